@@ -1,0 +1,58 @@
+package com.google.android.gms.games.internal.a;
+
+import android.content.Intent;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+
+public final class a_2 implements com.google.android.gms.games.achievement.b {
+	/**
+	 * Base for queued achievement calls: it holds the achievement id, and its failure result
+	 * carries only the given status.
+	 */
+	abstract static class a_3 extends com.google.android.gms.games.b.a_2 {
+		private final String b;
+
+		public a_3(String achievementId) {
+			this.b = achievementId;
+		}
+
+		@Override
+		public final com.google.android.gms.common.api.f a(final Status status) {
+			return new com.google.android.gms.common.api.f() {
+				@Override
+				public final Status a() {
+					return status;
+				}
+			};
+		}
+	}
+
+	@Override
+	public final Intent a(com.google.android.gms.common.api.c client) {
+		return com.google.android.gms.games.b.a(client).m();
+	}
+
+	@Override
+	public final void a(com.google.android.gms.common.api.c client, final String achievementId) {
+		// Queued on the API client; a client that is not a games internal client fails the cast
+		// with ClassCastException.
+		client.a(new a_3(achievementId) {
+			@Override
+			public final void b(com.google.android.gms.common.api.a_2.b client) throws RemoteException {
+				((com.google.android.gms.games.internal.c) client).b(achievementId);
+			}
+		});
+	}
+
+	@Override
+	public final void a(com.google.android.gms.common.api.c client, final String achievementId, final int numSteps) {
+		// numSteps is passed through unchanged.
+		client.a(new a_3(achievementId) {
+			@Override
+			public final void b(com.google.android.gms.common.api.a_2.b client) throws RemoteException {
+				((com.google.android.gms.games.internal.c) client).a(achievementId, numSteps);
+			}
+		});
+	}
+}

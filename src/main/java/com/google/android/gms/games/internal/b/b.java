@@ -1,0 +1,17 @@
+package com.google.android.gms.games.internal.b;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public abstract class b {
+	private final AtomicReference<a_2> a = new AtomicReference<>();
+
+	/**
+	 * Does nothing while no listener is held.
+	 */
+	public final void a() {
+		a_2 listener = this.a.get();
+		if(listener != null) {
+			listener.a();
+		}
+	}
+}

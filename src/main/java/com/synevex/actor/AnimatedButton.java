@@ -1,0 +1,78 @@
+package com.synevex.actor;
+
+import com.badlogic.gdx.e.a.a.m;
+import com.badlogic.gdx.e.a.a.n;
+import com.synevex.manager.SoundManager;
+
+/**
+ * Button that plays a sound and a short nudge animation before running its press action.
+ */
+public class AnimatedButton extends ImageActor {
+	private int counter;
+	private com.badlogic.gdx.graphics.g2d.c font = null;
+	private SoundManager.SoundEffect mode = SoundManager.SoundEffect.Select;
+	private n action = null;
+	private Runnable onFinish;
+	private float baseWidth;
+	private float baseHeight;
+
+	public AnimatedButton(com.badlogic.gdx.graphics.g2d.n region) {
+		super(region);
+		this.a(com.badlogic.gdx.e.a.i.enabled);
+		// The size is captured once, and each press resizes the button back to it.
+		this.baseWidth = this.k();
+		this.baseHeight = this.l();
+	}
+
+	public AnimatedButton(com.badlogic.gdx.graphics.g2d.n region, float width, float height) {
+		super(region, width, height);
+		this.a(com.badlogic.gdx.e.a.i.enabled);
+		this.baseWidth = this.k();
+		this.baseHeight = this.l();
+	}
+
+	@Override
+	public final void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+		super.a(batch, parentAlpha);
+		if(this.font != null) {
+			// The counter is drawn only when a font is set.
+			this.font.a(batch, "" + counter, this.i(), this.j());
+		}
+	}
+
+	public final void setRegion(com.badlogic.gdx.graphics.g2d.n region) {
+		this.region = region;
+	}
+
+	public final void press(final m pressAction) {
+		this.onFinish = pressAction.d();
+		this.a(new com.badlogic.gdx.e.a.c.b() {
+			@Override
+			public final void a() {
+				// The sound is Select unless setMode changed it.
+				SoundManager.getInstance().playEffect(mode);
+				AnimatedButton.this.b();
+				AnimatedButton.this.c(baseWidth, baseHeight);
+
+				// short nudge out and back before the pressed action runs
+				float tx = baseWidth * 0.15F;
+				// For a 100x80 button this moves by (15, -16) over 0.15 s, waits 0.05 s, then
+				// moves back, so pressAction starts after 0.35 s.
+				float ty = -baseHeight * 0.2F;
+				if(action == null) {
+					action = com.badlogic.gdx.e.a.a.a_2.a(com.badlogic.gdx.e.a.a.a_2.d(tx, ty, 0.15F, com.badlogic.gdx.math.d.I), com.badlogic.gdx.e.a.a.a_2.a(0.05F), com.badlogic.gdx.e.a.a.a_2.d(-tx, -ty, 0.15F, com.badlogic.gdx.math.d.I), pressAction);
+				} else {
+					action.a(pressAction);
+				}
+				pressAction.a(onFinish);
+				AnimatedButton.this.a(action);
+				// Cleared so the next press builds a new sequence.
+				action = null;
+			}
+		});
+	}
+
+	public final void setMode(SoundManager.SoundEffect mode) {
+		this.mode = mode;
+	}
+}

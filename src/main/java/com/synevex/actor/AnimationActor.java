@@ -1,0 +1,35 @@
+package com.synevex.actor;
+
+import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.graphics.g2d.m;
+
+public final class AnimationActor extends b_2 {
+	com.badlogic.gdx.graphics.g2d.f animation = new com.badlogic.gdx.graphics.g2d.f();
+
+	public AnimationActor(String path, m atlas) {
+		this.animation.a(com.badlogic.gdx.f.e.b(path), atlas);
+	}
+
+	@Override
+	public final void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+		this.animation.a(batch);
+	}
+
+	@Override
+	public final void a(float delta) {
+		this.animation.a(delta);
+	}
+
+	@Override
+	public final void a(float x, float y) {
+		// Only the animation is moved; the actor's own position is not set.
+		this.animation.a(x, y);
+	}
+
+	/**
+	 * Restarts the animation, which is loaded once from path with images from atlas.
+	 */
+	public final void reset() {
+		this.animation.a();
+	}
+}

@@ -1,0 +1,294 @@
+package com.synevex.actor;
+
+import com.badlogic.gdx.e.a.a.a_2;
+import com.badlogic.gdx.e.a.a.n;
+import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.graphics.g2d.m;
+import com.synevex.effect.AnimatedActor;
+import com.synevex.effects2.Actions;
+import com.synevex.effects2.SharedAssets;
+import com.synevex.game.Cell;
+import com.synevex.game.GameListener;
+import com.synevex.manager.SoundManager;
+
+/**
+ * Tile actor built from a tile image, optional chain and ice images and a booster effect. The
+ * centre is kept in centerX/centerY so n() can place the actor around it.
+ */
+public final class BoosterActor extends com.badlogic.gdx.e.a.e {
+    private TextureActor tileImage;
+    private TextureActor chainImage;
+    private TextureActor iceImage;
+    /**
+     * 72 is the tile span used all through this class. The constructor and m() overwrite these
+     * defaults.
+     */
+    private float centerX = 72, centerY = 72;
+    private boolean anchorTop = true;
+
+    public BoosterActor(final Cell tile) {
+        initTile(tile);
+
+        // Chain and ice images are created only for positive counts. A count of zero leaves those
+        // fields null.
+        if (tile.comboCount > 0) {
+            updateChain(tile);
+        }
+        if (tile.stepCount > 0) {
+            updateIce(tile);
+        }
+
+        // 72 / 2 is integer arithmetic, so 36 is added to i() and j().
+        centerX = i() + 72 / 2;
+        centerY = j() + 72 / 2;
+
+        AnimatedActor effect;
+        switch (tile.booster) {
+        case ThunderH:
+            effect = new AnimatedActor(
+                    SharedAssets.atlas.d("booster_thunderh"), 0.2f);
+            effect.c(72, 72);
+            b(effect);
+            effect.c(2);
+            break;
+        case ThunderV:
+            effect = new AnimatedActor(
+                    SharedAssets.atlas.d("booster_thunderv"), 0.2f);
+            effect.c(72, 72);
+            b(effect);
+            effect.c(2);
+            break;
+        case Time:
+            effect = new AnimatedActor(SharedAssets.atlas.d("booster_clock"),
+                    0.4f);
+            effect.c(72, 72);
+            b(effect);
+            effect.c(2);
+            break;
+        case Power:
+            effect = new AnimatedActor(SharedAssets.atlas.d("booster_power"),
+                    0.2f);
+            effect.c(72, 72);
+            b(effect);
+            effect.c(2);
+            break;
+        case Boom:
+            // intValue truncates toward zero, so size is 86.
+            int size = Double.valueOf(86.39999999999999).intValue();
+            effect = new AnimatedActor(SharedAssets.atlas.d("booster_boom"),
+                    0.4f);
+            effect.c(size, size);
+            // Each offset is half the gap between 72 and effect's k() or l(). It goes negative
+            // whenever those exceed 72.
+            effect.a((72 - effect.k()) / 2,
+                    (72 - effect.l()) / 2);
+            b(effect);
+            effect.c(2);
+            break;
+        case Special:
+            effect = new AnimatedActor(
+                    SharedAssets.uiAtlas.d("booster_special"), 0.2f);
+            // Special takes its region from uiAtlas, unlike the other boosters. It scales its own
+            // k() and l() by the same factor on both axes.
+            effect.c(effect.k() * 0.51428574f,
+                    effect.l() * 0.51428574f);
+            switch (tile.getType()) {
+            case Type1:
+                effect.a(21.6f, 23.657145f);
+                break;
+            case Type2:
+                effect.a(20.57143f, 20.57143f);
+                break;
+            case Type3:
+                effect.a(21.085716f, 25.714287f);
+                break;
+            case Type4:
+                effect.a(20.057144f, 25.2f);
+                break;
+            case Type5:
+                effect.a(20.57143f, 21.6f);
+                break;
+            // Cell types outside Type1 to Type5 get no offset call.
+            default:
+                break;
+            }
+            b(effect);
+            effect.c(5);
+            break;
+        case None:
+            break;
+        default:
+            break;
+        }
+
+        super.c(72, 72);
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.graphics.g2d.b batch, float alpha) {
+        super.a(batch, alpha);
+    }
+
+    /**
+     * Dropping the reference makes the next updateChain build a new TextureActor rather than reuse
+     * this one.
+     */
+    public void clearChain() {
+        if (chainImage != null) {
+            chainImage.a();
+            chainImage = null;
+        }
+    }
+
+    public void initTile(final Cell tile) {
+        if (tile.isType(Cell.TileType.icon_special)) {
+            AnimatedActor spin = new AnimatedActor(
+                    SharedAssets.uiAtlas.d("booster_power"), 0.3f);
+            spin.a(Actions.rotateSpin(1f));
+            spin.a((72 - spin.k()) / 2,
+                    (72 - spin.l()) / 2);
+            b(spin);
+            spin.c(0);
+
+        }
+        // Only the first call creates tileImage. Later calls swap its region to tile.describe()
+        // and call c(72, 72) on it.
+        if (tileImage == null) {
+            tileImage = new TextureActor(SharedAssets.fontAtlas.a(tile
+                    .describe()));
+            if (tile.isType(Cell.TileType.CookieStar)
+                    || tile.isType(Cell.TileType.Gift)) {
+                SoundManager.getInstance().playEffect(
+                        SoundManager.SoundEffect.CookieManAppear);
+                tileImage.f(0f);
+                final AnimationActor cookieMan = new AnimationActor(
+                        "effects/starCookieMan.p", SharedAssets.atlas);
+                cookieMan.a(36, 36);
+                b(cookieMan);
+                cookieMan.c(0);
+
+                AnimatedActor segment = new AnimatedActor(
+                        SharedAssets.uiAtlas.d("special"), 0.09f,
+                        (byte) 0);
+                segment.a((72 - segment.k()) / 2,
+                        (72 - segment.l()) / 2);
+                b(segment);
+
+                // tileImage receives fadeAction only from this callback, after the f(0f) above.
+                // cookieMan is reset at the same point.
+                segment.setFinishListener(new GameListener.Callback() {
+                    @Override
+                    public void run() {
+                        com.badlogic.gdx.e.a.a.b fade = a_2.b(1f, 0.2f);
+                        n fadeAction = a_2.a(n.class);
+                        fadeAction.a(fade);
+                        tileImage.a(fadeAction);
+                        cookieMan.reset();
+                    }
+                });
+
+                segment.c(1);
+            }
+
+            b(tileImage);
+            tileImage.c(1);
+        } else {
+            tileImage.setRegion(SharedAssets.fontAtlas.a(tile
+                    .describe()));
+            tileImage.c(72, 72);
+        }
+
+        if (tile.level > 1 || tile.isType(Cell.TileType.icon_special)) {
+            AnimationActor bg = new AnimationActor("effects/special_bg.p",
+                    SharedAssets.atlas);
+            b(bg);
+            bg.animation.a();
+        }
+    }
+
+    public void updateIce(final Cell tile) {
+        // The region name is "ice" plus stepCount, e.g. "ice2". When fontAtlas gives null, any
+        // existing ice image is dropped.
+        m.a_2 icePart = SharedAssets.fontAtlas.a("ice"
+                + tile.stepCount);
+        if (icePart != null) {
+            if (iceImage != null) {
+                iceImage.setRegion(icePart);
+            } else {
+                iceImage = new TextureActor(icePart);
+                iceImage.c(3);
+                b(iceImage);
+            }
+        } else {
+            if (iceImage != null) {
+                iceImage.a();
+                iceImage = null;
+            }
+        }
+    }
+
+    public void updateChain(final Cell tile) {
+        // Same scheme as updateIce, using "chain" plus comboCount. A null region falls back to
+        // clearChain.
+        m.a_2 chainStep = SharedAssets.fontAtlas
+                .a("chain" + tile.comboCount);
+        if (chainStep != null) {
+            if (chainImage != null) {
+                chainImage.setRegion(chainStep);
+            } else {
+                chainImage = new TextureActor(chainStep);
+                chainImage.c(2);
+                b(chainImage);
+            }
+        } else {
+            clearChain();
+        }
+    }
+
+    // Keeps the actor around its stored centre when its size changes
+    @Override
+    protected void n() {
+        super.n();
+        // x and y are the stored centre minus half of k() and l(), e.g. a centre of 100 with k()
+        // of 72 gives x = 64.
+        float x = this.centerX - k() / 2;
+        float y = this.centerY
+                - l() / 2;
+
+        if (!anchorTop) {
+            y = j();
+        }
+
+        super.e(k() / 2, l() / 2);
+        super.a(x, y);
+        // AnimatedActor children are skipped, so their own sizes and offsets stay. Every other
+        // child gets this actor's k() and l().
+        for (b_2 act : z()) {
+            if (!(act instanceof AnimatedActor)) {
+                act.c(k(), l());
+            }
+        }
+    }
+
+    @Override
+    protected void m() {
+        super.m();
+        // Recomputes the stored centre from the current i(), j(), k() and l(), so a later n()
+        // keeps this position.
+        centerX = i() + k() / 2;
+        centerY = j()
+                + l() / 2;
+    }
+
+    public void animateIn() {
+        this.a(a_2
+                .a(a_2.b(0f, 0.15f),
+                        a_2.a(new Runnable() {
+                            @Override
+                            public void run() {
+                                BoosterActor.this.a();
+                            }
+                        })));
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.synevex.actor;
+
+import com.badlogic.gdx.e.a.b_2;
+
+public final class TextLabel extends b_2 {
+	public float lineHeight;
+	private com.badlogic.gdx.graphics.g2d.c font = null;
+	private String text;
+	private TextAlignment alignment;
+	private float textX;
+	private float textY;
+	private float textWidth;
+
+	/**
+	 * font must not be null, because setup measures the text with it at once.
+	 */
+	public TextLabel(String text, com.badlogic.gdx.graphics.g2d.c font) {
+		this.setup(text, font, TextAlignment.Left);
+	}
+
+	public TextLabel(String text, com.badlogic.gdx.graphics.g2d.c font, TextAlignment alignment) {
+		this.setup(text, font, alignment);
+	}
+
+	private void setup(String text, com.badlogic.gdx.graphics.g2d.c font, TextAlignment alignment) {
+		this.text = text;
+		this.font = font;
+		this.alignment = alignment;
+
+		this.f(1.0F);
+
+		com.badlogic.gdx.graphics.g2d.c.c_2 bounds = this.font.a(text);
+
+		this.textX = (this.i() + bounds.a / 2.0F);
+		this.textY = (this.j() + bounds.b / 2.0F);
+		this.textWidth = bounds.a;
+		// This is public. It is passed to the font on every draw, so a change shows on the next
+		// frame.
+		this.lineHeight = font.a();
+
+		super.c(bounds.a, bounds.b);
+	}
+
+	@Override
+	public final void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+		// Uses the smaller of the actor alpha and parentAlpha.
+		this.font.a(this.t().u, this.t().v, this.t().w, !(this.t().x > parentAlpha) ? this.t().x : parentAlpha);
+		this.font.a(lineHeight);
+
+		float pgX = this.i();
+		float pgY = this.j();
+		// The text is measured again on every draw, so setText takes effect even though the actor
+		// size keeps the first text's bounds.
+		com.badlogic.gdx.graphics.g2d.c.c_2 bounds = this.font.a(this.text);
+		if(this.alignment == TextAlignment.Center) {
+			// For text 60 wide at x = 200, Center starts at 170 and Right starts at 140.
+			pgX -= bounds.a / 2.0F;
+		} else if(this.alignment == TextAlignment.Right) {
+			pgX -= bounds.a;
+		}
+		this.font.a(batch, this.text, pgX, pgY + bounds.b);
+	}
+
+	@Override
+	protected final void n() {
+		super.n();
+	}
+
+	@Override
+	protected final void m() {
+		super.m();
+		this.textX = (this.i() + this.k() / 2.0F);
+		this.textY = (this.j() + this.l() / 2.0F);
+	}
+
+	/**
+	 * Only the drawn text changes; the actor size is not recomputed.
+	 */
+	public final void setText(String text) {
+		this.text = text;
+	}
+
+	public enum TextAlignment {
+		Left, Right, Center
+	}
+}

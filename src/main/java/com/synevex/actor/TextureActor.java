@@ -1,0 +1,30 @@
+package com.synevex.actor;
+
+import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.graphics.g2d.n;
+
+public final class TextureActor extends b_2 {
+	protected n region;
+
+	public TextureActor(n region) {
+		// The size follows the region here and on each setRegion.
+		this.setRegion(region);
+	}
+
+	@Override
+	public final void a(com.badlogic.gdx.graphics.g2d.b batch, float alpha) {
+		batch.a(this.t().u, this.t().v, this.t().w, !(this.t().x > alpha) ? this.t().x : alpha);
+
+		if(this.region != null) {
+			batch.a(this.region, this.i(), this.j(), this.o(), this.p(), this.k(), this.l(), 1.0F, 1.0F, this.s());
+		}
+	}
+
+	public final void setRegion(n region) {
+		this.region = region;
+		// A null region keeps the previous size and draws nothing.
+		if(this.region != null) {
+			super.c(this.region.n(), this.region.o());
+		}
+	}
+}

@@ -1,0 +1,73 @@
+package com.synevex.dialog;
+
+import com.badlogic.gdx.e.a.a.a_2;
+import com.badlogic.gdx.e.a.a.m;
+import com.badlogic.gdx.e.a.e;
+import com.synevex.actor.TextureActor;
+import com.synevex.effects2.Actions;
+import com.synevex.effects2.SharedAssets;
+
+/**
+ * state starts at None and becomes Init on the first a(delta) where e() is true. It becomes Active
+ * when the slide-in's action calls activate().
+ */
+public class BaseDialog extends e {
+    protected e content;
+    protected DialogState state;
+    protected TextureActor background;
+
+    public BaseDialog() {
+        setupLayout();
+    }
+
+    protected void setupLayout() {
+        state = DialogState.None;
+        background = new TextureActor(SharedAssets.atlas.a("blur"));
+        background.a(0, 0);
+        background.c(640, 1150);
+        b(background);
+
+        content = new e();
+        content.a(0, 100);
+        b(content);
+
+        content.a(false);
+    }
+
+    @Override
+    public void a(float delta) {
+        super.a(delta);
+
+        // Leaving None here keeps animateIn from starting again on later frames.
+        if (state == DialogState.None && e()) {
+            state = DialogState.Init;
+            animateIn();
+        }
+    }
+
+    protected void animateIn() {
+        Actions.slideInFromLeft(content, a_2
+                .a(new Runnable() {
+                    @Override
+                    public void run() {
+                        activate();
+                    }
+                }));
+    }
+
+    /**
+     * Subclasses pass their closing step as the action handed to slideOutToRight.
+     */
+    protected void runContentAction(m action) {
+        Actions.slideOutToRight(content, action);
+    }
+
+    protected void activate() {
+        state = DialogState.Active;
+    }
+
+    enum DialogState {
+        None, Init, Active, IncreasePoint, Out;
+    }
+
+}

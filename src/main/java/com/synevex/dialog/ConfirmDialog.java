@@ -1,0 +1,77 @@
+package com.synevex.dialog;
+
+import com.badlogic.gdx.e.a.a.a_2;
+import com.badlogic.gdx.graphics.g2d.c;
+import com.synevex.actor.AnimatedButton;
+import com.synevex.actor.TextLabel;
+import com.synevex.actor.TextureActor;
+import com.synevex.effects2.SharedAssets;
+import com.synevex.game.GameListener;
+import com.synevex.jewelsblast.GameScreen;
+
+/**
+ * Yes/no dialog that reports the choice through callback: Yes calls onOpen, No calls onClose.
+ */
+public final class ConfirmDialog extends BaseDialog {
+    private c font;
+    private GameListener.TransitionListener callback;
+
+    public ConfirmDialog(String message, float fontScale,
+            final GameListener.TransitionListener callback) {
+        // A null callback is accepted here but throws NullPointerException when either button's
+        // action runs.
+        this.callback = callback;
+
+        TextureActor bg = new TextureActor(SharedAssets.atlas.a("dialog_bg_confirm"));
+        bg.a(80, 214f);
+        content.b(bg);
+
+        AnimatedButton btn;
+        btn = new AnimatedButton(SharedAssets.atlas.a("btn_yes"));
+        btn.a(158, 287f);
+        btn.c(89, 80);
+        content.b(btn);
+        btn.press(a_2.a(new Runnable() {
+            @Override
+            public void run() {
+                runContentAction(a_2.a(new Runnable() {
+                    @Override
+                    public void run() {
+                        // a() runs before the callback, so the callback acts after this dialog's
+                        // own a().
+                        a();
+                        callback.onOpen();
+                    }
+                }));
+            }
+        }));
+
+        btn = new AnimatedButton(SharedAssets.atlas.a("btn_no"));
+        btn.a(379, 287f);
+        btn.c(89, 80);
+        content.b(btn);
+        btn.press(a_2.a(new Runnable() {
+            @Override
+            public void run() {
+                runContentAction(a_2.a(new Runnable() {
+                    @Override
+                    public void run() {
+                        a();
+                        callback.onClose();
+                    }
+                }));
+            }
+        }));
+
+        font = GameScreen.audio.a("fonts/score3.fnt", c.class);
+        // fontScale is applied before the label is built. PauseDialog passes 0.8f.
+        font.a(fontScale);
+        TextLabel levelLabel = new TextLabel(message, font);
+        // x is half of what 640 leaves after the label's k(). y is 491 minus l().
+        levelLabel.a((640 - levelLabel.k()) / 2, 491
+                - levelLabel.l());
+        content.b(levelLabel);
+
+    }
+
+}

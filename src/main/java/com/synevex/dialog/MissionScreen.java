@@ -1,0 +1,175 @@
+package com.synevex.dialog;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.synevex.effects2.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.synevex.actor.TextLabel;
+import com.synevex.actor.TextureActor;
+import com.synevex.effects2.SharedAssets;
+import com.synevex.manager.SoundManager;
+import com.synevex.game.LevelConfig;
+import com.synevex.game.LevelConfig.GameMode;
+import com.synevex.jewelsblast.GameScreen;
+import com.synevex.play.PlayScreen;
+
+/**
+ * Shows the level goal, then closes on its own after duration seconds.
+ */
+public final class MissionScreen extends BaseDialog {
+
+	private float elapsed = 0;
+	/**
+	 * 1.6 seconds by default. Action sets 2.3 and Arcade sets 2.2.
+	 */
+	private float duration = 1.6f;
+	private PlayScreen game;
+	private BitmapFont font;
+	
+	public MissionScreen(PlayScreen game) {
+		
+		this.game = game;
+		
+		TextureActor miss = new TextureActor(new TextureRegion(GameScreen.AssetLoader.a("backgrounds/bg_mission.png", Texture.class)));
+		miss.a(100/2, 600/2);
+	    content.b(miss);
+		
+	    font = GameScreen.AssetLoader.a("fonts/score3.fnt", BitmapFont.class);
+	    // The font is shared through the asset loader. The value set here is replaced by font.a(1)
+	    // when the dialog closes.
+	    font.a(0.5f);
+	    LevelConfig info = game.getLevel();
+	    int level = info.level;
+	    
+	    if (info.mode == GameMode.Action) {
+	    	duration = 2.3f;
+	    	font.a(0.6f);
+	    	TextLabel label1 = new TextLabel("Do your best to", font);
+	    	label1.a(340/2, 1060/2-label1.l());
+	    	content.b(label1);
+	    	
+	    	TextLabel label2 = new TextLabel("get best score", font);
+	    	label2.a(340/2, 960/2-label2.l());
+	    	content.b(label2);
+	    	
+	    	TextLabel label3 = new TextLabel("in 120 second", font);
+	    	label3.a(340/2, 860/2-label3.l());
+	    	content.b(label3);
+	    	
+	    } else if (info.mode == GameMode.Endless) {
+	    	TextLabel label1 = new TextLabel("LEVEL " + level, font);
+	    	label1.a(330/2, 1060/2-label1.l());
+	    	content.b(label1);
+	    	
+	    	font.a(0.6f);
+	    	TextLabel label2 = new TextLabel("Get " + info.targetScore + " score", font);
+	    	label2.a(330/2, 960/2-label2.l());
+	    	content.b(label2);
+	    	
+	    } else if (info.mode == GameMode.Arcade) {
+	    	duration = 2.2f;
+	    	TextLabel label1 = new TextLabel("LEVEL " + level, font);
+	    	label1.a(360/2, 1060/2-label1.l());
+	    	content.b(label1);
+	    	
+	    	font.a(0.6f);
+	    	TextLabel label2 = new TextLabel("Break " + info.obstacleCount, font);
+	    	label2.a(360/2, 960/2-label2.l());
+	    	content.b(label2);
+	    	
+	    	
+	    	TextureActor jelly = new TextureActor(SharedAssets.RegionAssets.a("jelly_icon"));
+	    	float w = label2.i();
+	    	// Places the icon after label2: its i() plus its k() plus 20/2 = 10, at y 880/2 = 440.
+	    	jelly.a(w+label2.k()+20/2, 880/2 );
+	    	jelly.c(100/2, 100/2);
+	    	content.b(jelly);
+	    	
+	    	TextLabel label3 = new TextLabel("& Collect " + info.totalCookieStars, font);
+	    	label3.a(360/2, 860/2-label3.l());
+	    	content.b(label3);
+	    	
+	    	TextureActor cstar = new TextureActor(SharedAssets.RegionAssets.a("CookieStar"));
+	    	// The same sum as for the jelly icon, with the two terms in the other order, plus 12/2
+	    	// = 6.
+	    	w = label3.k();
+	    	cstar.a(w+label3.i()+12/2, 770/2 );
+	    	cstar.c(100/2, 100/2);
+	    	content.b(cstar);
+	    }
+	}
+
+	@Override
+	protected void animateIn() {
+		RunnableAction action = Actions.run(new Runnable() {
+
+		    @Override
+		    public void run() {
+				SoundManager.getInstance().playEffect(SoundManager.SoundEffect.EffMission);
+				// The sound and activate() run only after the drop-in finishes.
+				activate();
+		    }
+		});
+		
+		// Read before content is moved to y 2300/2 = 1150, then passed back as the target of the
+		// 0.4s move.
+		float ty = content.j();
+		float tx = content.i();
+
+		content.a(tx, 2300/2);
+		content.a(true);
+
+		content.a(
+			Actions.a(
+			    Actions.b(0, 0),
+			    Actions.b(
+				Actions.b(1f, 0.2f),
+				Actions.a(tx, ty, 0.4f, Interpolation.H)
+			    ),
+			    action
+			)
+		);
+	}
+
+	@Override
+	protected void runContentAction(RunnableAction action) {
+		
+		// Only x is kept. y goes to -2300/2 = -1150 over 0.4s, and then the given action runs.
+		float px = content.i();
+		
+		content.a(Actions.a(
+							Actions.b(
+								Actions.b(0, 0.4f),
+								Actions.a(px, -2300/2, 0.4f, Interpolation.I)
+							),
+							action
+			          ));
+		
+		
+	}
+
+	@Override
+	public void a(float delta) {
+		super.a(delta);
+		if (state == DialogState.Active) {
+			elapsed += delta;
+			if (elapsed >= duration) {
+				// State leaves Active before the exit is started, so the exit and game.release()
+				// run once.
+				state = DialogState.Out;
+				runContentAction(Actions.run(new Runnable() {
+					
+					@Override
+					public void run() {
+						a();
+						game.release();
+						font.a(1);
+					}
+				}));
+			}
+		}
+		
+	}
+}

@@ -1,0 +1,111 @@
+package com.synevex.dialog;
+
+import com.badlogic.gdx.e.a.a.a_2;
+import com.badlogic.gdx.graphics.g2d.c;
+import com.synevex.actor.AnimatedButton;
+import com.synevex.actor.TextLabel;
+import com.synevex.actor.TextureActor;
+import com.synevex.effects2.SharedAssets;
+import com.synevex.game.GameListener;
+import com.synevex.game.LevelConfig;
+import com.synevex.jewelsblast.GameScreen;
+import com.synevex.manager.ScreenManager;
+
+/**
+ * Pause menu. The level is stored under "CurrentLevel" plus modeRank(mode), the same key used by
+ * the new-game reset and the level label.
+ */
+public final class PauseDialog extends BaseDialog {
+    private c font;
+
+    public PauseDialog(final LevelConfig.GameMode mode) {
+        TextureActor bg = new TextureActor(SharedAssets.atlas.a("dialog_bg_pause"));
+        bg.a(0, 113f);
+        content.b(bg);
+
+        AnimatedButton btn = new AnimatedButton(SharedAssets.atlas.a("btn_continue"));
+        btn.a(135, 397f);
+        content.b(btn);
+        btn.press(a_2.a(new Runnable() {
+            @Override
+            public void run() {
+                a();
+                // Modes other than Arcade and Endless only run a() and show no screen.
+                if (mode == LevelConfig.GameMode.Arcade) {
+                    ScreenManager.getInstance().show(ScreenManager.ScreenType.ARCADE_GAME);
+                } else if (mode == LevelConfig.GameMode.Endless) {
+                    ScreenManager.getInstance().show(ScreenManager.ScreenType.ENDLESS_GAME);
+                }
+            }
+        }));
+
+        btn = new AnimatedButton(SharedAssets.atlas.a("btn_newgame"));
+        btn.a(135, 287f);
+        content.b(btn);
+        btn.press(a_2.a(new Runnable() {
+            @Override
+            public void run() {
+                int level = GameScreen.settings.b("CurrentLevel"
+                        + LevelConfig.GameMode.modeRank(mode));
+                // At level 1 the press does nothing. The confirm dialog is offered only when the
+                // stored level is above 1.
+                if (level > 1) {
+                    ConfirmDialog dialog = new ConfirmDialog("Are you sure?", 0.8f,
+                            new GameListener.TransitionListener() {
+                                // onClose is empty, so answering No keeps the stored level.
+                                @Override
+                                public void onClose() {
+
+                                }
+
+                                @Override
+                                public void onOpen() {
+                                    // Writes 1 for this mode's key and calls settings.a() before
+                                    // any screen is shown.
+                                    GameScreen.settings.a("CurrentLevel"
+                                            + LevelConfig.GameMode.modeRank(mode), 1);
+                                    GameScreen.settings.a();
+                                    if (mode == LevelConfig.GameMode.Arcade) {
+                                        ScreenManager.getInstance().show(ScreenManager.ScreenType.ARCADE_GAME);
+                                    } else if (mode == LevelConfig.GameMode.Endless) {
+                                        ScreenManager.getInstance().show(ScreenManager.ScreenType.ENDLESS_GAME);
+                                    }
+                                }
+                            });
+                    b(dialog);
+                }
+            }
+        }));
+
+        btn = new AnimatedButton(SharedAssets.atlas.a("btn_cancel"));
+        btn.a(135, 175f);
+        content.b(btn);
+        btn.press(a_2.a(new Runnable() {
+            @Override
+            public void run() {
+                // a() is wrapped as the action given to runContentAction rather than called here
+                // directly.
+                runContentAction(a_2.a(new Runnable() {
+                    @Override
+                    public void run() {
+                        a();
+                    }
+                }));
+            }
+        }));
+
+        font = GameScreen.audio.a("fonts/score3.fnt", c.class);
+        font.a(0.85f);
+        // Read once at construction, so the label does not follow later changes to the setting.
+        int currentLevel = GameScreen.settings.b("CurrentLevel"
+                + LevelConfig.GameMode.modeRank(mode));
+        TextLabel levelLabel = new TextLabel("LEVEL " + currentLevel, font);
+        // x is half of what 640 leaves after the label's k(), e.g. a k() of 200 gives 220. y is
+        // 580 minus l().
+        levelLabel.a((640 - levelLabel.k()) / 2, 580
+                - levelLabel.l());
+        content.b(levelLabel);
+
+    }
+
+}

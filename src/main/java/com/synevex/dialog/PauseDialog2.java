@@ -1,0 +1,115 @@
+package com.synevex.dialog;
+
+import com.synevex.effects2.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.synevex.actor.AnimatedButton;
+import com.synevex.actor.MusicButton;
+import com.synevex.actor.SoundButton;
+import com.synevex.effects2.SharedAssets;
+import com.synevex.manager.ScreenManager;
+import com.synevex.game.LevelConfig;
+import com.synevex.game.LevelConfig.GameMode;
+import com.synevex.jewelsblast.GameScreen;
+import com.synevex.play.PlayScreen;
+
+public final class PauseDialog2 extends BaseDialog {
+
+	/**
+	 * Read once in the constructor. The layout depends on its mode.
+	 */
+	private LevelConfig levelData;
+
+	public PauseDialog2(final PlayScreen playScreen) {
+		levelData = playScreen.getLevel();
+
+		Image bg = new Image(SharedAssets.Assets.a("dialog_bg_pause"));
+		bg.a(0, 226/2);
+		content.b(bg);
+
+		final AnimatedButton btnContinue = new AnimatedButton(SharedAssets.Assets.a("btn_continue"));
+		content.b(btnContinue);
+		btnContinue.press(Actions.run(new Runnable() {
+			public void run() {
+
+				// The close animation runs first. The dialog is removed and the game resumed only
+				// when it ends.
+				PauseDialog2.this.runContentAction(Actions.run(new Runnable() {
+					public void run() {
+						PauseDialog2.this.a();
+						playScreen.resume();
+					}
+				}));
+			}
+		}));
+
+		final int modeRank = GameMode.modeRank(levelData.mode);
+
+
+		if (levelData.mode == GameMode.Action) {
+
+			AnimatedButton btnRetry = new AnimatedButton(SharedAssets.Assets.a("btn_retry2"));
+			// The retry button exists only in Action mode, so that mode lays out three buttons.
+			btnRetry.a(270/2, 774/2);
+			content.b(btnRetry);
+			btnRetry.press(Actions.run(new Runnable() {
+				public void run() {
+
+					PauseDialog2.this.runContentAction(Actions.run(new Runnable() {
+						public void run() {
+
+							ScreenManager.getInstance().getGame().setScreenState(0);
+
+							if (levelData.mode == GameMode.Arcade || levelData.mode == GameMode.Endless) {
+								int f = GameScreen.Prefs.b(modeRank + "_Fail" + levelData.level, 0);
+								f++;
+								GameScreen.Prefs.a(modeRank + "_Fail" + levelData.level, f);
+								GameScreen.Prefs.a();
+							}
+
+							PauseDialog2.this.a();
+							playScreen.startLevel();
+						}
+					}));
+				}
+			}));
+		}
+
+
+		AnimatedButton btnHome = new AnimatedButton(SharedAssets.Assets.a("pause_btn_home"));
+		content.b(btnHome);
+
+
+		btnHome.press(Actions.run(new Runnable() {
+			public void run() {
+				PauseDialog2.this.runContentAction(Actions.run(new Runnable() {
+					public void run() {
+						PauseDialog2.this.a();
+						// Shown after the dialog has removed itself in the same runnable.
+						ScreenManager.getInstance().show(ScreenManager.Screen.MAIN);
+					}
+				}));
+			}
+		}));
+
+		if (levelData.mode == GameMode.Action) {
+			// With three buttons, continue and home are set further apart: 994/2 = 497 and 550/2 =
+			// 275, against 461 and 314 otherwise.
+			btnContinue.a(270/2, 994/2);
+			btnHome.a(270/2, 550/2);
+
+		} else {
+			btnContinue.a(270/2, 922/2);
+			btnHome.a(270/2, 628/2);
+
+		}
+		
+		SoundButton btnSound = new SoundButton();
+		btnSound.a(380/2, 330/2);
+		content.b(btnSound);
+		
+		MusicButton btnMusic = new MusicButton();
+		btnMusic.a(742/2, 330/2);
+		content.b(btnMusic);
+	}
+
+}

@@ -1,0 +1,103 @@
+package com.synevex.dialog;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.synevex.effects2.Actions;
+import com.synevex.actor.AnimatedButton;
+import com.synevex.actor.TextLabel;
+import com.synevex.actor.TextureActor;
+import com.synevex.effects2.SharedAssets;
+import com.synevex.game.GameListener;
+import com.synevex.jewelsblast.GameScreen;
+import com.synevex.manager.ScreenManager;
+
+public final class RateDialog extends BaseDialog {
+
+	private BitmapFont font;
+	/**
+	 * callback may be null. Both buttons check it before calling.
+	 */
+	public RateDialog(final GameListener.Callback callback) {
+		
+		TextureActor bg = new TextureActor(SharedAssets.Assets.a("dialog_bg_confirm"));
+		bg.a(160/2, 468/2);
+		content.b(bg);
+		
+		AnimatedButton yesBtn = new AnimatedButton(SharedAssets.Assets.a("btn_yes"));
+		yesBtn.a(322/2, 520/2);
+		yesBtn.c(178/2, 160/2);
+		content.b(yesBtn);
+		
+		yesBtn.press(Actions.run(new Runnable() {
+			
+			@Override
+			public void run() {
+				RateDialog.this.runContentAction(Actions.run(new Runnable() {
+					
+					@Override
+					public void run() {
+						RateDialog.this.a();
+						// Yes stores true under "dontshowagain".
+						GameScreen.Prefs.a("dontshowagain", true);
+						GameScreen.Prefs.a();
+						if (callback != null)
+							callback.run();
+						// The font is passed 1 on both paths to replace the 0.5f set below.
+						font.a(1);
+						ScreenManager.getInstance().getGame().rateGame();
+					}
+				}));
+			}
+		}));
+	
+		
+		
+		AnimatedButton noBtn = new AnimatedButton(SharedAssets.Assets.a("btn_no"));
+		noBtn.a(758/2, 520/2);
+		noBtn.c(178/2, 160/2);
+		content.b(noBtn);
+		
+		noBtn.press(Actions.run(new Runnable() {
+			
+			@Override
+			public void run() {
+				RateDialog.this.runContentAction(Actions.run(new Runnable() {
+					
+					@Override
+					public void run() {
+						RateDialog.this.a();
+						// No stores the current time in milliseconds under "date_firstlaunch".
+						GameScreen.Prefs.a("date_firstlaunch", System.currentTimeMillis());
+						GameScreen.Prefs.a();
+						font.a(1);
+						
+						if (callback != null)
+							callback.run();
+					}
+				}));
+			}
+		}));
+		
+		// The button runnables use font, but they run only on press, after this assignment.
+		font = GameScreen.AssetLoader.a("fonts/score3.fnt", BitmapFont.class);
+		font.a(0.5f);
+		
+		TextLabel label = new TextLabel("Like this game?", font);
+		// Centred: 320 minus half the label's k(). The same formula is used for each line, which
+		// steps down by 40.
+		label.a(640/2-label.k()/2, 1050/2-label.l());
+		content.b(label);
+		
+		label = new TextLabel("Please rate 5 star", font);
+		label.a(640/2-label.k()/2, 970/2-label.l());
+		content.b(label);
+		
+		label = new TextLabel("& get Friendly Player", font);
+		label.a(640/2-label.k()/2, 890/2-label.l());
+		content.b(label);
+		
+		label = new TextLabel("achievement.", font);
+		label.a(640/2-label.k()/2, 810/2-label.l());
+		content.b(label);
+	}
+
+}

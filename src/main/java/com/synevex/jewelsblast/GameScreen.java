@@ -1,0 +1,138 @@
+package com.synevex.jewelsblast;
+
+import com.badlogic.gdx.a.e;
+import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.f;
+import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.m;
+import com.synevex.effects2.SharedAssets;
+import com.synevex.manager.ScreenManager;
+import com.synevex.manager.SoundManager;
+import com.synevex.game.GameListener;
+
+public final class GameScreen extends e_2 {
+	public static m settings;
+	public static e audio;
+
+	private GameListener listener;
+
+	public GameScreen(GameListener listener) {
+		this.listener = listener;
+	}
+
+	private j camera;
+
+	/**
+	 * a() must run before e(), because e() calls audio.c() and assumes audio was created here.
+	 */
+	@Override
+	public void a() {
+		camera = new j((byte) 0);
+		camera.a.a(camera.j / 2, camera.k / 2, 0);
+		camera.a();
+
+		audio = new e();
+
+		settings = f.a.a("Settings");		
+		ScreenManager.getInstance().setGame(this);
+		// The game must be registered with ScreenManager before show(), which is why setGame comes
+		// first.
+		ScreenManager.getInstance().show(ScreenManager.Screen.LOADING);
+
+	}
+	@Override
+	public void e() {
+		super.e();
+		settings = null;
+		ScreenManager.getInstance().dispose();
+		SoundManager.getInstance().clearEffects();		
+		// SharedAssets
+		SharedAssets.atlas = null;
+		SharedAssets.fontAtlas = null;
+		SharedAssets.uiAtlas = null;
+		SharedAssets.effectAtlas = null;
+		audio.c();
+	}
+
+	@Override
+	public void c() {
+
+		
+		super.c();
+	}
+
+	@Override
+	public void d() {
+
+		super.d();
+	}
+
+	public enum Platform {
+		Desktop, Android, Web
+	}
+	/**
+	 * The default is Desktop. The Android activity sets this before it constructs GameScreen.
+	 */
+	public static Platform platform = Platform.Desktop;
+
+	// ========================= rating =========================
+
+	public void rateGame() {
+		listener.onMoveStart();
+		listener.onPause2();
+	}
+
+	public void showExitDialog() {
+		listener.onResume2();
+	}
+
+	// ========================= leader board =========================
+
+	public void submitScore(int score, int lastMode) {
+		listener.onTilesMatched(score, lastMode);
+	}
+
+	public void showLeaderboards() {
+		listener.onGameOver();
+	}
+
+	/**
+	 * The activity maps mode 0 to time attack, mode 2 to levels, and any other mode to adventure.
+	 */
+	public void showLeaderboardFor(int lastMode) {
+		listener.onGoalUpdated(lastMode);
+	}
+
+	// achievements
+	public void trackPerfectPopping() {
+		listener.onBoardReset();
+	}
+
+	public void trackGiftCollector() {
+		listener.onBoardSettled();
+	}
+
+	public void unlockAdventureAchievement(int percentComplete,int lastMode) {
+		listener.onTileAdded(percentComplete,lastMode);
+	}
+
+	public void unlockLevelAchievement(int percentComplete , int lastMode) {
+		listener.onTileRemoved(percentComplete,lastMode);
+	}
+
+	public void showAchievements() {
+		listener.onMoveEnd();
+	}
+
+	public void showInterstitial(int shareTimesReward) {
+		listener.onScoreChanged(shareTimesReward);
+	}
+
+	/**
+	 * The arguments are passed in order, so numStars arrives at onComboScored as numLinks.
+	 */
+	public void submitWin(final int winTime, final int lastMode, final int numStars) {
+		listener.onComboScored(winTime, lastMode, numStars);
+
+	}
+}

@@ -1,0 +1,74 @@
+package com.synevex.play;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+public abstract class BaseStage extends Stage implements InputProcessor {
+	enum ScreenState {
+		None,
+		Wait,
+		Finish,
+		Pause,
+		GameOver,
+		Mission
+	}
+	
+	/**
+	 * Reused for every conversion, so it only holds the most recent touch point.
+	 */
+	protected Vector3 camera = new Vector3();
+	protected ScreenState state;
+
+	public BaseStage() {
+		super(new com.badlogic.gdx.utils.c.a_2());
+	}
+	
+	public void enter() {
+	}
+	
+	public void back() {
+	}
+	
+	/*
+	 * override interface InputProcessor mehods
+	 */
+	@Override
+	public final boolean a(int keycode) {
+		if(keycode == Keys.BACK) {
+			back();
+		}
+		// Returning false reports the key as unhandled, even after back() has run.
+		return false;
+	}
+
+	protected void onTouchUp() {
+		
+	}
+
+	@Override
+	public final boolean a(int x, int y, int pointer, int button) {
+		// Converted before onTouchUp so overrides can read the touch point from camera.
+		toWorld(x, y);		
+		float fx = camera.x, fy = camera.y;
+		
+		onTouchUp();		
+		
+		return super.a(x, y, pointer, button);
+	}
+
+	@Override
+	public final boolean b(int x, int y, int pointer, int button) {
+		toWorld(x, y);
+		return super.b(x, y, pointer, button);
+	}
+	
+	// converts screen coordinates into stage coordinates, kept in camera
+	private void toWorld(int x, int y) {
+		g().a(camera.a(x, y, 0), 0, 0, Gdx.graphics.a(), Gdx.graphics.b());
+	}
+	
+	public abstract void setup();
+}

@@ -1,0 +1,424 @@
+package com.synevex.play;
+
+import com.badlogic.gdx.e.a.a.a_2;
+import com.badlogic.gdx.e.a.e;
+import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.math.d;
+import com.synevex.actor.AnimatedButton;
+import com.synevex.actor.ImageActor;
+import com.synevex.actor.MusicButton;
+import com.synevex.actor.SoundButton;
+import com.synevex.actor.TextLabel;
+import com.synevex.actor.TextureActor;
+import com.synevex.dialog.HowToPlayScreen;
+import com.synevex.dialog.PauseDialog;
+import com.synevex.effects2.SharedAssets;
+import com.synevex.game.LevelConfig;
+import com.synevex.jewelsblast.GameScreen;
+import com.synevex.manager.ScreenManager;
+import com.synevex.manager.SoundManager;
+
+/**
+ * Main menu stage. On the fourth launch, and on the sixth unless the game was already rated, it
+ * dims the menu and shows a one-time hint.
+ */
+public final class MainMenuScreen extends BaseStage {
+
+    private AnimatedButton achieveButton;
+    private AnimatedButton leaderboardButton;
+    private AnimatedButton rateButton;
+    private e leaderboardDialog;
+    private e rateDialog;
+
+    private boolean dialogShown = false;
+
+    @Override
+    public final void setup() {
+        b();
+
+        // Play music
+        SoundManager.getInstance().playMusic(SoundManager.Scene.Menu, true);
+
+        float dt = f();
+
+        // Background
+        TextureActor background = new TextureActor(new n(GameScreen.AssetLoader.load("backgrounds/home_bg.png", m.class)));
+        // 1150 is the same height later given to blurOverlay. For f() = 960 the y here is -190.
+        background.a(0, f() - 1150f);
+        a(background);
+
+        // Game name
+        float groupY = 100 + (f() - 960f) * 2 / 3;
+
+        ImageActor gameTitle = new ImageActor(SharedAssets.atlas.get("game-title"));
+        gameTitle.a(20, groupY + 450);
+        a(gameTitle);
+
+        // Group
+        e topGroup = new e();
+        // Same idea as groupY, using a third of the extra height. For f() = 1150: 100 + 190 / 3 ≈
+        // 163.3.
+        topGroup.a(0, 100 + (f() - 960f) * 1 / 3);
+        a(topGroup);
+
+        AnimatedButton arcadeModeButton = new AnimatedButton(SharedAssets.atlas.get("btn_arcade"), 375, 70);
+        arcadeModeButton.a(24, 360);
+        arcadeModeButton.a(
+                a_2.a(
+                        a_2.a(-300, 360, 0, null),
+                        a_2.a(24, 360, 0.6f, d.q),
+                        a_2.a(new Runnable() {
+                            @Override
+                            public final void run() {
+                                ScreenManager.getInstance().getGame().showInterstitial(4);
+
+                                // Both flags are still false while setup runs and are set only at
+                                // its end. So this only shows a hint if it runs after setup has
+                                // returned, which is also when blurOverlay and the dialogs exist.
+                                if (leaderboardDialogOpen) {
+                                    // Show blur
+                                    blurOverlay.a(
+                                            a_2.a(
+                                                    a_2.b(0, 0),
+                                                    a_2.b(1, 0.2f)
+                                            )
+                                    );
+                                    a(blurOverlay);
+
+                                    rateDialog.a(
+                                            a_2.a(
+                                                    a_2.b(0, 0),
+                                                    a_2.b(1, 0.2f)
+                                            )
+                                    );
+
+                                    leaderboardDialog.a(
+                                            a_2.a(
+                                                    a_2.b(0, 0),
+                                                    a_2.b(1, 0.2f)
+                                            )
+                                    );
+                                    // rateDialog goes in before leaderboardDialog. Both were
+                                    // created in the launch-4 branch.
+                                    a(rateDialog);
+                                    a(leaderboardDialog);
+
+                                    leaderboardButton.c(9999);
+                                    achieveButton.c(9999);
+                                } else if (rateDialogOpen) {
+                                    // Show blur
+                                    blurOverlay.a(
+                                            a_2.a(
+                                                    a_2.b(0, 0),
+                                                    a_2.b(1, 0.2f)
+                                            )
+                                    );
+
+                                    a(blurOverlay);
+
+
+                                    rateDialog.a(
+                                            a_2.a(
+                                                    a_2.b(0, 0),
+                                                    a_2.b(1, 0.2f)
+                                            )
+                                    );
+
+                                    a(rateDialog);
+                                    rateButton.c(9999);
+                                }
+                            }
+                        })
+                )
+        );
+        topGroup.b(arcadeModeButton);
+
+        arcadeModeButton.a(a_2.a(new Runnable() {
+            @Override
+            public final void run() {
+                // A saved level above the default of 1 means progress exists, so a PauseDialog for
+                // Arcade opens instead of starting the game directly.
+                if (GameScreen.settings.getInt("CurrentLevel3", 1) > 1) {
+                    PauseDialog dialog = new PauseDialog(LevelConfig.GameMode.Arcade);
+                    a(dialog);
+                } else {
+                    ScreenManager.getInstance().show(ScreenManager.Screen.ARCADE_GAME);
+                }
+            }
+        }));
+
+        AnimatedButton endlessModeButton = new AnimatedButton(SharedAssets.atlas.get("btn_endless"), 375, 70);
+        endlessModeButton.a(24, 296);
+        endlessModeButton.a(
+                a_2.a(
+                        a_2.a(-300, 296, 0, null),
+                        a_2.a(24, 296, 0.6f, d.q),
+                        a_2.a(0.4f),
+                        a_2.a(new Runnable() {
+                            @Override
+                            public final void run() {
+                            }
+                        })
+                )
+        );
+        topGroup.b(endlessModeButton);
+
+        endlessModeButton.a(a_2.a(new Runnable() {
+            @Override
+            public final void run() {
+                // Same rule for Endless, using its own key, CurrentLevel2.
+                if (GameScreen.settings.getInt("CurrentLevel2", 1) > 1) {
+                    PauseDialog dialog = new PauseDialog(LevelConfig.GameMode.Endless);
+                    a(dialog);
+                } else {
+                    ScreenManager.getInstance().show(ScreenManager.Screen.ENDLESS_GAME);
+                }
+            }
+        }));
+
+        AnimatedButton actionModeButton = new AnimatedButton(SharedAssets.atlas.get("btn_action"), 375, 70);
+        actionModeButton.a(24, 232);
+        actionModeButton.a(
+                a_2.a(
+                        a_2.a(640, 232, 0, null),
+                        a_2.a(24, 232, 0.6f, d.q),
+                        a_2.a(0.6f),
+                        a_2.a(new Runnable() {
+                            @Override
+                            public final void run() {
+                            }
+                        })
+                )
+        );
+        topGroup.b(actionModeButton);
+
+        actionModeButton.a(a_2.a(new Runnable() {
+            @Override
+            public final void run() {
+                // Action mode has no saved-level check and always opens directly.
+                ScreenManager.getInstance().show(ScreenManager.Screen.ACTION_GAME);
+            }
+        }));
+
+        // Setting Board
+        TextureActor settingBoard = new TextureActor(SharedAssets.atlas.get("setting_bg"));
+        settingBoard.a(0, 0);
+        settingBoard.c(1f, 1f);
+        settingBoard.a(false);
+        a(settingBoard);
+
+        // Sound Button
+        SoundButton soundButton = new SoundButton();
+        soundButton.a(16, 203);
+        soundButton.setMode(SoundManager.SoundEffect.Select);
+        soundButton.a(true);
+        a(soundButton);
+
+        // Music Button
+        MusicButton musicButton = new MusicButton();
+        musicButton.a(96, 203);
+        musicButton.setMode(SoundManager.SoundEffect.Select);
+        musicButton.a(true);
+        a(musicButton);
+
+        // Help Button
+        AnimatedButton helpButton = new AnimatedButton(SharedAssets.atlas.get("btn_help"), 64, 64);
+        helpButton.a(176, 203);
+        helpButton.setMode(SoundManager.SoundEffect.Select);
+        helpButton.a(true);
+        a(helpButton);
+
+        helpButton.a(a_2.a(new Runnable() {
+            @Override
+            public final void run() {
+                HowToPlayScreen dialog = new HowToPlayScreen();
+                dialog.a(0, 0);
+                a(dialog);
+            }
+        }));
+
+        // Rate Button
+        rateButton = new AnimatedButton(SharedAssets.atlas.get("btn_rate"));
+        rateButton.a(326, dt - 4 - rateButton.l());
+        rateButton.setMode(SoundManager.SoundEffect.Select);
+        a(rateButton);
+
+        rateButton.a(a_2.a(new Runnable() {
+            @Override
+            public final void run() {
+                // Never show again
+                GameScreen.settings.putBoolean("dontshowagain", true);
+                GameScreen.settings.flush();
+
+                ScreenManager.getInstance().getGame().rateGame();
+            }
+        }));
+
+        // Achievement Button
+        achieveButton = new AnimatedButton(SharedAssets.atlas.get("btn_achieve"));
+        achieveButton.a(427, dt - 4 - achieveButton.l());
+        achieveButton.setMode(SoundManager.SoundEffect.Select);
+        a(achieveButton);
+
+        achieveButton.a(a_2.a(new Runnable() {
+            @Override
+            public final void run() {
+                ScreenManager.getInstance().getGame().showAchievements();
+            }
+        }));
+
+
+        // Leader Board Button
+        leaderboardButton = new AnimatedButton(SharedAssets.atlas.get("btn_leaderboard"));
+        leaderboardButton.a(520, dt - 2 - leaderboardButton.l());
+        leaderboardButton.setMode(SoundManager.SoundEffect.Select);
+        a(leaderboardButton);
+
+        leaderboardButton.a(a_2.a(new Runnable() {
+            @Override
+            public final void run() {
+                ScreenManager.getInstance().getGame().showLeaderboards();
+            }
+        }));
+
+        // Dialog
+        if (GameScreen.settings.getInt("launch_count", 0) == 4 && GameScreen.settings.contains("IsHelpLeaderBoard")) {
+            // Show help texts
+            GameScreen.settings.putBoolean("IsHelpLeaderBoard", false);
+            GameScreen.settings.flush();
+
+            // Show blur
+            blurOverlay = new TextureActor(SharedAssets.atlas.get("blur"));
+            blurOverlay.a(0, 0);
+            blurOverlay.c(640, 1150);
+
+            // In this branch rateDialog holds the achievements hint and is placed from
+            // achieveButton, not rateButton.
+            rateDialog = new e();
+            rateDialog.a(10, achieveButton.j() + 72 - 185);
+
+            TextureActor rateDialogBg = new TextureActor(SharedAssets.effectAtlas.get("help_dialog"));
+            rateDialogBg.c(400, 188);
+            rateDialog.b(rateDialogBg);
+
+            TextureActor rateDialogText = new TextureActor(SharedAssets.atlas.get("txt_view_achievement"));
+            rateDialogText.a(26, 55);
+            rateDialog.b(rateDialogText);
+
+            leaderboardDialog = new e();
+            leaderboardDialog.a(240, leaderboardButton.j() - 280);
+
+            TextureActor leaderboardDialogBg = new TextureActor(SharedAssets.effectAtlas.get("help_dialog"));
+            leaderboardDialogBg.c(400, 188);
+            leaderboardDialog.b(leaderboardDialogBg);
+
+            TextureActor leaderboardDialogText = new TextureActor(SharedAssets.atlas.get("txt_view_leaderboard"));
+            leaderboardDialogText.a(22, 35);
+            leaderboardDialog.b(leaderboardDialogText);
+
+            // Set last, after every object the arcade-button runnable and onTouchUp will use has
+            // been assigned.
+            leaderboardDialogOpen = true;
+        } else if (GameScreen.settings.getInt("launch_count", 0) == 6 && GameScreen.settings.contains("IsHelpRate")) {
+            // getBoolean defaults to false when the key is missing, so the hint shows unless Rate
+            // has been pressed. When it is skipped, IsHelpRate is left as it is.
+            if (!GameScreen.settings.getBoolean("dontshowagain")) {
+                // Change flag
+                GameScreen.settings.putBoolean("IsHelpRate", false);
+                GameScreen.settings.flush();
+
+                // Show blur
+                blurOverlay = new TextureActor(SharedAssets.atlas.get("blur"));
+                blurOverlay.a(0, 0);
+                blurOverlay.c(640, 1150);
+
+                rateDialog = new e();
+                // 400 matches the first argument given to rateDialogBg.c. If rateButton.k() were
+                // 100, x would be rateButton.i() - 150.
+                rateDialog.a(rateButton.i() - (400 - rateButton.k()) / 2, rateButton.j() - 210);
+
+                TextureActor rateDialogBg = new TextureActor(SharedAssets.effectAtlas.get("help_dialog"));
+                rateDialogBg.c(400, 188);
+                rateDialog.b(rateDialogBg);
+
+                c font = GameScreen.AssetLoader.load("fonts/score3.fnt", c.class);
+                font.a(0.53f);
+
+                TextLabel rateText = new TextLabel("Rate this game to", font, TextLabel.TextAlignment.Center);
+                rateText.a(200, 120);
+                rateDialog.b(rateText);
+
+                TextLabel subRateText = new TextLabel("achieve Nice Gamer gift!", font, TextLabel.TextAlignment.Center);
+                subRateText.a(200, 70);
+                rateDialog.b(subRateText);
+
+                // Only blurOverlay and rateDialog exist in this branch. leaderboardDialog stays
+                // null, which is why onTouchUp handles this flag separately.
+                rateDialogOpen = true;
+            }
+        }
+    }
+
+    /**
+     * At most one of these flags is true. setup sets it, and onTouchUp clears it.
+     */
+    private boolean leaderboardDialogOpen = false;
+    private boolean rateDialogOpen = false;
+    /**
+     * Null unless one of the hint branches ran. It is only used while a flag is true.
+     */
+    private TextureActor blurOverlay;
+
+    @Override
+    public final void back() {
+        // Show exit dialog
+        ScreenManager.getInstance().getGame().showExitDialog();
+    }
+
+    @Override
+    protected final void onTouchUp() {
+        // Any touch-up dismisses whichever hint is open. Each object runs its own step on itself
+        // once the 0.2 step before it finishes.
+        if (leaderboardDialogOpen) {
+            blurOverlay.a(a_2.a(a_2.b(0, 0.2f), a_2.a(new Runnable() {
+                @Override
+                public final void run() {
+                    blurOverlay.a();
+                }
+            })));
+            rateDialog.a(a_2.a(a_2.b(0, 0.2f), a_2.a(new Runnable() {
+                @Override
+                public final void run() {
+                    rateDialog.a();
+                }
+            })));
+            leaderboardDialog.a(a_2.a(a_2.b(0, 0.2f), a_2.a(new Runnable() {
+                @Override
+                public final void run() {
+                    leaderboardDialog.a();
+                }
+            })));
+
+            // The flag is cleared at once, not when the fade ends, so a second touch during the
+            // fade does nothing.
+            leaderboardDialogOpen = false;
+        } else if (rateDialogOpen) {
+            blurOverlay.a(a_2.a(a_2.b(0, 0.2f), a_2.a(new Runnable() {
+                @Override
+                public final void run() {
+                    blurOverlay.a();
+                }
+            })));
+            rateDialog.a(a_2.a(a_2.b(0, 0.2f), a_2.a(new Runnable() {
+                @Override
+                public final void run() {
+                    rateDialog.a();
+                }
+            })));
+
+            rateDialogOpen = false;
+        }
+    }
+}

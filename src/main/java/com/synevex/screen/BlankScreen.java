@@ -1,0 +1,23 @@
+package com.synevex.screen;
+
+import com.badlogic.gdx.Gdx;
+
+/**
+ * Holds no stage, so render, a and c are overridden to keep the null field untouched.
+ */
+public final class BlankScreen extends BaseScreen {
+
+	@Override
+	public final void render(float delta) {
+		Gdx.app.d();
+	}
+
+
+	@Override
+	public final void c() {
+	}
+
+	@Override
+	public final void a() {
+	}
+}
