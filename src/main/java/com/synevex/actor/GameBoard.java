@@ -9,7 +9,7 @@ import com.synevex.effect.ExplosionEffect;
 import com.synevex.effect.ThunderColumnEffect;
 import com.synevex.effect.ThunderRowEffect;
 import com.synevex.effects.CircleMotion;
-import com.synevex.effects2.ActionEffects;
+import com.synevex.effects2.Actions;
 import com.synevex.effects2.Dimens;
 import com.synevex.effects2.SharedAssets;
 import com.synevex.game.Board;
@@ -77,7 +77,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 		this.waitTimer = 0;
 		state = BoardState.None;
 
-		helpPlayActive = GameScreen.Prefs.c("IsHelpPlay");
+		helpPlayActive = GameScreen.settings.c("IsHelpPlay");
 
 		if (helpPlayActive) {
 			// place the help dialog above or below the hinted group
@@ -107,7 +107,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 			}
 		}
 
-		this.cookieHelpActive = GameScreen.Prefs.c("IsHelpCookieMan");
+		this.cookieHelpActive = GameScreen.settings.c("IsHelpCookieMan");
 	}
 
     private BoosterActor createCellActor(final int col, final int row, final float px, final float py) {
@@ -307,8 +307,8 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 						return false;
 					}
 					helpPlayActive = false;
-					GameScreen.Prefs.a("IsHelpPlay", false);
-					GameScreen.Prefs.a();
+					GameScreen.settings.a("IsHelpPlay", false);
+					GameScreen.settings.a();
 
 					blurOverlay.a();
 					blurOverlay = null;
@@ -321,8 +321,8 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 				} else if (cookieHelpActive && cookieCell != null) {
 					cookieHelpActive = false;
 					cookieCell = null;
-					GameScreen.Prefs.a("IsHelpCookieMan", false);
-					GameScreen.Prefs.a();
+					GameScreen.settings.a("IsHelpCookieMan", false);
+					GameScreen.settings.a();
 
 					starSky.a(true);
 
@@ -378,7 +378,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 		powerButton.a(88, grid.height * 72f - 5);
 		powerButton.a(false);
 
-		ActionEffects.shake(powerButton);
+		Actions.shake(powerButton);
 
 		b(powerButton);
 	}
@@ -426,7 +426,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 					selectedCells.get(i).row,
 					selectedCells.get(i).col);
 			if (actor instanceof BoosterActor) {
-				actor.a(ActionEffects.pulseRepeat(3));
+				actor.a(Actions.pulseRepeat(3));
 
 			}
 		}
@@ -699,9 +699,9 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 						}
 						needShowHint = true;
 					}
-					// With difficulty 2 the penalty is (5 - 2) * 2 = 6, so a combo of 14 scores 8
+					// With tileTypeCount 2 the penalty is (5 - 2) * 2 = 6, so a combo of 14 scores 8
 					// and shows the awesome banner.
-					final int score = comboCount - (5 - grid.config.difficulty)
+					final int score = comboCount - (5 - grid.config.tileTypeCount)
 							* 2;
 					if (boardListener != null)
 						boardListener.onCountdown(score);
@@ -823,7 +823,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 						if (actor instanceof BoosterActor) {
 							// Integer.MAX_VALUE keeps these actors pulsing until the touch
 							// listener resets them when the hinted group is tapped.
-							actor.a(ActionEffects.pulseRepeat(Integer.MAX_VALUE));
+							actor.a(Actions.pulseRepeat(Integer.MAX_VALUE));
 							actor.u();
 						}
 					}
@@ -891,7 +891,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 		final ImageActor banner = new ImageActor(image);
 		// The banner is centred horizontally within a 576-unit width.
 		banner.a((576 - banner.k()) / 2, top);
-		ActionEffects.bounceIn(banner, 0.6f);
+		Actions.bounceIn(banner, 0.6f);
 		textLayer.b(banner);
 	}
 
@@ -948,13 +948,13 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 			int points = comboCount * 5 * multiplier;
 			final TileType type = cell.getType();
 			if (boardListener != null)
-				boardListener.onCellScored(x, y, points);
+				boardListener.onFloatText(x, y, points);
 			final float px = (x + 0.5f) * 72f;
 			final float py = (grid.height - 1 - y) * 72f;
 			// The font is looked up as fonts/<type>.fnt, so every normal tile type needs a font
 			// under that name.
 			final TextLabel floatText = new TextLabel("" + points,
-					GameScreen.AssetLoader.a("fonts/" + type.toString() + ".fnt",
+					GameScreen.audio.a("fonts/" + type.toString() + ".fnt",
 							com.badlogic.gdx.graphics.g2d.c.class));
 			floatText.a(px - floatText.k() / 2, py);
 			final m popAction = a_2.a(new Runnable() {
@@ -1011,7 +1011,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 							// booster is true only when this is called from a Special spark, which
 							// uses the special animation instead of the dis and per-type ones.
 							if (booster) {
-								final AnimatedActor anim = new AnimatedActor(SharedAssets.SpecialAssets.d("special"),
+								final AnimatedActor anim = new AnimatedActor(SharedAssets.uiAtlas.d("special"),
 										0.09f, (byte) 0);
 								anim.c(anim.k() * 2 / 3, anim.l() * 2 / 3);
 								anim.a(actor.i() - (anim.k() - 72)
@@ -1019,14 +1019,14 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 										- (anim.l() - 72) / 2);
 								specialLayer.b(anim);
 							} else {
-								final AnimatedActor anim = new AnimatedActor(SharedAssets.SpecialAssets.d("dis"), 0.1f,
+								final AnimatedActor anim = new AnimatedActor(SharedAssets.uiAtlas.d("dis"), 0.1f,
 										(byte) 0);
 								anim.a(actor.i() - (anim.k() - 72) / 2,
 										actor.j()
 												- (anim.l() - 72) / 2);
 								effectLayer.b(anim);
 
-								final AnimatedActor animEffect = new AnimatedActor(SharedAssets.SpecialAssets.d(cell.getType()
+								final AnimatedActor animEffect = new AnimatedActor(SharedAssets.uiAtlas.d(cell.getType()
 										.toString()), 0.07f, (byte) 0);
 								animEffect.c(60f, 60f);
 								animEffect.a(actor.i()
@@ -1134,13 +1134,13 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 			final float px = (possition.row + 0.5f) * 72f;
 			final float py = (grid.height - 1 - possition.col + 0.5f)
 					* 72f;
-			final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.j> effects = SharedAssets.SpecialAssets.d("special");
+			final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.j> effects = SharedAssets.uiAtlas.d("special");
 
 			final AnimatedActor blastActor = new AnimatedActor(effects, 0.1f, (byte) 0);
 
 			blastActor.a(px - blastActor.k() / 2 + 10, py - blastActor.l()
 					/ 2);
-			blastActor.setOnComplete(new GameListener.Callback() {
+			blastActor.setFinishListener(new GameListener.Callback() {
 				@Override
 				public void run() {
 				}
@@ -1154,7 +1154,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 				final float activatePositionY = 72f * (grid.height - 1 - p.col + 0.5f);
 
 				com.badlogic.gdx.graphics.g2d.n tileImage = null;
-				tileImage = (com.badlogic.gdx.graphics.g2d.n) SharedAssets.SpecialAssets
+				tileImage = (com.badlogic.gdx.graphics.g2d.n) SharedAssets.uiAtlas
 						.b("special").a(3);
 
 				final ImageActor spark = new ImageActor(tileImage);
@@ -1164,7 +1164,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 				com.badlogic.gdx.e.a.a_2[] actions = {
 						a_2.b(0f, 0f),
 						a_2.b(a_2.b(1f, 0.05f),
-								a_2.a(1, CircleMotion.circle(px - 12, py - 13))),
+								a_2.a(1, CircleMotion.create(px - 12, py - 13))),
 						a_2.a(activatePositionX,
 								activatePositionY, 0.25f, null),
 						a_2.b(0f, 0.1f),
@@ -1217,7 +1217,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 			final float px = (possition.row + 0.5f) * 72f;
 			final float py = (grid.height - 1 - possition.col + 0.5f)
 					* 72f;
-			final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.j> effects = SharedAssets.SpecialAssets.d("bomb");
+			final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.j> effects = SharedAssets.uiAtlas.d("bomb");
 			final ExplosionEffect explosionActor = new ExplosionEffect(
 					effects, possition, new GameListener.CellCallback() {
 						@Override

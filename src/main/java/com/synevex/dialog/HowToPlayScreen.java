@@ -29,7 +29,7 @@ public final class HowToPlayScreen extends BaseDialog {
 
 		// The background is added to the dialog itself, not to content. The content.a() call on
 		// the first touch therefore leaves it showing.
-		TextureActor bg = new TextureActor(new TextureRegion(GameScreen.AssetLoader.a("backgrounds/home_bg.png", Texture.class)));
+		TextureActor bg = new TextureActor(new TextureRegion(GameScreen.audio.a("backgrounds/home_bg.png", Texture.class)));
 		bg.a(0, 0);
 		b(bg);
 		// Must run before any label is added, because content is created there.
@@ -37,7 +37,7 @@ public final class HowToPlayScreen extends BaseDialog {
 		
 		// The font comes from the shared asset loader and is changed here. font.a(1) in the
 		// closing runnable must stay, or other screens keep the .5f value.
-		font = GameScreen.AssetLoader.a("fonts/score3.fnt", BitmapFont.class);
+		font = GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class);
 		font.a(.5f);
 		
 		TextLabel txtH = new TextLabel("HOW TO PLAY", font);
@@ -101,7 +101,7 @@ public final class HowToPlayScreen extends BaseDialog {
 		powerUps.b(txtPowerUp);
 		
 		TextLabel txtTntBomb = new TextLabel("TNT Bomb", font);
-		ImageActor pTntBooster = new ImageActor(SharedAssets.Assets.a("booster_boom"), 200/2, 200/2);
+		ImageActor pTntBooster = new ImageActor(SharedAssets.atlas.a("booster_boom"), 200/2, 200/2);
 		pTntBooster.a(14/2, 1510/2-pTntBooster.l());
 		Actions.shake(pTntBooster);
 		powerUps.b(pTntBooster);
@@ -110,7 +110,7 @@ public final class HowToPlayScreen extends BaseDialog {
 		
 		
 		TextLabel txtThunderHLine = new TextLabel("Lighting Line", font);
-		ImageActor pThunderHBooster = new ImageActor(SharedAssets.Assets.a("booster_thunderh"), 200/2, 200/2);
+		ImageActor pThunderHBooster = new ImageActor(SharedAssets.atlas.a("booster_thunderh"), 200/2, 200/2);
 		pThunderHBooster.a(40/2, 1310/2-pThunderHBooster.l());
 		Actions.shake(pThunderHBooster);
 		powerUps.b(pThunderHBooster);
@@ -118,14 +118,14 @@ public final class HowToPlayScreen extends BaseDialog {
 		powerUps.b(txtThunderHLine);
 		
 		TextLabel txtThunderVLine = new TextLabel("Lighting Column", font);
-		ImageActor pThunderVBooster = new ImageActor(SharedAssets.Assets.a("booster_thunderv"), 200/2, 200/2);
+		ImageActor pThunderVBooster = new ImageActor(SharedAssets.atlas.a("booster_thunderv"), 200/2, 200/2);
 		pThunderVBooster.a(40/2, 1100/2-pThunderVBooster.l());
 		Actions.shake(pThunderVBooster);
 		powerUps.b(pThunderVBooster);
 		txtThunderVLine.a(300/2, 1040/2-txtThunderVLine.l());
 		powerUps.b(txtThunderVLine);
 		
-		TextureActor pClock = new TextureActor(SharedAssets.Assets.a("booster_clock"));
+		TextureActor pClock = new TextureActor(SharedAssets.atlas.a("booster_clock"));
 		pClock.a(70/2, 940/2-pThunderVBooster.l());
 		pClock.c(160/2, 160/2);
 		pClock.e(80/2, 80/2);
@@ -133,7 +133,7 @@ public final class HowToPlayScreen extends BaseDialog {
 		pClock.a(Actions.rotateSpin(18));
 		powerUps.b(pClock);
 		
-		TextureActor pClock2 = new TextureActor(SharedAssets.Assets.a("booster_clock"));
+		TextureActor pClock2 = new TextureActor(SharedAssets.atlas.a("booster_clock"));
 		pClock2.a(70/2, 940/2-pThunderVBooster.l());
 		pClock2.c(160/2, 160/2);
 		powerUps.b(pClock2);
@@ -142,7 +142,7 @@ public final class HowToPlayScreen extends BaseDialog {
 		txtTimeUp.a(300/2, 850/2-txtTimeUp.l());
 		powerUps.b(txtTimeUp);
 		
-		ImageActor pColorBurstBooster = new ImageActor(SharedAssets.SpecialAssets.a("booster_special"), 200/2, 200/2);
+		ImageActor pColorBurstBooster = new ImageActor(SharedAssets.uiAtlas.a("booster_special"), 200/2, 200/2);
 		pColorBurstBooster.a(50/2, 710/2-pColorBurstBooster.l());
 		Actions.shake(pColorBurstBooster);
 		powerUps.b(pColorBurstBooster);
@@ -154,7 +154,7 @@ public final class HowToPlayScreen extends BaseDialog {
 		powerUps.b(txtColorBurst2);
 
 		
-		ImageActor pDoubleScore = new ImageActor(SharedAssets.Assets.a("booster_power"), 200/2, 200/2);
+		ImageActor pDoubleScore = new ImageActor(SharedAssets.atlas.a("booster_power"), 200/2, 200/2);
 		pDoubleScore.a(40/2, 470/2-pDoubleScore.l());
 		Actions.shake(pDoubleScore);
 		powerUps.b(pDoubleScore);
@@ -200,7 +200,7 @@ public final class HowToPlayScreen extends BaseDialog {
 				return true;
 			}
 		});
-		ScreenManager.getInstance().getGame().setScreenState(4);
+		ScreenManager.getInstance().getGame().showInterstitial(4);
 	}
 
 	@Override

@@ -32,11 +32,11 @@ public final class MissionScreen extends BaseDialog {
 		
 		this.game = game;
 		
-		TextureActor miss = new TextureActor(new TextureRegion(GameScreen.AssetLoader.a("backgrounds/bg_mission.png", Texture.class)));
+		TextureActor miss = new TextureActor(new TextureRegion(GameScreen.audio.a("backgrounds/bg_mission.png", Texture.class)));
 		miss.a(100/2, 600/2);
 	    content.b(miss);
 		
-	    font = GameScreen.AssetLoader.a("fonts/score3.fnt", BitmapFont.class);
+	    font = GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class);
 	    // The font is shared through the asset loader. The value set here is replaced by font.a(1)
 	    // when the dialog closes.
 	    font.a(0.5f);
@@ -80,7 +80,7 @@ public final class MissionScreen extends BaseDialog {
 	    	content.b(label2);
 	    	
 	    	
-	    	TextureActor jelly = new TextureActor(SharedAssets.RegionAssets.a("jelly_icon"));
+	    	TextureActor jelly = new TextureActor(SharedAssets.fontAtlas.a("jelly_icon"));
 	    	float w = label2.i();
 	    	// Places the icon after label2: its i() plus its k() plus 20/2 = 10, at y 880/2 = 440.
 	    	jelly.a(w+label2.k()+20/2, 880/2 );
@@ -91,7 +91,7 @@ public final class MissionScreen extends BaseDialog {
 	    	label3.a(360/2, 860/2-label3.l());
 	    	content.b(label3);
 	    	
-	    	TextureActor cstar = new TextureActor(SharedAssets.RegionAssets.a("CookieStar"));
+	    	TextureActor cstar = new TextureActor(SharedAssets.fontAtlas.a("CookieStar"));
 	    	// The same sum as for the jelly icon, with the two terms in the other order, plus 12/2
 	    	// = 6.
 	    	w = label3.k();
@@ -134,7 +134,7 @@ public final class MissionScreen extends BaseDialog {
 	}
 
 	@Override
-	protected void runContentAction(RunnableAction action) {
+	protected void runContentAction(com.badlogic.gdx.e.a.a.m action) {
 		
 		// Only x is kept. y goes to -2300/2 = -1150 over 0.4s, and then the given action runs.
 		float px = content.i();

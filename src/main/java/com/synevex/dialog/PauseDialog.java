@@ -32,9 +32,9 @@ public final class PauseDialog extends BaseDialog {
                 a();
                 // Modes other than Arcade and Endless only run a() and show no screen.
                 if (mode == LevelConfig.GameMode.Arcade) {
-                    ScreenManager.getInstance().show(ScreenManager.ScreenType.ARCADE_GAME);
+                    ScreenManager.getInstance().show(ScreenManager.Screen.ARCADE_GAME);
                 } else if (mode == LevelConfig.GameMode.Endless) {
-                    ScreenManager.getInstance().show(ScreenManager.ScreenType.ENDLESS_GAME);
+                    ScreenManager.getInstance().show(ScreenManager.Screen.ENDLESS_GAME);
                 }
             }
         }));
@@ -66,9 +66,9 @@ public final class PauseDialog extends BaseDialog {
                                             + LevelConfig.GameMode.modeRank(mode), 1);
                                     GameScreen.settings.a();
                                     if (mode == LevelConfig.GameMode.Arcade) {
-                                        ScreenManager.getInstance().show(ScreenManager.ScreenType.ARCADE_GAME);
+                                        ScreenManager.getInstance().show(ScreenManager.Screen.ARCADE_GAME);
                                     } else if (mode == LevelConfig.GameMode.Endless) {
-                                        ScreenManager.getInstance().show(ScreenManager.ScreenType.ENDLESS_GAME);
+                                        ScreenManager.getInstance().show(ScreenManager.Screen.ENDLESS_GAME);
                                     }
                                 }
                             });

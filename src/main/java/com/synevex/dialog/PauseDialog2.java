@@ -22,11 +22,11 @@ public final class PauseDialog2 extends BaseDialog {
 	public PauseDialog2(final PlayScreen playScreen) {
 		levelData = playScreen.getLevel();
 
-		Image bg = new Image(SharedAssets.Assets.a("dialog_bg_pause"));
+		Image bg = new Image(SharedAssets.atlas.a("dialog_bg_pause"));
 		bg.a(0, 226/2);
 		content.b(bg);
 
-		final AnimatedButton btnContinue = new AnimatedButton(SharedAssets.Assets.a("btn_continue"));
+		final AnimatedButton btnContinue = new AnimatedButton(SharedAssets.atlas.a("btn_continue"));
 		content.b(btnContinue);
 		btnContinue.press(Actions.run(new Runnable() {
 			public void run() {
@@ -47,7 +47,7 @@ public final class PauseDialog2 extends BaseDialog {
 
 		if (levelData.mode == GameMode.Action) {
 
-			AnimatedButton btnRetry = new AnimatedButton(SharedAssets.Assets.a("btn_retry2"));
+			AnimatedButton btnRetry = new AnimatedButton(SharedAssets.atlas.a("btn_retry2"));
 			// The retry button exists only in Action mode, so that mode lays out three buttons.
 			btnRetry.a(270/2, 774/2);
 			content.b(btnRetry);
@@ -57,13 +57,13 @@ public final class PauseDialog2 extends BaseDialog {
 					PauseDialog2.this.runContentAction(Actions.run(new Runnable() {
 						public void run() {
 
-							ScreenManager.getInstance().getGame().setScreenState(0);
+							ScreenManager.getInstance().getGame().showInterstitial(0);
 
 							if (levelData.mode == GameMode.Arcade || levelData.mode == GameMode.Endless) {
-								int f = GameScreen.Prefs.b(modeRank + "_Fail" + levelData.level, 0);
+								int f = GameScreen.settings.b(modeRank + "_Fail" + levelData.level, 0);
 								f++;
-								GameScreen.Prefs.a(modeRank + "_Fail" + levelData.level, f);
-								GameScreen.Prefs.a();
+								GameScreen.settings.a(modeRank + "_Fail" + levelData.level, f);
+								GameScreen.settings.a();
 							}
 
 							PauseDialog2.this.a();
@@ -75,7 +75,7 @@ public final class PauseDialog2 extends BaseDialog {
 		}
 
 
-		AnimatedButton btnHome = new AnimatedButton(SharedAssets.Assets.a("pause_btn_home"));
+		AnimatedButton btnHome = new AnimatedButton(SharedAssets.atlas.a("pause_btn_home"));
 		content.b(btnHome);
 
 

@@ -18,11 +18,11 @@ public final class RateDialog extends BaseDialog {
 	 */
 	public RateDialog(final GameListener.Callback callback) {
 		
-		TextureActor bg = new TextureActor(SharedAssets.Assets.a("dialog_bg_confirm"));
+		TextureActor bg = new TextureActor(SharedAssets.atlas.a("dialog_bg_confirm"));
 		bg.a(160/2, 468/2);
 		content.b(bg);
 		
-		AnimatedButton yesBtn = new AnimatedButton(SharedAssets.Assets.a("btn_yes"));
+		AnimatedButton yesBtn = new AnimatedButton(SharedAssets.atlas.a("btn_yes"));
 		yesBtn.a(322/2, 520/2);
 		yesBtn.c(178/2, 160/2);
 		content.b(yesBtn);
@@ -37,8 +37,8 @@ public final class RateDialog extends BaseDialog {
 					public void run() {
 						RateDialog.this.a();
 						// Yes stores true under "dontshowagain".
-						GameScreen.Prefs.a("dontshowagain", true);
-						GameScreen.Prefs.a();
+						GameScreen.settings.a("dontshowagain", true);
+						GameScreen.settings.a();
 						if (callback != null)
 							callback.run();
 						// The font is passed 1 on both paths to replace the 0.5f set below.
@@ -51,7 +51,7 @@ public final class RateDialog extends BaseDialog {
 	
 		
 		
-		AnimatedButton noBtn = new AnimatedButton(SharedAssets.Assets.a("btn_no"));
+		AnimatedButton noBtn = new AnimatedButton(SharedAssets.atlas.a("btn_no"));
 		noBtn.a(758/2, 520/2);
 		noBtn.c(178/2, 160/2);
 		content.b(noBtn);
@@ -66,8 +66,8 @@ public final class RateDialog extends BaseDialog {
 					public void run() {
 						RateDialog.this.a();
 						// No stores the current time in milliseconds under "date_firstlaunch".
-						GameScreen.Prefs.a("date_firstlaunch", System.currentTimeMillis());
-						GameScreen.Prefs.a();
+						GameScreen.settings.a("date_firstlaunch", System.currentTimeMillis());
+						GameScreen.settings.a();
 						font.a(1);
 						
 						if (callback != null)
@@ -78,7 +78,7 @@ public final class RateDialog extends BaseDialog {
 		}));
 		
 		// The button runnables use font, but they run only on press, after this assignment.
-		font = GameScreen.AssetLoader.a("fonts/score3.fnt", BitmapFont.class);
+		font = GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class);
 		font.a(0.5f);
 		
 		TextLabel label = new TextLabel("Like this game?", font);

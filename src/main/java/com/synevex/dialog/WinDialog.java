@@ -64,12 +64,12 @@ public final class WinDialog extends BaseDialog {
 		targetScore = screen.getScore();
 		// Read before the save below, so bestScore keeps the previous best and the count-up can
 		// tell whether this run set a new record.
-		bestScore = GameScreen.Prefs.b(rank + "_Score", 0);
+		bestScore = GameScreen.settings.b(rank + "_Score", 0);
 		
 		// Only a strictly higher score replaces the stored best; a tie keeps the old value.
 		if (targetScore > bestScore) {
-			GameScreen.Prefs.a(rank + "_Score", targetScore);
-			GameScreen.Prefs.a();
+			GameScreen.settings.a(rank + "_Score", targetScore);
+			GameScreen.settings.a();
 		}
 		
 		//caculate star count according to rank
@@ -109,14 +109,14 @@ public final class WinDialog extends BaseDialog {
 		}
 		
 		// Stored on every win, whatever the earlier value, unlike the score, which only rises.
-		GameScreen.Prefs.a(rank + "_Star", starCount);
+		GameScreen.settings.a(rank + "_Star", starCount);
 		
 		//Submit score and win
 		ScreenManager.getInstance().getGame().submitScore(targetScore, rank);
 		ScreenManager.getInstance().getGame().submitWin(config.level, rank, targetScore);
 		
 		//save preferences
-		GameScreen.Prefs.a();
+		GameScreen.settings.a();
 		
 		// Best score
 		TextureActor bestScoreTitle = new TextureActor(SharedAssets.atlas.a("txt_best_score"));
@@ -125,7 +125,7 @@ public final class WinDialog extends BaseDialog {
 		content.b(bestScoreTitle);
 		
 		// Shows the previous best, because bestScore was read before saving.
-		TextLabel bestLabel = new TextLabel(bestScore+"", GameScreen.AssetLoader.a("fonts/score3.fnt", c.class), TextAlignment.Center);
+		TextLabel bestLabel = new TextLabel(bestScore+"", GameScreen.audio.a("fonts/score3.fnt", c.class), TextAlignment.Center);
 		bestLabel.lineHeight = 1f;
 		bestLabel.a(320,460);
 		
@@ -138,7 +138,7 @@ public final class WinDialog extends BaseDialog {
 		content.b(currentScoreTitle);
 
 		// Starts at "0"; the update counts it up to targetScore.
-		scoreLabel = new TextLabel("0", GameScreen.AssetLoader.a("fonts/score3.fnt", c.class), TextAlignment.Center);
+		scoreLabel = new TextLabel("0", GameScreen.audio.a("fonts/score3.fnt", c.class), TextAlignment.Center);
 		scoreLabel.lineHeight = 1f;
 		scoreLabel.a(320,300);
 		
@@ -157,7 +157,7 @@ public final class WinDialog extends BaseDialog {
 		
 		content.b(btn);
 		
-		btn.a(a_2.a(new Runnable() {
+		btn.press(a_2.a(new Runnable() {
 
 			@Override
 			public void run() {
@@ -181,7 +181,7 @@ public final class WinDialog extends BaseDialog {
 			
 			content.b(btn);
 			
-			btn.a(a_2.a(new Runnable() {
+			btn.press(a_2.a(new Runnable() {
 
 				@Override
 				public void run() {
@@ -208,7 +208,7 @@ public final class WinDialog extends BaseDialog {
 		
 		content.b(btn);
 		
-		btn.a(a_2.a(new Runnable() {
+		btn.press(a_2.a(new Runnable() {
 
 			@Override
 			public void run() {
@@ -281,10 +281,10 @@ public final class WinDialog extends BaseDialog {
 				
 				// Checked each time a count-up finishes: until "dontshowagain" is set, every win
 				// after the first day opens the rate dialog again.
-				boolean showAppRate = !GameScreen.Prefs.a("dontshowagain");
+				boolean showAppRate = !GameScreen.settings.a("dontshowagain");
 				
 				// ask for a rating one day after the first launch
-				if(showAppRate && System.currentTimeMillis() >= GameScreen.Prefs.d("date_firstlaunch") + 24 * 60 * 60000) {
+				if(showAppRate && System.currentTimeMillis() >= GameScreen.settings.d("date_firstlaunch") + 24 * 60 * 60000) {
 					b(new RateDialog(new GameListener.Callback() {
 
 						@Override

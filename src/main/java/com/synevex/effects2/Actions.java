@@ -8,6 +8,7 @@ import com.badlogic.gdx.e.a.a.n;
 import com.badlogic.gdx.e.a.a.o;
 import com.badlogic.gdx.e.a.b_2;
 import com.badlogic.gdx.math.d;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
 /** Reusable action effects for actors. */
 public final class Actions {
@@ -46,8 +47,7 @@ public final class Actions {
 		o shake1 = a_2.d(-2*shakeX, 2*shakeY, 0.2f,d.H);
 		e shake2 = a_2.b(0, 72, 0.2f,d.q);
 		g action = a_2.b(a_2.c(afterX,afterY,time,null),a_2.a(beforeX, beforeY, time,d.q));
-		// onComplete is added to the same parallel group as the moves, so it is not sequenced
-		// after them.
+		// onComplete is added to the same sequence as the moves, so it runs after them.
 		n parallel = a_2.a(n.class);
 		parallel.a(shake0);
 		parallel.a(shake1);
@@ -90,4 +90,21 @@ public final class Actions {
 		return a_2.a(numRepeat, a_2.b(a_2.a(a_2.b(0.6f, 0.2f),a_2.b(1, 0.2f)), a_2.a(a_2.a(-20, 0.1f,d.a),a_2.a(40,0.2f,d.a),a_2.a(-20, 0.1f,d.a))));
 
 	}
+
+	public static RunnableAction run(Runnable runnable) { return a_2.a(runnable); }
+	public static n sequence(com.badlogic.gdx.e.a.a_2... actions) { return a_2.a(actions); }
+	public static com.badlogic.gdx.e.a.a_2 repeat(int count, com.badlogic.gdx.e.a.a_2 action) { return a_2.a(count, action); }
+	public static o sizeBy(float w, float h, float time, d interp) { return a_2.d(w, h, time, interp); }
+	public static com.badlogic.gdx.e.a.a_2 delay(float time) { return a_2.a(time); }
+	public static e moveBy(float x, float y, float time, d interp) { return a_2.b(x, y, time, interp); }
+	public static com.badlogic.gdx.e.a.a_2 forever(com.badlogic.gdx.e.a.a_2 action) { return a_2.a(action); }
+	public static com.badlogic.gdx.e.a.a_2 rotateTo(float deg, float time) { return a_2.a(deg, time); }
+	public static n a(com.badlogic.gdx.e.a.a_2... actions) { return a_2.a(actions); }
+	public static m a(Runnable runnable) { return a_2.a(runnable); }
+	public static com.badlogic.gdx.e.a.a_2 a(float x, float y, float time, d interp) { return a_2.a(x, y, time, interp); }
+	public static com.badlogic.gdx.e.a.a.b b(float alpha, float time) { return a_2.b(alpha, time); }
+	public static g b(com.badlogic.gdx.e.a.a_2... actions) { return a_2.b(actions); }
+	public static e b(float x, float y, float time, d interp) { return a_2.b(x, y, time, interp); }
+	public static com.badlogic.gdx.e.a.a_2 c(float w, float h, float time, d interp) { return a_2.c(w, h, time, interp); }
+	public static o d(float w, float h, float time, d interp) { return a_2.d(w, h, time, interp); }
 }

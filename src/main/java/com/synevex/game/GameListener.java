@@ -1,6 +1,6 @@
 package com.synevex.game;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.synevex.actor.BoosterActor;
 import com.synevex.game.Cell.TileType;
 
@@ -25,16 +25,16 @@ public interface GameListener {
     void onResume2();
 
     public interface UiListener {
-        public void onShow();
+        public void onFinish();
         public void onActorAdded(BoosterActor t);
         public void onActorRemoved(BoosterActor t);
         public void onActorTyped(BoosterActor n, TileType tt);
-        public void onStageChange(b_2 stage);
-        public void onHide();
+        public void onStageChange(Actor stage);
+        public void onRefreshFail();
         public void onPopupAt(float x, float y, float scale);
         public void onFloatText(float x, float y, int score);
         public void onCountdown(int count);
-        public void onFinish();
+        public void onBoardReady();
     }
 
     public interface TransitionListener {

@@ -8,12 +8,11 @@ import com.synevex.actor.BoosterActor;
 import com.synevex.actor.ImageActor;
 import com.synevex.actor.TextLabel;
 import com.synevex.actor.TextureActor;
-import com.synevex.common.ActorMotion;
 import com.synevex.effects2.SharedAssets;
 import com.synevex.jewelsblast.GameScreen;
 import com.synevex.game.LevelConfig;
 import com.synevex.game.LevelConfig.GameMode;
-import com.synevex.game.TileType;
+import com.synevex.game.Cell.TileType;
 import com.synevex.manager.SoundManager;
 import com.synevex.manager.SoundManager.SoundEffect;
 
@@ -118,10 +117,10 @@ public final class ArcadeStage extends PlayScreen {
 					Actions.a(new Runnable() {
 						@Override
 						public void run() {
-							booster.updateChain(9999);
+							booster.c(9999);
 							// The icon's position is offset by the board's, the reverse of the
 							// offset added to actor positions in updateStage.
-							ActorMotion.slideInFromBottom(booster, 
+							Actions.slideInFromBottom(booster, 
 									cookieStarIcon.i() - board.i(), cookieStarIcon.j() - board.j(), 
 									cookieStarIcon.k(), cookieStarIcon.l(), Actions.a(
 											new Runnable() {
@@ -151,7 +150,7 @@ public final class ArcadeStage extends PlayScreen {
 														cookieFinish.a(true);
 														
 														showTargetComplete();
-														board.G();
+														board.triggerAutoMove();
 													} else {
 														cookieLabel.setText("" + cookieStarCount);
 													}
@@ -189,7 +188,7 @@ public final class ArcadeStage extends PlayScreen {
 		final ImageActor label = new ImageActor(SharedAssets.fontAtlas.a("jelly_icon"), actor.k(), actor.l());
 		label.a(board.i() + actor.i(), board.j() + actor.j());
 		addActor(label);
-		ActorMotion.slideInFromBottom(label, jellyIcon.i(), jellyIcon.j(), jellyIcon.k(), jellyIcon.l(), Actions.a(new Runnable() {
+		Actions.slideInFromBottom(label, jellyIcon.i(), jellyIcon.j(), jellyIcon.k(), jellyIcon.l(), Actions.a(new Runnable() {
 			@Override
 			public void run() {
 				label.a();

@@ -44,7 +44,7 @@ public final class MainMenuScreen extends BaseStage {
         float dt = f();
 
         // Background
-        TextureActor background = new TextureActor(new n(GameScreen.AssetLoader.load("backgrounds/home_bg.png", m.class)));
+        TextureActor background = new TextureActor(new n(GameScreen.audio.a("backgrounds/home_bg.png", m.class)));
         // 1150 is the same height later given to blurOverlay. For f() = 960 the y here is -190.
         background.a(0, f() - 1150f);
         a(background);
@@ -135,7 +135,7 @@ public final class MainMenuScreen extends BaseStage {
         );
         topGroup.b(arcadeModeButton);
 
-        arcadeModeButton.a(a_2.a(new Runnable() {
+        arcadeModeButton.press(a_2.a(new Runnable() {
             @Override
             public final void run() {
                 // A saved level above the default of 1 means progress exists, so a PauseDialog for
@@ -165,7 +165,7 @@ public final class MainMenuScreen extends BaseStage {
         );
         topGroup.b(endlessModeButton);
 
-        endlessModeButton.a(a_2.a(new Runnable() {
+        endlessModeButton.press(a_2.a(new Runnable() {
             @Override
             public final void run() {
                 // Same rule for Endless, using its own key, CurrentLevel2.
@@ -194,7 +194,7 @@ public final class MainMenuScreen extends BaseStage {
         );
         topGroup.b(actionModeButton);
 
-        actionModeButton.a(a_2.a(new Runnable() {
+        actionModeButton.press(a_2.a(new Runnable() {
             @Override
             public final void run() {
                 // Action mode has no saved-level check and always opens directly.
@@ -230,7 +230,7 @@ public final class MainMenuScreen extends BaseStage {
         helpButton.a(true);
         a(helpButton);
 
-        helpButton.a(a_2.a(new Runnable() {
+        helpButton.press(a_2.a(new Runnable() {
             @Override
             public final void run() {
                 HowToPlayScreen dialog = new HowToPlayScreen();
@@ -245,7 +245,7 @@ public final class MainMenuScreen extends BaseStage {
         rateButton.setMode(SoundManager.SoundEffect.Select);
         a(rateButton);
 
-        rateButton.a(a_2.a(new Runnable() {
+        rateButton.press(a_2.a(new Runnable() {
             @Override
             public final void run() {
                 // Never show again
@@ -262,7 +262,7 @@ public final class MainMenuScreen extends BaseStage {
         achieveButton.setMode(SoundManager.SoundEffect.Select);
         a(achieveButton);
 
-        achieveButton.a(a_2.a(new Runnable() {
+        achieveButton.press(a_2.a(new Runnable() {
             @Override
             public final void run() {
                 ScreenManager.getInstance().getGame().showAchievements();
@@ -276,7 +276,7 @@ public final class MainMenuScreen extends BaseStage {
         leaderboardButton.setMode(SoundManager.SoundEffect.Select);
         a(leaderboardButton);
 
-        leaderboardButton.a(a_2.a(new Runnable() {
+        leaderboardButton.press(a_2.a(new Runnable() {
             @Override
             public final void run() {
                 ScreenManager.getInstance().getGame().showLeaderboards();
@@ -343,7 +343,7 @@ public final class MainMenuScreen extends BaseStage {
                 rateDialogBg.c(400, 188);
                 rateDialog.b(rateDialogBg);
 
-                c font = GameScreen.AssetLoader.load("fonts/score3.fnt", c.class);
+                c font = GameScreen.audio.a("fonts/score3.fnt", c.class);
                 font.a(0.53f);
 
                 TextLabel rateText = new TextLabel("Rate this game to", font, TextLabel.TextAlignment.Center);

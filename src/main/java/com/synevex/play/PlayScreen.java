@@ -18,7 +18,6 @@ import com.synevex.dialog.ConfirmDialog;
 import com.synevex.dialog.MissionScreen;
 import com.synevex.dialog.PauseDialog2;
 import com.synevex.dialog.WinDialog;
-import com.synevex.effects2.ActorEffects;
 import com.synevex.effects2.Dimens;
 import com.synevex.effects2.SharedAssets;
 import com.synevex.manager.ScreenManager;
@@ -102,8 +101,8 @@ public class PlayScreen extends BaseStage {
 		SharedAssets.atlas.findRegion("btn_pause"));
 	pauseButton.setPosition(475, height - 60 - pauseButton.getHeight());
 	addActor(pauseButton);
-	pauseButton.setClickSound(SoundEffect.Select);
-	pauseButton.addAction(Actions.run(new Runnable() {
+	pauseButton.setMode(SoundEffect.Select);
+	pauseButton.press(Actions.run(new Runnable() {
 	    @Override
 	    public void run() {
 		pause();
@@ -230,7 +229,7 @@ public class PlayScreen extends BaseStage {
 	label.setPosition(board.getX() + x, board.getY() + y);
 	addActor(label);
 
-	ActorEffects.fadeSlideIn(label, clockHour.getX(),
+	Actions.fadeSlideIn(label, clockHour.getX(),
 		clockHour.getY() - clockHour.getHeight(),
 		Actions.run(new Runnable() {
 		    @Override
@@ -262,10 +261,10 @@ public class PlayScreen extends BaseStage {
 
     protected void onBoardEvent(BoosterActor booster, TileType tileType) {
 	if (tileType == TileType.Gift) {
-	    ScreenManager.getInstance().getGame().onGiftCollected();
+	    ScreenManager.getInstance().getGame().trackGiftCollector();
 
 	    // Each gift counts as pending until its "+1000" label reaches the score, which holds back
-	    // the finish check in update.
+	    // the finish check in act.
 	    pendingGifts++;
 	    booster.addAction(Actions.sequence(Actions
 		    .moveBy(0, -72, 0.1f, null),
@@ -277,7 +276,7 @@ public class PlayScreen extends BaseStage {
 			    final TextLabel bonusLabel = new TextLabel("+1000", GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class));
 			    bonusLabel.lineHeight = 1.0f;
 			    bonusLabel.setPosition(booster.getX() + board.getX(), booster.getY() + board.getY());
-			    ActorEffects.fadeSlideIn(bonusLabel, scoreLabel.getX(), scoreLabel.getY(), Actions.run(new Runnable() {
+			    Actions.fadeSlideIn(bonusLabel, scoreLabel.getX(), scoreLabel.getY(), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 				    bonusLabel.remove();
@@ -394,12 +393,12 @@ public class PlayScreen extends BaseStage {
 	    }
 
 	    @Override
-	    public void onShow() {
+	    public void onFinish() {
 		completeLevel();
 	    }
 
 	    @Override
-	    public void onHide() {
+	    public void onRefreshFail() {
 		completeLevelAlt();
 	    }
 
@@ -412,12 +411,12 @@ public class PlayScreen extends BaseStage {
 	    public void onCountdown(int count) {
 		// A countdown of 11 or more is reported as a long combo.
 		if (count >= 11) {
-		    ScreenManager.getInstance().getGame().onLongCombo();
+		    ScreenManager.getInstance().getGame().trackPerfectPopping();
 		}
 	    }
 
 	    @Override
-	    public void onFinish() {
+	    public void onBoardReady() {
 		onBoardIdle();
 	    }
 	});
@@ -450,8 +449,8 @@ public class PlayScreen extends BaseStage {
     }
 
     @Override
-    public final void update(float delta) {
-	super.update(delta);
+    public final void act(float delta) {
+	super.act(delta);
 
 	if (displayedScore < score) {
 	    // The displayed score climbs by 5% of the gap per frame, at least 5, and never overshoots:
@@ -513,18 +512,18 @@ public class PlayScreen extends BaseStage {
 			ScreenManager
 				.getInstance()
 				.getGame()
-				.submitEndlessLevel(level.level,
+				.unlockLevelAchievement(level.level,
 					GameMode.modeRank(level.mode));
 		    } else {
 			ScreenManager
 				.getInstance()
 				.getGame()
-				.submitLevel(level.level,
+				.unlockAdventureAchievement(level.level,
 					GameMode.modeRank(level.mode));
 		    }
 		    onLevelEnd();
 		    ScreenManager.getInstance().getGame()
-			    .onLevelStart(0);
+			    .showInterstitial(0);
 		    startLevel();
 		} else {
 		    // show confirm dialog
@@ -537,7 +536,7 @@ public class PlayScreen extends BaseStage {
 				    ScreenManager
 					    .getInstance()
 					    .getGame()
-					    .onLevelStart(0);
+					    .showInterstitial(0);
 				    startLevel();
 				}
 
@@ -607,7 +606,7 @@ public class PlayScreen extends BaseStage {
 	SoundManager.getInstance().playEffect(SoundEffect.TargetComplete);
 	ImageActor targetComplete = new ImageActor(SharedAssets.atlas.findRegion("target_achived"));
 	targetComplete.setPosition((640 - targetComplete.getWidth()) / 2, 200);
-	ActorEffects.bounceIn(targetComplete, 1);
+	Actions.bounceIn(targetComplete, 1);
 	addActor(targetComplete);
     }
 }

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.synevex.effects2.SharedAssets;
 import com.synevex.jewelsblast.GameScreen;
 import com.synevex.manager.ScreenManager;
-import com.synevex.manager.ScreenManager.ScreenType;
+import com.synevex.manager.ScreenManager.Screen;
 import com.synevex.manager.SoundManager;
 
 public final class LoadingScreen extends BaseScreen {
@@ -100,7 +100,7 @@ public final class LoadingScreen extends BaseScreen {
 			SharedAssets.effectAtlas = GameScreen.audio.a("pig.pak", TextureAtlas.class);
 
 			SoundManager.getInstance().prepare();
-			ScreenManager.getInstance().show(ScreenType.MAIN);
+			ScreenManager.getInstance().show(Screen.MAIN);
 		}
 	}
 }

@@ -1,0 +1,17 @@
+package com.synevex.manager;
+
+/** The engine's screen, shown by GameScreen and created by ScreenManager. */
+public interface Screen {
+	void render(float delta);
+
+	void resize(int width, int height);
+
+	/** show */
+	void a();
+
+	/** pause */
+	void b();
+
+	/** hide */
+	void c();
+}

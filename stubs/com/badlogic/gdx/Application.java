@@ -1,0 +1,22 @@
+// Stand-in for libGDX's Application: exit and preferences of the Android activity.
+package com.badlogic.gdx;
+
+import android.app.Activity;
+
+public class Application {
+	private final Activity activity;
+
+	public Application(Activity activity) {
+		this.activity = activity;
+	}
+
+	/** exit */
+	public void d() {
+		activity.finish();
+	}
+
+	/** getPreferences: the activity's SharedPreferences of that name */
+	public m a(String name) {
+		return new m(activity.getSharedPreferences(name, 0));
+	}
+}

@@ -1,0 +1,59 @@
+// Stand-in for libGDX's AssetManager: loads queued assets from the activity's assets.
+package com.badlogic.gdx.a;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import java.lang.reflect.InvocationTargetException;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class e {
+	private final Map<String, Class<?>> queue = new LinkedHashMap<>();
+	private final Map<String, Object> assets = new HashMap<>();
+
+	/** load(path, type, parameters) */
+	public void a(String path, Class<?> type, Object parameters) {
+		b(path, type);
+	}
+
+	/** load(path, type): the type is built from the file (Texture, TextureAtlas, BitmapFont, Sound, Music) */
+	public void b(String path, Class<?> type) {
+		if (!assets.containsKey(path)) queue.put(path, type);
+	}
+
+	/** update: loads what is queued; true once everything is loaded */
+	public boolean a() {
+		while (!queue.isEmpty()) {
+			Map.Entry<String, Class<?>> next = queue.entrySet().iterator().next();
+			String path = next.getKey();
+			queue.remove(path);
+			try {
+				assets.put(path, next.getValue().getConstructor(FileHandle.class).newInstance(Gdx.files.b(path)));
+			} catch (InvocationTargetException x) {
+				throw new RuntimeException("Couldn't load file: " + path, x.getCause());
+			} catch (ReflectiveOperationException x) {
+				throw new RuntimeException("No loader for " + next.getValue().getName() + ": " + path, x);
+			}
+		}
+		return true;
+	}
+
+	/** get(path, type) */
+	@SuppressWarnings("unchecked")
+	public <T> T a(String path, Class<T> type) {
+		Object asset = assets.get(path);
+		if (asset == null) throw new RuntimeException("Asset not loaded: " + path);
+		return (T) asset;
+	}
+
+	public <T> T get(String path, Class<T> type) {
+		return a(path, type);
+	}
+
+	/** dispose */
+	public void c() {
+		queue.clear();
+		assets.clear();
+	}
+}

@@ -1,0 +1,29 @@
+// Stand-in for libGDX's Sound: counts its plays, plays nowhere.
+package com.badlogic.gdx.audio;
+
+import com.badlogic.gdx.files.FileHandle;
+
+public class Sound {
+	public int plays;
+	public boolean looping;
+
+	public Sound(FileHandle file) {
+		if (!file.exists()) throw new RuntimeException("Couldn't load sound: " + file.path());
+	}
+
+	/** play: returns the id of this play */
+	public long a() {
+		return ++plays;
+	}
+
+	/** loop: returns the id of this play */
+	public long b() {
+		looping = true;
+		return ++plays;
+	}
+
+	/** stop */
+	public void d() {
+		looping = false;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for libGDX's AndroidApplicationConfiguration: settings the stand-in backend does not use.
+package com.badlogic.gdx.backends.android;
+
+public class AndroidApplicationConfiguration {
+	public boolean h, i, k;
+}

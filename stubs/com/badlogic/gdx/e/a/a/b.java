@@ -1,0 +1,16 @@
+// Stand-in for libGDX's AlphaAction: fades the actor's alpha to a value.
+package com.badlogic.gdx.e.a.a;
+
+public class b extends q {
+	float start, end;
+
+	@Override
+	protected void begin() {
+		start = a.t().x;
+	}
+
+	@Override
+	protected void b(float percent) {
+		a.t().x = start + (end - start) * percent;
+	}
+}

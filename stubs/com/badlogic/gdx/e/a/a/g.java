@@ -1,0 +1,46 @@
+// Stand-in for libGDX's ParallelAction: its actions run together.
+package com.badlogic.gdx.e.a.a;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import java.util.ArrayList;
+
+public class g extends com.badlogic.gdx.e.a.a_2 {
+	final ArrayList<com.badlogic.gdx.e.a.a_2> actions = new ArrayList<>();
+	private boolean complete;
+
+	/** addAction */
+	public void a(com.badlogic.gdx.e.a.a_2 action) {
+		actions.add(action);
+		if (a != null)
+			action.setActor(a);
+	}
+
+	@Override
+	public boolean act(float delta) {
+		if (complete)
+			return true;
+		complete = true;
+		for (int at = 0; at < actions.size() && a != null; at++) {
+			com.badlogic.gdx.e.a.a_2 action = actions.get(at);
+			if (action.a != null && !action.act(delta))
+				complete = false;
+			if (a == null)
+				return true;
+		}
+		return complete;
+	}
+
+	@Override
+	public void restart() {
+		complete = false;
+		for (com.badlogic.gdx.e.a.a_2 action : actions)
+			action.restart();
+	}
+
+	@Override
+	public void setActor(Actor actor) {
+		for (com.badlogic.gdx.e.a.a_2 action : actions)
+			action.setActor(actor);
+		super.setActor(actor);
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in for libGDX's SequenceAction: its actions run one after another.
+package com.badlogic.gdx.e.a.a;
+
+public class n extends g {
+	private int index;
+
+	@Override
+	public boolean act(float delta) {
+		if (index >= actions.size())
+			return true;
+		if (!actions.get(index).act(delta))
+			return false;
+		return a == null || ++index >= actions.size();
+	}
+
+	@Override
+	public void restart() {
+		super.restart();
+		index = 0;
+	}
+}

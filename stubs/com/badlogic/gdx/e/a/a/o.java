@@ -1,0 +1,18 @@
+// Stand-in for libGDX's SizeByAction.
+package com.badlogic.gdx.e.a.a;
+
+public class o extends q {
+	float amountW, amountH, last;
+
+	@Override
+	protected void begin() {
+		last = 0;
+	}
+
+	@Override
+	protected void b(float percent) {
+		float step = percent - last;
+		last = percent;
+		a.c(a.k() + amountW * step, a.l() + amountH * step);
+	}
+}

@@ -1,0 +1,53 @@
+// Stand-in for libGDX's TemporalAction: b(percent) over a duration, eased by an Interpolation.
+package com.badlogic.gdx.e.a.a;
+
+import com.badlogic.gdx.math.d;
+
+public abstract class q extends com.badlogic.gdx.e.a.a_2 {
+	private float duration, time;
+	private d interpolation;
+	private boolean began, complete;
+
+	/** setDuration */
+	public void e(float duration) {
+		this.duration = duration;
+	}
+
+	/** setInterpolation (null is linear) */
+	public void a(d interpolation) {
+		this.interpolation = interpolation;
+	}
+
+	@Override
+	public boolean act(float delta) {
+		if (complete)
+			return true;
+		if (!began) {
+			begin();
+			began = true;
+		}
+		time += delta;
+		complete = time >= duration;
+		float percent = complete ? 1 : time / duration;
+		b(interpolation == null || complete ? percent : interpolation.apply(percent));
+		if (complete)
+			d();
+		return complete;
+	}
+
+	@Override
+	public void restart() {
+		time = 0;
+		began = complete = false;
+	}
+
+	protected void begin() {
+	}
+
+	/** update */
+	protected abstract void b(float percent);
+
+	/** end */
+	protected void d() {
+	}
+}

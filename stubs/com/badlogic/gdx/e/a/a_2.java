@@ -1,0 +1,20 @@
+// Stand-in for libGDX's Action: the base of every action.
+package com.badlogic.gdx.e.a;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+public abstract class a_2 {
+	/** the actor it runs on (null once removed) */
+	public Actor a;
+
+	/** Runs for delta seconds; true once done. */
+	public abstract boolean act(float delta);
+
+	/** Starts over (done when it is added to an actor). */
+	public void restart() {
+	}
+
+	public void setActor(Actor actor) {
+		a = actor;
+	}
+}

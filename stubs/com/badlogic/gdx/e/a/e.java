@@ -1,0 +1,71 @@
+// Stand-in for libGDX's Group (scenes.scene2d.Group extends it): acts, draws and hits its children, its transform applied.
+package com.badlogic.gdx.e.a;
+
+import android.graphics.Canvas;
+import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import java.util.ArrayList;
+
+public class e extends b_2 {
+	public final ArrayList<b_2> children = new ArrayList<>();
+
+	/** addActor */
+	public void b(b_2 actor) {
+		if (actor.parent != null)
+			actor.parent.removeActor(actor);
+		children.add(actor);
+		actor.parent = this;
+	}
+
+	public boolean removeActor(Actor actor) {
+		if (!children.remove(actor))
+			return false;
+		actor.parent = null;
+		return true;
+	}
+
+	/** children */
+	public com.badlogic.gdx.utils.a_2<b_2> z() {
+		return new com.badlogic.gdx.utils.a_2<>(children);
+	}
+
+	/** hasChildren */
+	public boolean e_() {
+		return !children.isEmpty();
+	}
+
+	@Override
+	public void a(float delta) {
+		super.a(delta);
+		for (b_2 child : children.toArray(new b_2[0]))
+			child.a(delta);
+	}
+
+	@Override
+	public void a(b batch, float parentAlpha) {
+		Canvas c = batch.canvas();
+		c.save();
+		c.translate(x + originX, y + originY);
+		c.rotate(rotation);
+		c.scale(scaleX, scaleY);
+		c.translate(-originX, -originY);
+		for (b_2 child : children.toArray(new b_2[0]))
+			if (child.visible)
+				child.a(batch, parentAlpha * color.x);
+		c.restore();
+	}
+
+	@Override
+	public Actor hit(float x, float y) {
+		if (touchable == i.disabled || !visible)
+			return null;
+		for (int n = children.size() - 1; n >= 0; n--) {
+			b_2 child = children.get(n);
+			float[] p = child.toLocal(x, y);
+			Actor hit = child.hit(p[0], p[1]);
+			if (hit != null)
+				return hit;
+		}
+		return super.hit(x, y);
+	}
+}

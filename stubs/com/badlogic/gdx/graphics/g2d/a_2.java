@@ -1,0 +1,36 @@
+// Stand-in for libGDX's Animation: key frames by time.
+package com.badlogic.gdx.graphics.g2d;
+
+public class a_2 {
+	private final float frameDuration;
+	private final n[] frames;
+	private final a_3 mode;
+
+	public a_2(float frameDuration, com.badlogic.gdx.utils.a_2<? extends n> keyFrames, a_3 mode) {
+		this.frameDuration = frameDuration;
+		frames = new n[keyFrames.b];
+		for (int i = 0; i < frames.length; i++) frames[i] = keyFrames.a(i);
+		this.mode = mode;
+	}
+
+	/** getKeyFrame */
+	public n a(float stateTime) {
+		int i = (int) (stateTime / frameDuration);
+		return frames[mode == a_3.LOOP ? i % frames.length : Math.min(frames.length - 1, i)];
+	}
+
+	/** getPlayMode */
+	public a_3 a() {
+		return mode;
+	}
+
+	/** isAnimationFinished */
+	public boolean b(float stateTime) {
+		return frames.length - 1 < (int) (stateTime / frameDuration);
+	}
+
+	/** PlayMode */
+	public enum a_3 {
+		NORMAL, LOOP
+	}
+}

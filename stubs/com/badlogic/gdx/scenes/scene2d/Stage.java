@@ -1,0 +1,135 @@
+// Stand-in for libGDX's Stage: a root group in the viewport's world, drawn on the frame's canvas, fed touches.
+package com.badlogic.gdx.scenes.scene2d;
+
+import android.graphics.Canvas;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.e.a.g;
+import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.c.a_2;
+import java.util.ArrayList;
+
+public class Stage implements InputProcessor {
+	private record Focus(g listener, Actor actor, int pointer) {
+	}
+
+	private final a_2 viewport;
+	private final com.badlogic.gdx.graphics.g2d.b batch = new com.badlogic.gdx.graphics.g2d.b();
+	private final Group root = new Group();
+	private final ArrayList<Focus> focus = new ArrayList<>();
+
+	public Stage(a_2 viewport) {
+		this.viewport = viewport;
+		((Actor) root).stage = this;
+	}
+
+	public void addActor(b_2 actor) {
+		root.b(actor);
+	}
+
+	/** addActor */
+	public void a(b_2 actor) {
+		root.b(actor);
+	}
+
+	public void clear() {
+		for (Focus f : focus)
+			f.listener.touchUp(f.actor, Float.NaN, Float.NaN, f.pointer, -1);
+		focus.clear();
+		root.b();
+		root.listeners.clear();
+		for (b_2 child : root.children)
+			child.parent = null;
+		root.children.clear();
+	}
+
+	/** clear */
+	public void b() {
+		clear();
+	}
+
+	/** world height */
+	public float getHeight() {
+		return viewport.worldHeight;
+	}
+
+	/** world height */
+	public float f() {
+		return viewport.worldHeight;
+	}
+
+	public void act(float delta) {
+		root.a(delta);
+	}
+
+	/** draw, on the frame's canvas (skipped when there is none) */
+	public void a() {
+		Canvas c = Gdx.graphics.canvas();
+		if (c == null)
+			return;
+		a_2 v = viewport;
+		j cam = v.camera;
+		int top = cam.screenHeight - v.screenY - v.screenHeight;
+		c.save();
+		c.clipRect(v.screenX, top, v.screenX + v.screenWidth, top + v.screenHeight);
+		c.translate(v.screenX, top + v.screenHeight);
+		c.scale(v.scale, -v.scale);
+		c.translate(cam.j / 2 - cam.a.x, cam.k / 2 - cam.a.y);
+		root.a(batch, 1);
+		c.restore();
+	}
+
+	/** viewport */
+	public a_2 d() {
+		return viewport;
+	}
+
+	/** camera */
+	public j g() {
+		return viewport.camera;
+	}
+
+	/** keyDown */
+	@Override
+	public boolean a(int keycode) {
+		return false;
+	}
+
+	/** touchDown: the topmost touchable actor hit and then its parents hear it */
+	@Override
+	public boolean b(int x, int y, int pointer, int button) {
+		Vector3 w = toWorld(x, y);
+		Actor target = root.hit(w.x, w.y);
+		boolean handled = false;
+		for (Actor a = target == null ? root : target; a != null; a = a.parent)
+			for (g l : new ArrayList<>(a.listeners)) {
+				float[] p = a.stageToLocal(w.x, w.y);
+				if (l.a(p[0], p[1], pointer, button)) {
+					handled = true;
+					focus.add(new Focus(l, a, pointer));
+				}
+			}
+		return handled;
+	}
+
+	/** touchUp: told to the listeners that took the touch down */
+	@Override
+	public boolean a(int x, int y, int pointer, int button) {
+		Vector3 w = toWorld(x, y);
+		boolean handled = false;
+		for (Focus f : new ArrayList<>(focus))
+			if (f.pointer == pointer) {
+				focus.remove(f);
+				handled = true;
+				float[] p = f.actor.stageToLocal(w.x, w.y);
+				f.listener.touchUp(f.actor, p[0], p[1], pointer, button);
+			}
+		return handled;
+	}
+
+	private Vector3 toWorld(int x, int y) {
+		return viewport.camera.a(new Vector3().a(x, y, 0), viewport.screenX, viewport.screenY, viewport.screenWidth, viewport.screenHeight);
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in for libGDX's Image: an actor drawing one TextureRegion at its size.
+package com.badlogic.gdx.scenes.scene2d.ui;
+
+import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.n;
+
+public class Image extends b_2 {
+	private final n region;
+
+	public Image(n region) {
+		this.region = region;
+		c(region.n(), region.o());
+	}
+
+	@Override
+	public void a(b batch, float parentAlpha) {
+		batch.a(color.u, color.v, color.w, color.x * parentAlpha);
+		batch.a(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+	}
+}

@@ -1,0 +1,33 @@
+// Stand-in for libGDX's Array: field b is the size.
+package com.badlogic.gdx.utils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public class a_2<T> implements Iterable<T> {
+	private final ArrayList<T> items = new ArrayList<>();
+	public int b;
+
+	public a_2() {
+	}
+
+	public a_2(Iterable<? extends T> from) {
+		for (T item : from)
+			add(item);
+	}
+
+	public void add(T item) {
+		items.add(item);
+		b++;
+	}
+
+	/** get */
+	public T a(int index) {
+		return items.get(index);
+	}
+
+	@Override
+	public Iterator<T> iterator() {
+		return items.iterator();
+	}
+}

@@ -1,0 +1,36 @@
+// Stand-in for the stage's libGDX viewport: 640 wide, at least 960 high (taller on taller screens), letterboxed on wider ones.
+package com.badlogic.gdx.utils.c;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.j;
+
+public class a_2 {
+	public final j camera = new j((byte) 0);
+	public float worldHeight = 960, scale = 1;
+	/** the viewport's rectangle on the screen, in pixels, y from the bottom */
+	public int screenX, screenY, screenWidth, screenHeight;
+
+	public a_2() {
+		camera.j = 640;
+		camera.k = 960;
+		camera.a.a(320, 480, 0);
+		if (Gdx.graphics != null)
+			a(Gdx.graphics.a(), Gdx.graphics.b());
+	}
+
+	/** update to the screen size */
+	public void a(int w, int h) {
+		if (w <= 0 || h <= 0)
+			return;
+		worldHeight = Math.max(960, 640f * h / w);
+		scale = Math.min(w / 640f, h / worldHeight);
+		screenWidth = Math.round(640 * scale);
+		screenHeight = Math.round(worldHeight * scale);
+		screenX = (w - screenWidth) / 2;
+		screenY = (h - screenHeight) / 2;
+		camera.k = worldHeight;
+		camera.a.a(320, worldHeight / 2, 0);
+		camera.screenHeight = h;
+		camera.a();
+	}
+}

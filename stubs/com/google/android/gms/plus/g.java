@@ -1,0 +1,5 @@
+// Stand-in for one of the Plus API interfaces (types only).
+package com.google.android.gms.plus;
+
+public interface g {
+}
