@@ -23,12 +23,13 @@ public class GameHelper {
 	}
 
 	/**
-	 * Keeps the last win and counts the wins. Called from a thread of its own, so commit is fine.
+	 * Keeps the last win and counts the wins. WinDialog's (level, mode rank, score) arrive here in
+	 * that order. Called from a thread of its own, so commit is fine.
 	 */
-	public void submitWin(Context context, int score, int mode, int stars, int x) {
+	public void submitWin(Context context, int level, int mode, int score, int x) {
 		SharedPreferences prefs = context.getSharedPreferences("Settings", 0);
-		prefs.edit().putInt("LastWinScore", score).putInt("LastWinMode", mode)
-				.putInt("LastWinStars", stars)
+		prefs.edit().putInt("LastWinLevel", level).putInt("LastWinMode", mode)
+				.putInt("LastWinScore", score)
 				.putInt("WinCount", prefs.getInt("WinCount", 0) + 1).commit();
 	}
 }

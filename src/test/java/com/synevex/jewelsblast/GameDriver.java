@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.c.a_2;
 import com.synevex.manager.Screen;
 import com.synevex.manager.ScreenManager;
+import com.synevex.manager.SoundManager;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +26,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the game as the launcher does and plays it through the screen: frames, taps, the Back key. */
 public final class GameDriver {
-	public final ActivityController<PikachuActivity> controller = Robolectric.buildActivity(PikachuActivity.class).setup();
+	public final ActivityController<PikachuActivity> controller = fresh().setup();
 	public final PikachuActivity activity = controller.get();
+
+	/** The game's singletons outlive a test in this JVM: start without them, as a new process does. */
+	private static ActivityController<PikachuActivity> fresh() {
+		ReflectionHelpers.setStaticField(ScreenManager.class, "instance", null);
+		ReflectionHelpers.setStaticField(SoundManager.class, "instance", null);
+		return Robolectric.buildActivity(PikachuActivity.class);
+	}
 
 	/** Plays frames for that many seconds of the main looper's clock. */
 	public GameDriver play(double seconds) {
