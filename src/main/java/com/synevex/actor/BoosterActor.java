@@ -216,8 +216,8 @@ public final class BoosterActor extends com.badlogic.gdx.e.a.e {
                 iceImage.setRegion(icePart);
             } else {
                 iceImage = new TextureActor(icePart);
-                iceImage.c(3);
                 b(iceImage);
+                iceImage.c(3);
             }
         } else {
             if (iceImage != null) {
@@ -237,8 +237,8 @@ public final class BoosterActor extends com.badlogic.gdx.e.a.e {
                 chainImage.setRegion(chainStep);
             } else {
                 chainImage = new TextureActor(chainStep);
-                chainImage.c(2);
                 b(chainImage);
+                chainImage.c(2);
             }
         } else {
             clearChain();

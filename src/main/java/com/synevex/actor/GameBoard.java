@@ -86,7 +86,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 				// height 9 and a smallest y of 3, helpY = 10 + (8 - 2) * 72 = 442.
 				selectedCells = grid.findGroupOfSize(3);
 
-				int min = grid.width - 1;
+				int min = grid.height - 1;
 				int max = 0;
 
 				for (int i = 0; i < selectedCells.size(); i++) {
@@ -623,7 +623,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 			stateTimer += delta;
 			if (stateTimer >= 0) {
 
-				if (cookieHelpActive && cookieCell != null) {
+				if (cookieHelpActive && cookieCell != null && blurOverlay == null) {
 					if (cookieCell.col < grid.height - 1)
 						helpY = (grid.height - 1 - cookieCell.col)
 								* 72f - 212 - 20;
@@ -1240,7 +1240,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 
 			// push the surrounding jewels away from the blast and back
 			for (int x = anchorPoint.row - 4; x <= anchorPoint.row + 4; x++)
-				for (int y = anchorPoint.col - 4; y < anchorPoint.col + 4; y++) {
+				for (int y = anchorPoint.col - 4; y <= anchorPoint.col + 4; y++) {
 					if (x < anchorPoint.row - 1 || x > anchorPoint.row + 1
 							|| y < anchorPoint.col - 1
 							|| y > anchorPoint.col + 1) {
@@ -1327,6 +1327,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 			}
 			multiplierTick = 0;
 			multiplier = 2;
+			powerButton.a(true);
 			break;
 
 		default:

@@ -42,7 +42,7 @@ public class ImageActor extends b_2 {
 		float scaleY = this.l() * this.r();
 
 		if(this.region != null) {
-			batch.a(this.region, this.i(), this.j(), this.region.n() / 2, this.region.o() / 2, scaleX, scaleY, 1.0F, 1.0F, this.s());
+			batch.a(this.region, this.i(), this.j(), scaleX / 2, scaleY / 2, scaleX, scaleY, 1.0F, 1.0F, this.s());
 		}
 	}
 

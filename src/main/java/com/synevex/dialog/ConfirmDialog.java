@@ -64,9 +64,11 @@ public final class ConfirmDialog extends BaseDialog {
         }));
 
         font = GameScreen.audio.a("fonts/score3.fnt", c.class);
-        // fontScale is applied before the label is built. PauseDialog passes 0.8f.
+        // fontScale is applied while the label is built, which keeps it as its lineHeight; the
+        // shared font then goes back to 1. PauseDialog passes 0.8f.
         font.a(fontScale);
         TextLabel levelLabel = new TextLabel(message, font);
+        font.a(1);
         // x is half of what 640 leaves after the label's k(). y is 491 minus l().
         levelLabel.a((640 - levelLabel.k()) / 2, 491
                 - levelLabel.l());

@@ -100,6 +100,7 @@ public final class PauseDialog extends BaseDialog {
         int currentLevel = GameScreen.settings.b("CurrentLevel"
                 + LevelConfig.GameMode.modeRank(mode));
         TextLabel levelLabel = new TextLabel("LEVEL " + currentLevel, font);
+        font.a(1);
         // x is half of what 640 leaves after the label's k(), e.g. a k() of 200 gives 220. y is
         // 580 minus l().
         levelLabel.a((640 - levelLabel.k()) / 2, 580

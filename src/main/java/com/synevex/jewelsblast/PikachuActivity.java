@@ -395,12 +395,12 @@ public class PikachuActivity extends AndroidApplication implements
 		percApp++;
 		editor.putInt("PerfectPopping", percApp);
 		editor.commit();
-		// This is the count captured at call time. It is passed to all three achievement ids, and
-		// then the stored count resets to 0.
-		final int perfect = percApp;
+		// The count is read when the post runs, so calls made before it are sent once. It is passed
+		// to all three achievement ids, and then only what was sent is taken off the stored count.
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
+				final int perfect = settings.getInt("PerfectPopping", 0);
 				if (googleGameHelper.isSignedIn() && com.synevex.util.GameHelper.isHaveNetwork(PikachuActivity.this)) {
 					Games.g.a(googleGameHelper.getApiClient(),
 							getString(R.string.achi_starter_perfect), perfect);
@@ -408,9 +408,9 @@ public class PikachuActivity extends AndroidApplication implements
 							getString(R.string.achi_good_perfect), perfect);
 					Games.g.a(googleGameHelper.getApiClient(),
 							getString(R.string.achi_master_perfect), perfect);
-					// Resets only after a submit, so the stored value is always the count not yet
+					// Taken off only after a submit, so the stored value is always the count not yet
 					// sent.
-					editor.putInt("PerfectPopping", 0);
+					editor.putInt("PerfectPopping", settings.getInt("PerfectPopping", 0) - perfect);
 					editor.commit();
 				}
 			}
@@ -427,10 +427,10 @@ public class PikachuActivity extends AndroidApplication implements
 		percApp++;
 		editor.putInt("GiftCollector", percApp);
 		editor.commit();
-		final int collector = percApp;
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
+				final int collector = settings.getInt("GiftCollector", 0);
 				if (googleGameHelper.isSignedIn() && com.synevex.util.GameHelper.isHaveNetwork(PikachuActivity.this)) {
 					Games.g.a(googleGameHelper.getApiClient(),
 							getString(R.string.achi_starter_spaceship),
@@ -440,7 +440,7 @@ public class PikachuActivity extends AndroidApplication implements
 					Games.g.a(googleGameHelper.getApiClient(),
 							getString(R.string.achi_master_spaceship),
 							collector);
-					editor.putInt("GiftCollector", 0);
+					editor.putInt("GiftCollector", settings.getInt("GiftCollector", 0) - collector);
 					editor.commit();
 				}
 			}

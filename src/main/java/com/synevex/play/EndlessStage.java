@@ -31,9 +31,8 @@ public final class EndlessStage extends PlayScreen {
 
 	@Override
 	protected final boolean hasNextLevel() {
-		// Strictly greater, so a score exactly equal to targetScore is not enough here, even
-		// though addScore and onBoardIdle treat it as complete.
-		return score > level.targetScore;
+		// A score equal to targetScore is enough, as in addScore and onBoardIdle.
+		return score >= level.targetScore;
 	}
 	
 	@Override

@@ -3,7 +3,7 @@ package com.synevex.screen;
 import com.badlogic.gdx.Gdx;
 
 /**
- * Holds no stage, so render, a and c are overridden to keep the null field untouched.
+ * Holds no stage, so render, a, c and resize are overridden to keep the null field untouched.
  */
 public final class BlankScreen extends BaseScreen {
 
@@ -19,5 +19,9 @@ public final class BlankScreen extends BaseScreen {
 
 	@Override
 	public final void a() {
+	}
+
+	@Override
+	public final void resize(int w, int h) {
 	}
 }

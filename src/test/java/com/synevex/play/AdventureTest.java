@@ -2,10 +2,13 @@ package com.synevex.play;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.m;
 import com.synevex.actor.BoosterActor;
 import com.synevex.actor.TextLabel;
+import com.synevex.actor.TextureActor;
 import com.synevex.dialog.ConfirmDialog;
 import com.synevex.dialog.MissionScreen;
 import com.synevex.dialog.PauseDialog;
@@ -90,6 +93,28 @@ public class AdventureTest {
 		assertEquals(2, game.activity.getSharedPreferences("Settings", 0).getInt("CurrentLevel3", 0));
 		assertEquals(2, s.level.level);
 		assertEquals(1, game.find(MissionScreen.class).size());
+	}
+
+	@Test
+	public void theStarHelpShowsOnceEvenWhenAGiftLandsInTheSameTurnAndATapClosesIt() {
+		game.activity.getSharedPreferences("Settings", 0).edit().putBoolean("IsHelpCookieMan", true).commit();
+		ArcadeStage s = (ArcadeStage) start(game, "btn_arcade");
+		// the jellies under one jewel of their colour in column 0, and beside the lowest a jewel of it under a gift
+		for (int i = 0; i < 8; i++)
+			for (int j = 0; j < 8; j++)
+				grid(s).getTile(i, j).damage = 0;
+		set(s, 0, 3, TileType.Type3, 0);
+		set(s, 0, 4, TileType.Type1, 0);
+		for (int j = 5; j < 8; j++)
+			set(s, 0, j, TileType.Type1, 1);
+		set(s, 1, 5, TileType.Type2, 0);
+		set(s, 1, 6, TileType.Gift, 0);
+		set(s, 1, 7, TileType.Type1, 0);
+		tapCell(game, s, 0, 7).play(3);
+		assertEquals(1, game.find(TextureActor.class).stream().filter(a -> ReflectionHelpers.getField(a, "region") instanceof m.a_2
+				&& "blur".equals(((m.a_2) ReflectionHelpers.getField(a, "region")).a)).count());
+		tapCell(game, s, 3, 3);
+		assertNull(game.region("blur"));
 	}
 
 	@Test

@@ -29,15 +29,18 @@ public class LevelsTest {
 	}
 
 	@Test
-	public void aScoreAboveTheTargetStartsTheNextLevelWithTheScore() {
+	public void aScoreReachingTheTargetStartsTheNextLevelWithTheScore() {
 		PlayScreen s = start(game, "btn_endless");
 		assertEquals("3100", target(s));
+		// the clock runs out on a score exactly at the target
 		s.score = 3100;
-		timeOut(game, s);
+		ReflectionHelpers.setField(s, "timeRunning", true);
+		s.timeLeft = 0.1;
+		game.play(3);
 		assertEquals(2, prefs.getInt("CurrentLevel2", 0));
 		assertEquals(2, s.level.level);
 		assertEquals("6510", target(s));
-		assertTrue(s.score > 3100);
+		assertEquals(3100, s.score);
 		assertEquals(prefs.getInt("2_CurrentScore", 0), s.score);
 		assertEquals(1, game.find(MissionScreen.class).size());
 	}
