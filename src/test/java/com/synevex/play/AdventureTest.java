@@ -60,13 +60,8 @@ public class AdventureTest {
 		return game.play(3);
 	}
 
-	@Test
-	public void jelliesThenTheStarEndTheLevelAndStoreTheNext() {
-		ArcadeStage s = (ArcadeStage) start(game, "btn_arcade");
-		assertEquals(1, s.level.level);
-		assertEquals("3", ReflectionHelpers.getField(ReflectionHelpers.getField(s, "scoreLabel2"), "text"));
-		// the level's three jellies all sit in column 0, rows 5 to 7, under one more jewel of their colour:
-		// a group of four, and one place to refill
+	/** The level's three jellies all in column 0, rows 5 to 7, under one more jewel of their colour (Type1). */
+	static void jelliesInColumnZero(PlayScreen s) {
 		for (int i = 0; i < 8; i++)
 			for (int j = 0; j < 8; j++)
 				grid(s).getTile(i, j).damage = 0;
@@ -74,6 +69,15 @@ public class AdventureTest {
 		set(s, 0, 4, TileType.Type1, 0);
 		for (int j = 5; j < 8; j++)
 			set(s, 0, j, TileType.Type1, 1);
+	}
+
+	@Test
+	public void jelliesThenTheStarEndTheLevelAndStoreTheNext() {
+		ArcadeStage s = (ArcadeStage) start(game, "btn_arcade");
+		assertEquals(1, s.level.level);
+		assertEquals("3", ReflectionHelpers.getField(ReflectionHelpers.getField(s, "scoreLabel2"), "text"));
+		// the jellies in column 0 make a group of four, with one place to refill
+		jelliesInColumnZero(s);
 		for (int j = 4; j < 8; j++)
 			set(s, 1, j, TileType.Type2, 0);
 		tapCell(game, s, 0, 7).play(2.5);
@@ -99,14 +103,8 @@ public class AdventureTest {
 	public void theStarHelpShowsOnceEvenWhenAGiftLandsInTheSameTurnAndATapClosesIt() {
 		game.activity.getSharedPreferences("Settings", 0).edit().putBoolean("IsHelpCookieMan", true).commit();
 		ArcadeStage s = (ArcadeStage) start(game, "btn_arcade");
-		// the jellies under one jewel of their colour in column 0, and beside the lowest a jewel of it under a gift
-		for (int i = 0; i < 8; i++)
-			for (int j = 0; j < 8; j++)
-				grid(s).getTile(i, j).damage = 0;
-		set(s, 0, 3, TileType.Type3, 0);
-		set(s, 0, 4, TileType.Type1, 0);
-		for (int j = 5; j < 8; j++)
-			set(s, 0, j, TileType.Type1, 1);
+		// the jellies in column 0, and beside the lowest a jewel of their colour under a gift
+		jelliesInColumnZero(s);
 		set(s, 1, 5, TileType.Type2, 0);
 		set(s, 1, 6, TileType.Gift, 0);
 		set(s, 1, 7, TileType.Type1, 0);
