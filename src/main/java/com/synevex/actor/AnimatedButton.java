@@ -1,6 +1,6 @@
 package com.synevex.actor;
 
-import com.badlogic.gdx.e.a.a.m;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.e.a.a.n;
 import com.synevex.manager.SoundManager;
 
@@ -9,24 +9,24 @@ import com.synevex.manager.SoundManager;
  */
 public class AnimatedButton extends ImageActor {
 	private int counter;
-	private com.badlogic.gdx.graphics.g2d.c font = null;
+	private com.badlogic.gdx.graphics.g2d.BitmapFont font = null;
 	private SoundManager.SoundEffect mode = SoundManager.SoundEffect.Select;
 	private n action = null;
 	private Runnable onFinish;
 	private float baseWidth;
 	private float baseHeight;
 
-	public AnimatedButton(com.badlogic.gdx.graphics.g2d.n region) {
+	public AnimatedButton(com.badlogic.gdx.graphics.g2d.TextureRegion region) {
 		super(region);
-		this.a(com.badlogic.gdx.e.a.i.enabled);
+		this.a(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
 		// The size is captured once, and each press resizes the button back to it.
 		this.baseWidth = this.k();
 		this.baseHeight = this.l();
 	}
 
-	public AnimatedButton(com.badlogic.gdx.graphics.g2d.n region, float width, float height) {
+	public AnimatedButton(com.badlogic.gdx.graphics.g2d.TextureRegion region, float width, float height) {
 		super(region, width, height);
-		this.a(com.badlogic.gdx.e.a.i.enabled);
+		this.a(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
 		this.baseWidth = this.k();
 		this.baseHeight = this.l();
 	}
@@ -40,11 +40,11 @@ public class AnimatedButton extends ImageActor {
 		}
 	}
 
-	public final void setRegion(com.badlogic.gdx.graphics.g2d.n region) {
+	public final void setRegion(com.badlogic.gdx.graphics.g2d.TextureRegion region) {
 		this.region = region;
 	}
 
-	public final void press(final m pressAction) {
+	public final void press(final RunnableAction pressAction) {
 		this.onFinish = pressAction.d();
 		this.a(new com.badlogic.gdx.e.a.c.b() {
 			@Override
@@ -60,7 +60,7 @@ public class AnimatedButton extends ImageActor {
 				// moves back, so pressAction starts after 0.35 s.
 				float ty = -baseHeight * 0.2F;
 				if(action == null) {
-					action = com.badlogic.gdx.e.a.a.a_2.a(com.badlogic.gdx.e.a.a.a_2.d(tx, ty, 0.15F, com.badlogic.gdx.math.d.I), com.badlogic.gdx.e.a.a.a_2.a(0.05F), com.badlogic.gdx.e.a.a.a_2.d(-tx, -ty, 0.15F, com.badlogic.gdx.math.d.I), pressAction);
+					action = com.badlogic.gdx.e.a.a.a_2.a(com.badlogic.gdx.e.a.a.a_2.d(tx, ty, 0.15F, com.badlogic.gdx.math.Interpolation.I), com.badlogic.gdx.e.a.a.a_2.a(0.05F), com.badlogic.gdx.e.a.a.a_2.d(-tx, -ty, 0.15F, com.badlogic.gdx.math.Interpolation.I), pressAction);
 				} else {
 					action.a(pressAction);
 				}

@@ -1,12 +1,12 @@
 package com.synevex.actor;
 
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
-public final class AnimationActor extends b_2 {
+public final class AnimationActor extends Actor {
 	com.badlogic.gdx.graphics.g2d.f animation = new com.badlogic.gdx.graphics.g2d.f();
 
-	public AnimationActor(String path, m atlas) {
+	public AnimationActor(String path, TextureAtlas atlas) {
 		this.animation.a(com.badlogic.gdx.f.e.b(path), atlas);
 	}
 

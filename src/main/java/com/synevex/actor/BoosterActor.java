@@ -2,8 +2,8 @@ package com.synevex.actor;
 
 import com.badlogic.gdx.e.a.a.a_2;
 import com.badlogic.gdx.e.a.a.n;
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.synevex.effect.AnimatedActor;
 import com.synevex.effects2.Actions;
 import com.synevex.effects2.SharedAssets;
@@ -15,7 +15,7 @@ import com.synevex.manager.SoundManager;
  * Tile actor built from a tile image, optional chain and ice images and a booster effect. The
  * centre is kept in centerX/centerY so n() can place the actor around it.
  */
-public final class BoosterActor extends com.badlogic.gdx.e.a.e {
+public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
     private TextureActor tileImage;
     private TextureActor chainImage;
     private TextureActor iceImage;
@@ -209,7 +209,7 @@ public final class BoosterActor extends com.badlogic.gdx.e.a.e {
     public void updateIce(final Cell tile) {
         // The region name is "ice" plus stepCount, e.g. "ice2". When fontAtlas gives null, any
         // existing ice image is dropped.
-        m.a_2 icePart = SharedAssets.fontAtlas.a("ice"
+        TextureAtlas.a_2 icePart = SharedAssets.fontAtlas.a("ice"
                 + tile.stepCount);
         if (icePart != null) {
             if (iceImage != null) {
@@ -230,7 +230,7 @@ public final class BoosterActor extends com.badlogic.gdx.e.a.e {
     public void updateChain(final Cell tile) {
         // Same scheme as updateIce, using "chain" plus comboCount. A null region falls back to
         // clearChain.
-        m.a_2 chainStep = SharedAssets.fontAtlas
+        TextureAtlas.a_2 chainStep = SharedAssets.fontAtlas
                 .a("chain" + tile.comboCount);
         if (chainStep != null) {
             if (chainImage != null) {
@@ -263,7 +263,7 @@ public final class BoosterActor extends com.badlogic.gdx.e.a.e {
         super.a(x, y);
         // AnimatedActor children are skipped, so their own sizes and offsets stay. Every other
         // child gets this actor's k() and l().
-        for (b_2 act : z()) {
+        for (Actor act : z()) {
             if (!(act instanceof AnimatedActor)) {
                 act.c(k(), l());
             }

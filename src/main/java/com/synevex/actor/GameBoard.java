@@ -1,9 +1,9 @@
 package com.synevex.actor;
 
 import com.badlogic.gdx.e.a.a.a_2;
-import com.badlogic.gdx.e.a.a.m;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.e.a.a.n;
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.synevex.effect.AnimatedActor;
 import com.synevex.effect.ExplosionEffect;
 import com.synevex.effect.ThunderColumnEffect;
@@ -30,20 +30,20 @@ import java.util.Comparator;
  * Drives the board's actors and a per-frame state machine over Board. Throughout this class
  * Point.row is used as the x index and Point.col as the y index, as in getCellActor(p.row, p.col).
  */
-public final class GameBoard extends com.badlogic.gdx.e.a.e {
+public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 
 	enum BoardState {
 		None, Init, Wait, Swap, Match, Effect, Fall, MatchFail, RefreshBoard, RefreshBoardFinish, RefreshFail, AutoMove, Finish, ExcuteAfterFall
 	}
 
-	private com.badlogic.gdx.e.a.e helpGroup;
+	private com.badlogic.gdx.scenes.scene2d.Group helpGroup;
 	private ImageActor powerButton;
-	private com.badlogic.gdx.e.a.e jewelLayer;
-	private com.badlogic.gdx.e.a.e effectLayer;
-	private com.badlogic.gdx.e.a.e specialLayer;
-	private com.badlogic.gdx.e.a.e textLayer;
-	private com.badlogic.gdx.e.a.e boomLayer;
+	private com.badlogic.gdx.scenes.scene2d.Group jewelLayer;
+	private com.badlogic.gdx.scenes.scene2d.Group effectLayer;
+	private com.badlogic.gdx.scenes.scene2d.Group specialLayer;
+	private com.badlogic.gdx.scenes.scene2d.Group textLayer;
+	private com.badlogic.gdx.scenes.scene2d.Group boomLayer;
     private Point touchedCell;
     private MatchGroup matchedCells;
     private com.synevex.game.MatchGroup selectedCells = new com.synevex.game.MatchGroup();
@@ -250,19 +250,19 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 			}
 		}
 
-		this.jewelLayer = new com.badlogic.gdx.e.a.e();
+		this.jewelLayer = new com.badlogic.gdx.scenes.scene2d.Group();
 		b(jewelLayer);
 
-		this.effectLayer = new com.badlogic.gdx.e.a.e();
+		this.effectLayer = new com.badlogic.gdx.scenes.scene2d.Group();
 		b(effectLayer);
 
-		this.specialLayer = new com.badlogic.gdx.e.a.e();
+		this.specialLayer = new com.badlogic.gdx.scenes.scene2d.Group();
 		b(specialLayer);
 
-		this.textLayer = new com.badlogic.gdx.e.a.e();
+		this.textLayer = new com.badlogic.gdx.scenes.scene2d.Group();
 		b(textLayer);
 
-		this.boomLayer = new com.badlogic.gdx.e.a.e();
+		this.boomLayer = new com.badlogic.gdx.scenes.scene2d.Group();
 
 		b(boomLayer);
 
@@ -290,7 +290,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 			}
 		}
 
-		a(com.badlogic.gdx.e.a.i.enabled);
+		a(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
 
 		a(new com.badlogic.gdx.e.a.g() {
 			@Override
@@ -338,7 +338,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 				// The previous hint group's actors are reset before a new search replaces
 				// selectedCells.
 				for (int i = 0; i < selectedCells.size(); i++) {
-					final b_2 actor = getCellActor(selectedCells.get(i).row, selectedCells.get(i).col);
+					final Actor actor = getCellActor(selectedCells.get(i).row, selectedCells.get(i).col);
 					if (actor instanceof BoosterActor) {
 						actor.b();
 						actor.d(0);
@@ -390,7 +390,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 		final float fov = ms * 360;
 		for (int i = 0; i < grid.width; i++)
 			for (int j = 0; j < grid.height; j++) {
-				final b_2 actor = getCellActor(i, j);
+				final Actor actor = getCellActor(i, j);
 				if (actor != null) {
 					// Each actor starts 640 units to the left and moves back by 640 over 1.5
 					// seconds.
@@ -398,7 +398,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 
 					actor.a(a_2.b(
 							a_2.a(fov, 1.5f, null),
-							a_2.b(640f, 0f, 1.5f, com.badlogic.gdx.math.d.a)));
+							a_2.b(640f, 0f, 1.5f, com.badlogic.gdx.math.Interpolation.a)));
 
 				}
 			}
@@ -422,7 +422,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 		selectedCells = ri;
 
 		for (int i = 0; i < selectedCells.size(); i++) {
-			final b_2 actor = getCellActor(
+			final Actor actor = getCellActor(
 					selectedCells.get(i).row,
 					selectedCells.get(i).col);
 			if (actor instanceof BoosterActor) {
@@ -505,7 +505,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 							final Cell cell = grid.getTile(i, j);
 
 							if (cell.frozen) {
-								b_2 actor = null;
+								Actor actor = null;
 								// pendingCount goes up once per moved or new cell here and comes
 								// down in the runnable at the end of that cell's sequence. The
 								// Fall state does nothing until it is back at zero.
@@ -583,9 +583,9 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 
 									}
 									sequence.a(a_2.b(0f, 3f, 0.03f,
-											com.badlogic.gdx.math.d.q));
+											com.badlogic.gdx.math.Interpolation.q));
 									sequence.a(a_2.b(0f, -3f, 0.03f,
-											com.badlogic.gdx.math.d.p));
+											com.badlogic.gdx.math.Interpolation.p));
 									movedActors[cell.pieces.get(
 											cell.pieces.size() - 1).row][cell.pieces
 											.get(cell.pieces.size() - 1).col] = (BoosterActor) actor;
@@ -644,7 +644,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 
 					getCellActor(cookieCell.row, cookieCell.col).u();
 
-					helpGroup = new com.badlogic.gdx.e.a.e();
+					helpGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 					helpGroup.a(95, helpY);
 
 					final TextureActor dialog = new TextureActor(SharedAssets.effectAtlas.a("help_dialog"));
@@ -690,7 +690,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 						grid.spreadGroup(ri);
 						for (i = 0; i < ri.size(); i++) {
 							final Point p = ri.get(i);
-							final b_2 actor = getCellActor(
+							final Actor actor = getCellActor(
 									p.row, p.col);
 							if (actor instanceof BoosterActor) {
 								((BoosterActor) actor).initTile(grid.getTile(
@@ -817,7 +817,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 					jewelLayer.b(blurOverlay);
 
 					for (int k = 0; k < selectedCells.size(); k++) {
-						final b_2 actor = getCellActor(
+						final Actor actor = getCellActor(
 								selectedCells.get(k).row,
 								selectedCells.get(k).col);
 						if (actor instanceof BoosterActor) {
@@ -828,7 +828,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 						}
 					}
 
-					helpGroup = new com.badlogic.gdx.e.a.e();
+					helpGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 					helpGroup.a(95, helpY);
 
 					final TextureActor dialog = new TextureActor(SharedAssets.effectAtlas.a("help_dialog"));
@@ -887,7 +887,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 	}
 
 	private void addTitleBanner(
-			final com.badlogic.gdx.graphics.g2d.n image, final float top) {
+			final com.badlogic.gdx.graphics.g2d.TextureRegion image, final float top) {
 		final ImageActor banner = new ImageActor(image);
 		// The banner is centred horizontally within a 576-unit width.
 		banner.a((576 - banner.k()) / 2, top);
@@ -909,7 +909,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 					cell2.dirty = true;
 					cell2.stepCount--;
 
-					final b_2 actor = getCellActor(x, y);
+					final Actor actor = getCellActor(x, y);
 					if (actor instanceof BoosterActor) {
 						((BoosterActor) actor).updateIce(cell2);
 					}
@@ -925,7 +925,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 				if (cell2.comboCount > 0) {
 					cell2.comboCount--;
 
-					final b_2 actor = getCellActor(x, y);
+					final Actor actor = getCellActor(x, y);
 					if (actor instanceof BoosterActor) {
 						((BoosterActor) actor).updateChain(cell2);
 					}
@@ -955,9 +955,9 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 			// under that name.
 			final TextLabel floatText = new TextLabel("" + points,
 					GameScreen.audio.a("fonts/" + type.toString() + ".fnt",
-							com.badlogic.gdx.graphics.g2d.c.class));
+							com.badlogic.gdx.graphics.g2d.BitmapFont.class));
 			floatText.a(px - floatText.k() / 2, py);
-			final m popAction = a_2.a(new Runnable() {
+			final RunnableAction popAction = a_2.a(new Runnable() {
 				@Override
 				public void run() {
 					floatText.a();
@@ -969,7 +969,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 					a_2.b(1f, 0.1f),
 					a_2.a(
 							a_2.b(0f, 50f, 0.9f,
-									com.badlogic.gdx.math.d.a),
+									com.badlogic.gdx.math.Interpolation.a),
 							a_2.b(0f, 0.1f),
 							popAction)));
 
@@ -980,7 +980,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 			if (cell.damage > 0) {
 				cell.damage--;
 				grid.startingObstacles--;
-				final b_2 actor = getCellActor(x, y);
+				final Actor actor = getCellActor(x, y);
 				if (actor instanceof BoosterActor) {
 					((BoosterActor) actor).initTile(cell);
 				}
@@ -991,7 +991,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 
 			} else {
 				final int ls = cell.level;
-				final b_2 actor = getCellActor(x, y);
+				final Actor actor = getCellActor(x, y);
 				if (actor instanceof BoosterActor) {
 					// A tile with level above 1, or an icon_special, that still has matchPending
 					// is only flagged as exploded and stays on the board.
@@ -1062,7 +1062,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 		if (cell.lockerHp > 0 && !cell.dirty) {
 			cell.dirty = true;
 			cell.lockerHp--;
-			final b_2 actor = getCellActor(x, y);
+			final Actor actor = getCellActor(x, y);
 			if (actor instanceof BoosterActor) {
 				final BoosterActor act = (BoosterActor) actor;
 				if (cell.lockerHp == 0) {
@@ -1079,7 +1079,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
      * No bounds check; callers must pass indices inside the grid. The result is null for cells
      * without an actor.
      */
-    public b_2 getCellActor(final int x, final int y) {
+    public Actor getCellActor(final int x, final int y) {
 		return cellActors[x][y];
 	}
 
@@ -1153,8 +1153,8 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 				final float activatePositionX = 72f * (p.row + 0.5f);
 				final float activatePositionY = 72f * (grid.height - 1 - p.col + 0.5f);
 
-				com.badlogic.gdx.graphics.g2d.n tileImage = null;
-				tileImage = (com.badlogic.gdx.graphics.g2d.n) SharedAssets.uiAtlas
+				com.badlogic.gdx.graphics.g2d.TextureRegion tileImage = null;
+				tileImage = (com.badlogic.gdx.graphics.g2d.TextureRegion) SharedAssets.uiAtlas
 						.b("special").a(3);
 
 				final ImageActor spark = new ImageActor(tileImage);
@@ -1174,7 +1174,7 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 								// By the time the spark lands, the target may have lost its actor
 								// or been emptied, so both are checked before it is activated with
 								// booster set.
-								b_2 actor = getCellActor(p.row, p.col);
+								Actor actor = getCellActor(p.row, p.col);
 								if (actor != null) {
 									if (grid.getTile(p.row, p.col).isEmpty())
 										return;
@@ -1182,12 +1182,12 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 									n action = a_2.a(
 											a_2.d(28.800001f,
 													28.800001f,
-													0.1f, com.badlogic.gdx.math.d.o),
+													0.1f, com.badlogic.gdx.math.Interpolation.o),
 											a_2.a(0.1f),
 											a_2.d(
 													-28.800001f,
 													-28.800001f,
-													0.05f, com.badlogic.gdx.math.d.o));
+													0.05f, com.badlogic.gdx.math.Interpolation.o));
 									action.a(a_2.a(new Runnable() {
 										@Override
 										public void run() {
@@ -1257,8 +1257,8 @@ public final class GameBoard extends com.badlogic.gdx.e.a.e {
 
 						cellActors[x][y].a(a_2.a(
 								a_2.b(offsetX, offsetY, 0.3f,
-										com.badlogic.gdx.math.d.I), a_2.a(0.15f),
-								a_2.b(-offsetX, -offsetY, 0.3f, com.badlogic.gdx.math.d.I)));
+										com.badlogic.gdx.math.Interpolation.I), a_2.a(0.15f),
+								a_2.b(-offsetX, -offsetY, 0.3f, com.badlogic.gdx.math.Interpolation.I)));
 					}
 				}
 

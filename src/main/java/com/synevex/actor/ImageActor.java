@@ -1,17 +1,17 @@
 package com.synevex.actor;
 
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public class ImageActor extends b_2 {
+public class ImageActor extends Actor {
 	private float centerX;
 	private float centerY;
-	protected n region;
+	protected TextureRegion region;
 
 	/**
 	 * A null region leaves size and center at their defaults, and nothing is drawn.
 	 */
-	public ImageActor(n region) {
+	public ImageActor(TextureRegion region) {
 		this.region = region;
 
 		if(this.region != null) {
@@ -22,7 +22,7 @@ public class ImageActor extends b_2 {
 		}
 	}
 
-	public ImageActor(n region, float width, float height) {
+	public ImageActor(TextureRegion region, float width, float height) {
 		this.region = region;
 
 		if(this.region != null) {

@@ -1,6 +1,6 @@
 package com.synevex.actor;
 
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.synevex.effects2.SharedAssets;
 import com.synevex.manager.SoundManager;
 import com.synevex.play.PlayScreen;
@@ -10,8 +10,8 @@ public final class MusicButton extends AnimatedButton {
 	 * Field initializers run after the super constructor, so the constructor looks these regions
 	 * up again for its super call.
 	 */
-	private n musicOnRegion = SharedAssets.atlas.a("btn_music");
-	private n musicOffRegion = SharedAssets.atlas.a("btn_music_off");
+	private TextureRegion musicOnRegion = SharedAssets.atlas.a("btn_music");
+	private TextureRegion musicOffRegion = SharedAssets.atlas.a("btn_music_off");
 
 	public MusicButton() {
 		super(SoundManager.getInstance().isMusicOn() ? SharedAssets.atlas.a("btn_music") : SharedAssets.atlas.a("btn_music_off"));

@@ -1,6 +1,6 @@
 package com.synevex.actor;
 
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.synevex.effects2.SharedAssets;
 import com.synevex.manager.SoundManager;
 
@@ -9,8 +9,8 @@ public final class SoundButton extends AnimatedButton {
 	 * Field initializers run after the super constructor, so the constructor looks these regions
 	 * up again.
 	 */
-	private n soundOnRegion = SharedAssets.atlas.a("btn_sound");
-	private n soundOffRegion = SharedAssets.atlas.a("btn_sound_off");
+	private TextureRegion soundOnRegion = SharedAssets.atlas.a("btn_sound");
+	private TextureRegion soundOffRegion = SharedAssets.atlas.a("btn_sound_off");
 
 	public SoundButton() {
 		super(SoundManager.getInstance().isSoundOn() ? SharedAssets.atlas.a("btn_sound") : SharedAssets.atlas.a("btn_sound_off"));

@@ -1,10 +1,10 @@
 package com.synevex.actor;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public final class TextLabel extends b_2 {
+public final class TextLabel extends Actor {
 	public float lineHeight;
-	private com.badlogic.gdx.graphics.g2d.c font = null;
+	private com.badlogic.gdx.graphics.g2d.BitmapFont font = null;
 	private String text;
 	private TextAlignment alignment;
 	private float textX;
@@ -14,22 +14,22 @@ public final class TextLabel extends b_2 {
 	/**
 	 * font must not be null, because setup measures the text with it at once.
 	 */
-	public TextLabel(String text, com.badlogic.gdx.graphics.g2d.c font) {
+	public TextLabel(String text, com.badlogic.gdx.graphics.g2d.BitmapFont font) {
 		this.setup(text, font, TextAlignment.Left);
 	}
 
-	public TextLabel(String text, com.badlogic.gdx.graphics.g2d.c font, TextAlignment alignment) {
+	public TextLabel(String text, com.badlogic.gdx.graphics.g2d.BitmapFont font, TextAlignment alignment) {
 		this.setup(text, font, alignment);
 	}
 
-	private void setup(String text, com.badlogic.gdx.graphics.g2d.c font, TextAlignment alignment) {
+	private void setup(String text, com.badlogic.gdx.graphics.g2d.BitmapFont font, TextAlignment alignment) {
 		this.text = text;
 		this.font = font;
 		this.alignment = alignment;
 
 		this.f(1.0F);
 
-		com.badlogic.gdx.graphics.g2d.c.c_2 bounds = this.font.a(text);
+		com.badlogic.gdx.graphics.g2d.BitmapFont.c_2 bounds = this.font.a(text);
 
 		this.textX = (this.i() + bounds.a / 2.0F);
 		this.textY = (this.j() + bounds.b / 2.0F);
@@ -51,7 +51,7 @@ public final class TextLabel extends b_2 {
 		float pgY = this.j();
 		// The text is measured again on every draw, so setText takes effect even though the actor
 		// size keeps the first text's bounds.
-		com.badlogic.gdx.graphics.g2d.c.c_2 bounds = this.font.a(this.text);
+		com.badlogic.gdx.graphics.g2d.BitmapFont.c_2 bounds = this.font.a(this.text);
 		if(this.alignment == TextAlignment.Center) {
 			// For text 60 wide at x = 200, Center starts at 170 and Right starts at 140.
 			pgX -= bounds.a / 2.0F;

@@ -1,12 +1,12 @@
 package com.synevex.actor;
 
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public final class TextureActor extends b_2 {
-	protected n region;
+public final class TextureActor extends Actor {
+	protected TextureRegion region;
 
-	public TextureActor(n region) {
+	public TextureActor(TextureRegion region) {
 		// The size follows the region here and on each setRegion.
 		this.setRegion(region);
 	}
@@ -20,7 +20,7 @@ public final class TextureActor extends b_2 {
 		}
 	}
 
-	public final void setRegion(n region) {
+	public final void setRegion(TextureRegion region) {
 		this.region = region;
 		// A null region keeps the previous size and draws nothing.
 		if(this.region != null) {

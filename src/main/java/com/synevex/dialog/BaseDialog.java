@@ -1,8 +1,8 @@
 package com.synevex.dialog;
 
 import com.badlogic.gdx.e.a.a.a_2;
-import com.badlogic.gdx.e.a.a.m;
-import com.badlogic.gdx.e.a.e;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.synevex.actor.TextureActor;
 import com.synevex.effects2.Actions;
 import com.synevex.effects2.SharedAssets;
@@ -11,8 +11,8 @@ import com.synevex.effects2.SharedAssets;
  * state starts at None and becomes Init on the first a(delta) where e() is true. It becomes Active
  * when the slide-in's action calls activate().
  */
-public class BaseDialog extends e {
-    protected e content;
+public class BaseDialog extends Group {
+    protected Group content;
     protected DialogState state;
     protected TextureActor background;
 
@@ -27,7 +27,7 @@ public class BaseDialog extends e {
         background.c(640, 1150);
         b(background);
 
-        content = new e();
+        content = new Group();
         content.a(0, 100);
         b(content);
 
@@ -58,7 +58,7 @@ public class BaseDialog extends e {
     /**
      * Subclasses pass their closing step as the action handed to slideOutToRight.
      */
-    protected void runContentAction(m action) {
+    protected void runContentAction(RunnableAction action) {
         Actions.slideOutToRight(content, action);
     }
 

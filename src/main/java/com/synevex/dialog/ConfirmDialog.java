@@ -1,7 +1,7 @@
 package com.synevex.dialog;
 
 import com.badlogic.gdx.e.a.a.a_2;
-import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.synevex.actor.AnimatedButton;
 import com.synevex.actor.TextLabel;
 import com.synevex.actor.TextureActor;
@@ -13,7 +13,7 @@ import com.synevex.jewelsblast.GameScreen;
  * Yes/no dialog that reports the choice through callback: Yes calls onOpen, No calls onClose.
  */
 public final class ConfirmDialog extends BaseDialog {
-    private c font;
+    private BitmapFont font;
     private GameListener.TransitionListener callback;
 
     public ConfirmDialog(String message, float fontScale,
@@ -63,7 +63,7 @@ public final class ConfirmDialog extends BaseDialog {
             }
         }));
 
-        font = GameScreen.audio.a("fonts/score3.fnt", c.class);
+        font = GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class);
         // fontScale is applied while the label is built, which keeps it as its lineHeight; the
         // shared font then goes back to 1. PauseDialog passes 0.8f.
         font.a(fontScale);

@@ -1,7 +1,7 @@
 package com.synevex.dialog;
 
 import com.badlogic.gdx.e.a.a.a_2;
-import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.synevex.actor.AnimatedButton;
 import com.synevex.actor.TextLabel;
 import com.synevex.actor.TextureActor;
@@ -16,7 +16,7 @@ import com.synevex.manager.ScreenManager;
  * the new-game reset and the level label.
  */
 public final class PauseDialog extends BaseDialog {
-    private c font;
+    private BitmapFont font;
 
     public PauseDialog(final LevelConfig.GameMode mode) {
         TextureActor bg = new TextureActor(SharedAssets.atlas.a("dialog_bg_pause"));
@@ -94,7 +94,7 @@ public final class PauseDialog extends BaseDialog {
             }
         }));
 
-        font = GameScreen.audio.a("fonts/score3.fnt", c.class);
+        font = GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class);
         font.a(0.85f);
         // Read once at construction, so the label does not follow later changes to the setting.
         int currentLevel = GameScreen.settings.b("CurrentLevel"

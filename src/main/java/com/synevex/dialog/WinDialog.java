@@ -1,8 +1,8 @@
 package com.synevex.dialog;
 
 import com.badlogic.gdx.e.a.a.a_2;
-import com.badlogic.gdx.graphics.g2d.c;
-import com.badlogic.gdx.math.d;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.math.Interpolation;
 import com.synevex.actor.AnimatedButton;
 import com.synevex.actor.AnimationActor;
 import com.synevex.actor.ImageActor;
@@ -125,7 +125,7 @@ public final class WinDialog extends BaseDialog {
 		content.b(bestScoreTitle);
 		
 		// Shows the previous best, because bestScore was read before saving.
-		TextLabel bestLabel = new TextLabel(bestScore+"", GameScreen.audio.a("fonts/score3.fnt", c.class), TextAlignment.Center);
+		TextLabel bestLabel = new TextLabel(bestScore+"", GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class), TextAlignment.Center);
 		bestLabel.lineHeight = 1f;
 		bestLabel.a(320,460);
 		
@@ -138,7 +138,7 @@ public final class WinDialog extends BaseDialog {
 		content.b(currentScoreTitle);
 
 		// Starts at "0"; the update counts it up to targetScore.
-		scoreLabel = new TextLabel("0", GameScreen.audio.a("fonts/score3.fnt", c.class), TextAlignment.Center);
+		scoreLabel = new TextLabel("0", GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class), TextAlignment.Center);
 		scoreLabel.lineHeight = 1f;
 		scoreLabel.a(320,300);
 		
@@ -254,8 +254,8 @@ public final class WinDialog extends BaseDialog {
 					newActor.a(-128, 1150);
 					newActor.e(newActor.k() / 2.0f, newActor.l() / 2.0f);
 					content.b(newActor);
-					newActor.a(a_2.b(a_2.a(-1800f, 2, d.z),
-							a_2.a(495, 257, 0.6f, d.q),
+					newActor.a(a_2.b(a_2.a(-1800f, 2, Interpolation.z),
+							a_2.a(495, 257, 0.6f, Interpolation.q),
 							a_2.a(new Runnable() {
 
 								@Override
@@ -318,7 +318,7 @@ public final class WinDialog extends BaseDialog {
 				a_2.c(width * 6, height * 6, 0, null),
 				a_2.a(delay),
 				a_2.b(
-					a_2.c(width,height,0.5f, d.I),
+					a_2.c(width,height,0.5f, Interpolation.I),
 					a_2.b(1,0.5f),
 					a_2.a(new Runnable() {
 

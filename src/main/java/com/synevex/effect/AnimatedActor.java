@@ -1,6 +1,6 @@
 package com.synevex.effect;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.a_2.a_3;
 import com.badlogic.gdx.graphics.g2d.b;
 import com.badlogic.gdx.graphics.g2d.j;
@@ -10,7 +10,7 @@ import com.synevex.game.GameListener.Callback;
 /**
  * Actor drawn from a list of frame regions; it finishes only in NORMAL (non-looping) mode.
  */
-public class AnimatedActor extends b_2 {
+public class AnimatedActor extends Actor {
 	float stateTime = 0;
 	int frameIndex = 0;
 	

@@ -1,6 +1,6 @@
 package com.synevex.effect;
 
-import com.badlogic.gdx.e.a.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.synevex.effects2.Interpolation;
 import com.synevex.effects2.SharedAssets;
 import com.synevex.game.Board;
@@ -9,7 +9,7 @@ import com.synevex.game.GameListener.CellCallback;
 import com.synevex.game.MatchGroup;
 import com.synevex.game.Point;
 
-public final class ThunderColumnEffect extends e {
+public final class ThunderColumnEffect extends Group {
 	private final float stepTime;
 	private final float startDelay;
 	private MatchGroup tracker;

@@ -1,7 +1,7 @@
 package com.synevex.effects;
 
 import com.badlogic.gdx.e.a.a.q;
-import com.badlogic.gdx.math.d;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.k;
 
 public final class CircleMotion extends q {
@@ -18,7 +18,7 @@ public final class CircleMotion extends q {
 	 * the negative angle direction.
 	 */
 	public static CircleMotion create(float x, float y) {
-		d ease = d.a;
+		Interpolation ease = Interpolation.a;
 		CircleMotion action = new CircleMotion();
 		action.radiusX = 43.2F;
 		action.radiusY = 43.2F;

@@ -1,11 +1,11 @@
 package com.synevex.effects2;
 
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /** Shared graphics assets, released when the game is disposed. */
 public final class SharedAssets {
-	public static m atlas;
-	public static m fontAtlas;
-	public static m uiAtlas;
-	public static m effectAtlas;
+	public static TextureAtlas atlas;
+	public static TextureAtlas fontAtlas;
+	public static TextureAtlas uiAtlas;
+	public static TextureAtlas effectAtlas;
 }

@@ -1,11 +1,11 @@
 package com.synevex.play;
 
 import com.badlogic.gdx.e.a.a.a_2;
-import com.badlogic.gdx.e.a.e;
-import com.badlogic.gdx.graphics.g2d.c;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.math.d;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Interpolation;
 import com.synevex.actor.AnimatedButton;
 import com.synevex.actor.ImageActor;
 import com.synevex.actor.MusicButton;
@@ -29,8 +29,8 @@ public final class MainMenuScreen extends BaseStage {
     private AnimatedButton achieveButton;
     private AnimatedButton leaderboardButton;
     private AnimatedButton rateButton;
-    private e leaderboardDialog;
-    private e rateDialog;
+    private Group leaderboardDialog;
+    private Group rateDialog;
 
     private boolean dialogShown = false;
 
@@ -44,7 +44,7 @@ public final class MainMenuScreen extends BaseStage {
         float dt = f();
 
         // Background
-        TextureActor background = new TextureActor(new n(GameScreen.audio.a("backgrounds/home_bg.png", m.class)));
+        TextureActor background = new TextureActor(new TextureRegion(GameScreen.audio.a("backgrounds/home_bg.png", Texture.class)));
         // 1150 is the same height later given to blurOverlay. For f() = 960 the y here is -190.
         background.a(0, f() - 1150f);
         a(background);
@@ -57,7 +57,7 @@ public final class MainMenuScreen extends BaseStage {
         a(gameTitle);
 
         // Group
-        e topGroup = new e();
+        Group topGroup = new Group();
         // Same idea as groupY, using a third of the extra height. For f() = 1150: 100 + 190 / 3 ≈
         // 163.3.
         topGroup.a(0, 100 + (f() - 960f) * 1 / 3);
@@ -68,7 +68,7 @@ public final class MainMenuScreen extends BaseStage {
         arcadeModeButton.a(
                 a_2.a(
                         a_2.a(-300, 360, 0, null),
-                        a_2.a(24, 360, 0.6f, d.q),
+                        a_2.a(24, 360, 0.6f, Interpolation.q),
                         a_2.a(new Runnable() {
                             @Override
                             public final void run() {
@@ -154,7 +154,7 @@ public final class MainMenuScreen extends BaseStage {
         endlessModeButton.a(
                 a_2.a(
                         a_2.a(-300, 296, 0, null),
-                        a_2.a(24, 296, 0.6f, d.q),
+                        a_2.a(24, 296, 0.6f, Interpolation.q),
                         a_2.a(0.4f),
                         a_2.a(new Runnable() {
                             @Override
@@ -183,7 +183,7 @@ public final class MainMenuScreen extends BaseStage {
         actionModeButton.a(
                 a_2.a(
                         a_2.a(640, 232, 0, null),
-                        a_2.a(24, 232, 0.6f, d.q),
+                        a_2.a(24, 232, 0.6f, Interpolation.q),
                         a_2.a(0.6f),
                         a_2.a(new Runnable() {
                             @Override
@@ -296,7 +296,7 @@ public final class MainMenuScreen extends BaseStage {
 
             // In this branch rateDialog holds the achievements hint and is placed from
             // achieveButton, not rateButton.
-            rateDialog = new e();
+            rateDialog = new Group();
             rateDialog.a(10, achieveButton.j() + 72 - 185);
 
             TextureActor rateDialogBg = new TextureActor(SharedAssets.effectAtlas.get("help_dialog"));
@@ -307,7 +307,7 @@ public final class MainMenuScreen extends BaseStage {
             rateDialogText.a(26, 55);
             rateDialog.b(rateDialogText);
 
-            leaderboardDialog = new e();
+            leaderboardDialog = new Group();
             leaderboardDialog.a(240, leaderboardButton.j() - 280);
 
             TextureActor leaderboardDialogBg = new TextureActor(SharedAssets.effectAtlas.get("help_dialog"));
@@ -334,7 +334,7 @@ public final class MainMenuScreen extends BaseStage {
                 blurOverlay.a(0, 0);
                 blurOverlay.c(640, 1150);
 
-                rateDialog = new e();
+                rateDialog = new Group();
                 // 400 matches the first argument given to rateDialogBg.c. If rateButton.k() were
                 // 100, x would be rateButton.i() - 150.
                 rateDialog.a(rateButton.i() - (400 - rateButton.k()) / 2, rateButton.j() - 210);
@@ -343,7 +343,7 @@ public final class MainMenuScreen extends BaseStage {
                 rateDialogBg.c(400, 188);
                 rateDialog.b(rateDialogBg);
 
-                c font = GameScreen.audio.a("fonts/score3.fnt", c.class);
+                BitmapFont font = GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class);
                 font.a(0.53f);
 
                 TextLabel rateText = new TextLabel("Rate this game to", font, TextLabel.TextAlignment.Center);

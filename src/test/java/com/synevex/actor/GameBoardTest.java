@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.e.a.e;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.synevex.game.Board;
 import com.synevex.game.Cell;
 import com.synevex.game.Cell.Booster;
@@ -100,9 +100,9 @@ public class GameBoardTest {
 		return effects.get(effect).plays;
 	}
 
-	List<String> texts(e layer) {
+	List<String> texts(Group layer) {
 		List<String> texts = new ArrayList<>();
-		for (b_2 actor : layer.children)
+		for (Actor actor : layer.children)
 			if (actor instanceof TextLabel)
 				texts.add(ReflectionHelpers.getField(actor, "text"));
 		return texts;
@@ -138,7 +138,7 @@ public class GameBoardTest {
 		for (int x = 0; x < 8; x++)
 			for (int y = 0; y < 8; y++) {
 				assertFalse(grid.getTile(x, y).isEmpty());
-				b_2 actor = board.getCellActor(x, y);
+				Actor actor = board.getCellActor(x, y);
 				assertEquals(x * 72, actor.i(), 0.01);
 				assertEquals((7 - y) * 72, actor.j(), 0.01);
 			}

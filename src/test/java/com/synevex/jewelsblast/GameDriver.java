@@ -9,9 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.c.a_2;
 import com.synevex.manager.Screen;
@@ -64,8 +63,8 @@ public final class GameDriver {
 			return;
 		if (type.isInstance(actor))
 			found.add(type.cast(actor));
-		if (actor instanceof com.badlogic.gdx.e.a.e)
-			for (b_2 child : new ArrayList<>(((com.badlogic.gdx.e.a.e) actor).children))
+		if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group)
+			for (Actor child : new ArrayList<>(((com.badlogic.gdx.scenes.scene2d.Group) actor).children))
 				collect(child, type, found);
 	}
 
@@ -76,7 +75,7 @@ public final class GameDriver {
 			for (Class<?> c = actor.getClass(); c != Actor.class; c = c.getSuperclass())
 				if (ReflectionHelpers.hasField(c, "region")) {
 					Object region = ReflectionHelpers.getField(actor, "region");
-					if (region instanceof m.a_2 && name.equals(((m.a_2) region).a))
+					if (region instanceof TextureAtlas.a_2 && name.equals(((TextureAtlas.a_2) region).a))
 						hit = actor;
 					break;
 				}

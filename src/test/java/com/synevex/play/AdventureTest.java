@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.synevex.actor.BoosterActor;
 import com.synevex.actor.TextLabel;
 import com.synevex.actor.TextureActor;
@@ -109,8 +109,8 @@ public class AdventureTest {
 		set(s, 1, 6, TileType.Gift, 0);
 		set(s, 1, 7, TileType.Type1, 0);
 		tapCell(game, s, 0, 7).play(3);
-		assertEquals(1, game.find(TextureActor.class).stream().filter(a -> ReflectionHelpers.getField(a, "region") instanceof m.a_2
-				&& "blur".equals(((m.a_2) ReflectionHelpers.getField(a, "region")).a)).count());
+		assertEquals(1, game.find(TextureActor.class).stream().filter(a -> ReflectionHelpers.getField(a, "region") instanceof TextureAtlas.a_2
+				&& "blur".equals(((TextureAtlas.a_2) ReflectionHelpers.getField(a, "region")).a)).count());
 		tapCell(game, s, 3, 3);
 		assertNull(game.region("blur"));
 	}

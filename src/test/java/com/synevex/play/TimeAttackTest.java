@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.synevex.actor.ImageActor;
 import com.synevex.dialog.MissionScreen;
 import com.synevex.dialog.WinDialog;
@@ -75,7 +75,7 @@ public class TimeAttackTest {
 		int n = 0;
 		for (ImageActor a : game.find(ImageActor.class)) {
 			Object r = ReflectionHelpers.getField(a, "region");
-			if (r instanceof m.a_2 && region.equals(((m.a_2) r).a))
+			if (r instanceof TextureAtlas.a_2 && region.equals(((TextureAtlas.a_2) r).a))
 				n++;
 		}
 		return n;

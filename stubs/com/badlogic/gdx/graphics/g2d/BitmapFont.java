@@ -1,10 +1,85 @@
-// Stand-in for libGDX's BitmapFont under its own name.
+// Stand-in for libGDX's BitmapFont: the .fnt file is a TrueType font, drawn with android.graphics.
 package com.badlogic.gdx.graphics.g2d;
 
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
 import com.badlogic.gdx.files.FileHandle;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
-public class BitmapFont extends c {
+public class BitmapFont {
+	/** text size in pixels at scale 1 */
+	private static final float SIZE = 48;
+	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	/** cap height per pixel of text size */
+	private final float cap;
+	private float scale = 1;
+
 	public BitmapFont(FileHandle file) {
-		super(file);
+		try (InputStream in = file.read()) {
+			File ttf = File.createTempFile("font", ".ttf");
+			ttf.deleteOnExit();
+			Files.copy(in, ttf.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			paint.setTypeface(Typeface.createFromFile(ttf));
+		} catch (IOException e) {
+			throw new RuntimeException("Couldn't load font: " + file.path(), e);
+		}
+		paint.setColor(Color.WHITE);
+		paint.setTextSize(1000);
+		Rect r = new Rect();
+		paint.getTextBounds("H", 0, 1, r);
+		cap = r.height() / 1000f;
+	}
+
+	/** getBounds: width and cap height of the text at the current scale */
+	public c_2 a(String text) {
+		paint.setTextSize(SIZE * scale);
+		c_2 bounds = new c_2();
+		bounds.a = paint.measureText(text);
+		bounds.b = cap * SIZE * scale;
+		return bounds;
+	}
+
+	/** getScaleX */
+	public float a() {
+		return scale;
+	}
+
+	/** setScale */
+	public void a(float scale) {
+		this.scale = scale;
+	}
+
+	/** setColor */
+	public void a(float r, float g, float b, float a) {
+		paint.setColor(Color.argb(f(a), f(r), f(g), f(b)));
+	}
+
+	private static int f(float v) {
+		return Math.max(0, Math.min(255, Math.round(v * 255)));
+	}
+
+	/** draw: y is the top of the capitals */
+	public void a(b batch, String text, float x, float y) {
+		Canvas cv = batch.canvas();
+		if (cv == null) return;
+		paint.setTextSize(SIZE * scale);
+		cv.save();
+		cv.translate(x, y - cap * SIZE * scale);
+		// y is up here: flip locally so the text stands upright
+		cv.scale(1, -1);
+		cv.drawText(text, 0, 0, paint);
+		cv.restore();
+	}
+
+	/** TextBounds */
+	public static class c_2 {
+		public float a, b;
 	}
 }

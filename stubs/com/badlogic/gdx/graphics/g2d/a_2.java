@@ -3,18 +3,18 @@ package com.badlogic.gdx.graphics.g2d;
 
 public class a_2 {
 	private final float frameDuration;
-	private final n[] frames;
+	private final TextureRegion[] frames;
 	private final a_3 mode;
 
-	public a_2(float frameDuration, com.badlogic.gdx.utils.a_2<? extends n> keyFrames, a_3 mode) {
+	public a_2(float frameDuration, com.badlogic.gdx.utils.a_2<? extends TextureRegion> keyFrames, a_3 mode) {
 		this.frameDuration = frameDuration;
-		frames = new n[keyFrames.b];
+		frames = new TextureRegion[keyFrames.b];
 		for (int i = 0; i < frames.length; i++) frames[i] = keyFrames.a(i);
 		this.mode = mode;
 	}
 
 	/** getKeyFrame */
-	public n a(float stateTime) {
+	public TextureRegion a(float stateTime) {
 		int i = (int) (stateTime / frameDuration);
 		return frames[mode == a_3.LOOP ? i % frames.length : Math.min(frames.length - 1, i)];
 	}

@@ -28,13 +28,13 @@ public class b {
 	}
 
 	/** draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation) */
-	public void a(n region, float x, float y, float originX, float originY, float width, float height,
+	public void a(TextureRegion region, float x, float y, float originX, float originY, float width, float height,
 			float scaleX, float scaleY, float rotation) {
 		draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation, cr, cg, cb, ca);
 	}
 
 	/** the draw above with its own tint (r, g, b) and alpha a, leaving the batch colour alone */
-	void draw(n region, float x, float y, float ox, float oy, float w, float h, float sx, float sy, float deg,
+	void draw(TextureRegion region, float x, float y, float ox, float oy, float w, float h, float sx, float sy, float deg,
 			float r, float g, float b, float a) {
 		Canvas c = canvas();
 		if (c == null) return;

@@ -13,7 +13,7 @@ public class f {
 	private final List<Emitter> emitters = new ArrayList<>();
 
 	/** load(effectFile, atlas): emitters are separated by blank lines; image paths name atlas regions */
-	public void a(FileHandle file, m atlas) {
+	public void a(FileHandle file, TextureAtlas atlas) {
 		emitters.clear();
 		Map<String, String> v = null;
 		String section = "";
@@ -74,7 +74,7 @@ public class f {
 	 * Scale: size; Velocity: speed; Angle: direction in degrees; Rotation: degrees turned over a life.
 	 */
 	private static final class Emitter {
-		final n image;
+		final TextureRegion image;
 		final int min, max;
 		final float duration, emission, lifeMin, lifeMax, offX, offY, spawnW, spawnH, sizeMin, sizeMax, speedMin, speedMax,
 				angleMin, angleMax, rotMin, rotMax;
@@ -84,7 +84,7 @@ public class f {
 		float x, y, timer, due;
 		boolean on;
 
-		Emitter(Map<String, String> v, m atlas) {
+		Emitter(Map<String, String> v, TextureAtlas atlas) {
 			String path = v.get("Image Path").replace('\\', '/');
 			String name = path.substring(path.lastIndexOf('/') + 1);
 			if (name.lastIndexOf('.') > 0) name = name.substring(0, name.lastIndexOf('.'));

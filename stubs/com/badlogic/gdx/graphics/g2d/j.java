@@ -1,10 +1,10 @@
 // Stand-in for libGDX's Sprite: a region with its own size, position, origin, rotation and alpha.
 package com.badlogic.gdx.graphics.g2d;
 
-public class j extends n {
+public class j extends TextureRegion {
 	private float x, y, w, h, ox, oy, deg, alpha = 1;
 
-	public j(n region) {
+	public j(TextureRegion region) {
 		super(region.tex, region.rx, region.ry, region.rw, region.rh);
 		w = rw;
 		h = rh;

@@ -1,18 +1,18 @@
 // Stand-in for libGDX's Actor, at the names the game calls (e.a.b_2 extends it).
 package com.badlogic.gdx.scenes.scene2d;
 
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.e.a.e;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.e.a.g;
-import com.badlogic.gdx.e.a.i;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.graphics.g2d.b;
 import java.util.ArrayList;
 
 public class Actor {
 	public float x, y, width, height, originX, originY, scaleX = 1, scaleY = 1, rotation;
 	public boolean visible = true;
-	public i touchable = i.enabled;
-	public e parent;
+	public Touchable touchable = Touchable.enabled;
+	public Group parent;
 	Stage stage;
 	public final com.badlogic.gdx.graphics.b color = new com.badlogic.gdx.graphics.b();
 	public final ArrayList<com.badlogic.gdx.e.a.a_2> actions = new ArrayList<>();
@@ -112,7 +112,7 @@ public class Actor {
 	}
 
 	/** setTouchable */
-	public void a(i touchable) {
+	public void a(Touchable touchable) {
 		this.touchable = touchable;
 	}
 
@@ -144,7 +144,7 @@ public class Actor {
 	public void c(int index) {
 		if (parent == null || !parent.children.remove(this))
 			return;
-		parent.children.add(Math.min(index, parent.children.size()), (b_2) this);
+		parent.children.add(Math.min(index, parent.children.size()), (Actor) this);
 	}
 
 	/** toFront */
@@ -183,7 +183,7 @@ public class Actor {
 
 	/** The actor at (x, y) in this actor's coordinates, or null. */
 	public Actor hit(float x, float y) {
-		return touchable == i.enabled && visible && x >= 0 && x < width && y >= 0 && y < height ? this : null;
+		return touchable == Touchable.enabled && visible && x >= 0 && x < width && y >= 0 && y < height ? this : null;
 	}
 
 	/** A point in the parent's coordinates, in this actor's own. */

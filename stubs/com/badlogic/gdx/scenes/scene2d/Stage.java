@@ -4,7 +4,7 @@ package com.badlogic.gdx.scenes.scene2d;
 import android.graphics.Canvas;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.e.a.g;
 import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.math.Vector3;
@@ -25,12 +25,12 @@ public class Stage implements InputProcessor {
 		((Actor) root).stage = this;
 	}
 
-	public void addActor(b_2 actor) {
+	public void addActor(Actor actor) {
 		root.b(actor);
 	}
 
 	/** addActor */
-	public void a(b_2 actor) {
+	public void a(Actor actor) {
 		root.b(actor);
 	}
 
@@ -40,7 +40,7 @@ public class Stage implements InputProcessor {
 		focus.clear();
 		root.b();
 		root.listeners.clear();
-		for (b_2 child : root.children)
+		for (Actor child : root.children)
 			child.parent = null;
 		root.children.clear();
 	}

@@ -1,7 +1,7 @@
 // Stand-in for libGDX's Actions: the factory of actions, at the names the game calls.
 package com.badlogic.gdx.e.a.a;
 
-import com.badlogic.gdx.math.d;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
@@ -63,14 +63,14 @@ public final class a_2 {
 		}
 	}
 
-	private static <T extends q> T timed(T action, float duration, d interpolation) {
+	private static <T extends q> T timed(T action, float duration, Interpolation interpolation) {
 		action.e(duration);
 		action.a(interpolation);
 		return action;
 	}
 
 	/** moveTo */
-	public static MoveTo a(float x, float y, float duration, d interpolation) {
+	public static MoveTo a(float x, float y, float duration, Interpolation interpolation) {
 		MoveTo r = timed(new MoveTo(), duration, interpolation);
 		r.endX = x;
 		r.endY = y;
@@ -78,7 +78,7 @@ public final class a_2 {
 	}
 
 	/** moveBy */
-	public static e b(float x, float y, float duration, d interpolation) {
+	public static e b(float x, float y, float duration, Interpolation interpolation) {
 		e r = timed(new e(), duration, interpolation);
 		r.amountX = x;
 		r.amountY = y;
@@ -86,7 +86,7 @@ public final class a_2 {
 	}
 
 	/** sizeTo */
-	public static SizeTo c(float w, float h, float duration, d interpolation) {
+	public static SizeTo c(float w, float h, float duration, Interpolation interpolation) {
 		SizeTo r = timed(new SizeTo(), duration, interpolation);
 		r.endW = w;
 		r.endH = h;
@@ -94,7 +94,7 @@ public final class a_2 {
 	}
 
 	/** sizeBy */
-	public static o d(float w, float h, float duration, d interpolation) {
+	public static o d(float w, float h, float duration, Interpolation interpolation) {
 		o r = timed(new o(), duration, interpolation);
 		r.amountW = w;
 		r.amountH = h;
@@ -116,7 +116,7 @@ public final class a_2 {
 	}
 
 	/** rotateBy */
-	public static RotateBy a(float degrees, float duration, d interpolation) {
+	public static RotateBy a(float degrees, float duration, Interpolation interpolation) {
 		RotateBy r = timed(new RotateBy(), duration, interpolation);
 		r.amount = degrees;
 		return r;

@@ -1,11 +1,11 @@
 // Stand-in for libGDX's TemporalAction: b(percent) over a duration, eased by an Interpolation.
 package com.badlogic.gdx.e.a.a;
 
-import com.badlogic.gdx.math.d;
+import com.badlogic.gdx.math.Interpolation;
 
 public abstract class q extends com.badlogic.gdx.e.a.a_2 {
 	private float duration, time;
-	private d interpolation;
+	private Interpolation interpolation;
 	private boolean began, complete;
 
 	/** setDuration */
@@ -14,7 +14,7 @@ public abstract class q extends com.badlogic.gdx.e.a.a_2 {
 	}
 
 	/** setInterpolation (null is linear) */
-	public void a(d interpolation) {
+	public void a(Interpolation interpolation) {
 		this.interpolation = interpolation;
 	}
 

@@ -1,5 +1,31 @@
-// Stand-in for libGDX's RunnableAction under its real name.
+// Stand-in for libGDX's RunnableAction: runs its Runnable once.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-public class RunnableAction extends com.badlogic.gdx.e.a.a.m {
+public class RunnableAction extends com.badlogic.gdx.e.a.a_2 {
+	private Runnable runnable;
+	private boolean ran;
+
+	@Override
+	public boolean act(float delta) {
+		if (!ran) {
+			ran = true;
+			runnable.run();
+		}
+		return true;
+	}
+
+	@Override
+	public void restart() {
+		ran = false;
+	}
+
+	/** getRunnable */
+	public Runnable d() {
+		return runnable;
+	}
+
+	/** setRunnable */
+	public void a(Runnable runnable) {
+		this.runnable = runnable;
+	}
 }

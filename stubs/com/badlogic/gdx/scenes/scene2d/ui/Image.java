@@ -1,14 +1,14 @@
 // Stand-in for libGDX's Image: an actor drawing one TextureRegion at its size.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public class Image extends b_2 {
-	private final n region;
+public class Image extends Actor {
+	private final TextureRegion region;
 
-	public Image(n region) {
+	public Image(TextureRegion region) {
 		this.region = region;
 		c(region.n(), region.o());
 	}
