@@ -16,7 +16,7 @@ public class Application {
 	}
 
 	/** getPreferences: the activity's SharedPreferences of that name */
-	public m a(String name) {
-		return new m(activity.getSharedPreferences(name, 0));
+	public Preferences a(String name) {
+		return new Preferences(activity.getSharedPreferences(name, 0));
 	}
 }

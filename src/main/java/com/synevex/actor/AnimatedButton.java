@@ -1,7 +1,7 @@
 package com.synevex.actor;
 
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
-import com.badlogic.gdx.e.a.a.n;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.synevex.manager.SoundManager;
 
 /**
@@ -11,7 +11,7 @@ public class AnimatedButton extends ImageActor {
 	private int counter;
 	private com.badlogic.gdx.graphics.g2d.BitmapFont font = null;
 	private SoundManager.SoundEffect mode = SoundManager.SoundEffect.Select;
-	private n action = null;
+	private SequenceAction action = null;
 	private Runnable onFinish;
 	private float baseWidth;
 	private float baseHeight;
@@ -32,7 +32,7 @@ public class AnimatedButton extends ImageActor {
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+	public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		super.a(batch, parentAlpha);
 		if(this.font != null) {
 			// The counter is drawn only when a font is set.
@@ -46,7 +46,7 @@ public class AnimatedButton extends ImageActor {
 
 	public final void press(final RunnableAction pressAction) {
 		this.onFinish = pressAction.d();
-		this.a(new com.badlogic.gdx.e.a.c.b() {
+		this.a(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 			@Override
 			public final void a() {
 				// The sound is Select unless setMode changed it.
@@ -60,7 +60,7 @@ public class AnimatedButton extends ImageActor {
 				// moves back, so pressAction starts after 0.35 s.
 				float ty = -baseHeight * 0.2F;
 				if(action == null) {
-					action = com.badlogic.gdx.e.a.a.a_2.a(com.badlogic.gdx.e.a.a.a_2.d(tx, ty, 0.15F, com.badlogic.gdx.math.Interpolation.I), com.badlogic.gdx.e.a.a.a_2.a(0.05F), com.badlogic.gdx.e.a.a.a_2.d(-tx, -ty, 0.15F, com.badlogic.gdx.math.Interpolation.I), pressAction);
+					action = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(tx, ty, 0.15F, com.badlogic.gdx.math.Interpolation.I), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.05F), com.badlogic.gdx.scenes.scene2d.actions.Actions.d(-tx, -ty, 0.15F, com.badlogic.gdx.math.Interpolation.I), pressAction);
 				} else {
 					action.a(pressAction);
 				}

@@ -4,14 +4,14 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 public final class AnimationActor extends Actor {
-	com.badlogic.gdx.graphics.g2d.f animation = new com.badlogic.gdx.graphics.g2d.f();
+	com.badlogic.gdx.graphics.g2d.ParticleEffect animation = new com.badlogic.gdx.graphics.g2d.ParticleEffect();
 
 	public AnimationActor(String path, TextureAtlas atlas) {
 		this.animation.a(com.badlogic.gdx.f.e.b(path), atlas);
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+	public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		this.animation.a(batch);
 	}
 

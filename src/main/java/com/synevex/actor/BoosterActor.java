@@ -1,7 +1,6 @@
 package com.synevex.actor;
 
-import com.badlogic.gdx.e.a.a.a_2;
-import com.badlogic.gdx.e.a.a.n;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.synevex.effect.AnimatedActor;
@@ -125,7 +124,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b batch, float alpha) {
+    public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {
         super.a(batch, alpha);
     }
 
@@ -179,8 +178,8 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
                 segment.setFinishListener(new GameListener.Callback() {
                     @Override
                     public void run() {
-                        com.badlogic.gdx.e.a.a.b fade = a_2.b(1f, 0.2f);
-                        n fadeAction = a_2.a(n.class);
+                        com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.2f);
+                        SequenceAction fadeAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(SequenceAction.class);
                         fadeAction.a(fade);
                         tileImage.a(fadeAction);
                         cookieMan.reset();
@@ -281,9 +280,9 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
     }
 
     public void animateIn() {
-        this.a(a_2
-                .a(a_2.b(0f, 0.15f),
-                        a_2.a(new Runnable() {
+        this.a(Actions
+                .a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0.15f),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
                             @Override
                             public void run() {
                                 BoosterActor.this.a();

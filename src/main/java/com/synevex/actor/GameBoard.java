@@ -1,8 +1,7 @@
 package com.synevex.actor;
 
-import com.badlogic.gdx.e.a.a.a_2;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
-import com.badlogic.gdx.e.a.a.n;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.synevex.effect.AnimatedActor;
 import com.synevex.effect.ExplosionEffect;
@@ -292,7 +291,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 		a(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
 
-		a(new com.badlogic.gdx.e.a.g() {
+		a(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 			@Override
 			public boolean a(float x, float y, int pointer, int button) {
 				// Touches outside Wait are refused. During the help tutorial only a cell of the
@@ -396,9 +395,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					// seconds.
 					actor.a(actor.i() - 640, actor.j());
 
-					actor.a(a_2.b(
-							a_2.a(fov, 1.5f, null),
-							a_2.b(640f, 0f, 1.5f, com.badlogic.gdx.math.Interpolation.a)));
+					actor.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.a(fov, 1.5f, null),
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(640f, 0f, 1.5f, com.badlogic.gdx.math.Interpolation.a)));
 
 				}
 			}
@@ -496,7 +495,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 						}
 
-					n sequence = null;
+					SequenceAction sequence = null;
 
 					for (i = 0; i < grid.width; i++) {
 						int dropCount = 0;
@@ -536,19 +535,19 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 								}
 
 								if (actor instanceof BoosterActor) {
-									sequence = a_2.a(n.class);
+									sequence = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(SequenceAction.class);
 
-									com.badlogic.gdx.e.a.a.g fallAction = null;
+									com.badlogic.gdx.scenes.scene2d.actions.ParallelAction fallAction = null;
 									if (cell.checked) {
-										sequence.a(a_2.b(0f, 0f));
+										sequence.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f));
 
 										// New actors in one column are staggered by 0.1 seconds
 										// each, so the third new piece waits 0.2 seconds before it
 										// moves.
-										sequence.a(a_2.a(dropCount * 0.1f));
+										sequence.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(dropCount * 0.1f));
 										dropCount++;
-										final com.badlogic.gdx.e.a.a.b fadeIn = a_2.b(1f, 0.05f);
-										fallAction = a_2.a(com.badlogic.gdx.e.a.a.g.class);
+										final com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeIn = com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.05f);
+										fallAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.ParallelAction.class);
 										fallAction.a(fadeIn);
 									}
 
@@ -566,7 +565,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 										// together with fadeIn. fallAction only exists when the
 										// cell is checked.
 										if (z == 1 && cell.checked) {
-											fallAction.a(a_2.a(
+											fallAction.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
 													cell.pieces.get(z).row * 72f,
 													(grid.height - 1 - cell.pieces
 															.get(z).col)
@@ -574,7 +573,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 													duration, null));
 											sequence.a(fallAction);
 										} else
-											sequence.a(a_2.a(
+											sequence.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
 													cell.pieces.get(z).row * 72f,
 													(grid.height - 1 - cell.pieces
 															.get(z).col)
@@ -582,14 +581,14 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 													duration, null));
 
 									}
-									sequence.a(a_2.b(0f, 3f, 0.03f,
+									sequence.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 3f, 0.03f,
 											com.badlogic.gdx.math.Interpolation.q));
-									sequence.a(a_2.b(0f, -3f, 0.03f,
+									sequence.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, -3f, 0.03f,
 											com.badlogic.gdx.math.Interpolation.p));
 									movedActors[cell.pieces.get(
 											cell.pieces.size() - 1).row][cell.pieces
 											.get(cell.pieces.size() - 1).col] = (BoosterActor) actor;
-									sequence.a(a_2.a(new Runnable() {
+									sequence.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
 										@Override
 										public void run() {
 											pendingCount--;
@@ -637,9 +636,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					blurOverlay.c(640, 1150);
 					blurOverlay.a(-i(), -j());
 
-					blurOverlay.a(a_2.a(
-							a_2.b(0f, 0f),
-							a_2.b(1f, 0.2f)));
+					blurOverlay.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f),
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.2f)));
 					jewelLayer.b(blurOverlay);
 
 					getCellActor(cookieCell.row, cookieCell.col).u();
@@ -654,9 +653,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					caption.a(37, 61);
 					helpGroup.b(caption);
 
-					helpGroup.a(a_2.a(
-							a_2.b(0f, 0f),
-							a_2.b(1f, 0.2f)));
+					helpGroup.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f),
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.2f)));
 					jewelLayer.b(helpGroup);
 				}
 
@@ -811,9 +810,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					blurOverlay = new TextureActor(SharedAssets.atlas.a("blur"));
 					blurOverlay.c(640, 1150);
 					blurOverlay.a(-i(), -j());
-					blurOverlay.a(a_2.a(
-							a_2.b(0f, 0f),
-							a_2.b(1f, 0.2f)));
+					blurOverlay.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f),
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.2f)));
 					jewelLayer.b(blurOverlay);
 
 					for (int k = 0; k < selectedCells.size(); k++) {
@@ -838,9 +837,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					tap.a(23, 45);
 					helpGroup.b(tap);
 
-					helpGroup.a(a_2.a(
-							a_2.b(0f, 0f),
-							a_2.b(1f, 0.2f)));
+					helpGroup.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f),
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.2f)));
 					jewelLayer.b(helpGroup);
 				}
 			}
@@ -875,10 +874,10 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 								}
 							}
 
-							cellActors[i][j].a(a_2.a(
-									a_2.b(posx, posy, 0.05f,
+							cellActors[i][j].a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+									com.badlogic.gdx.scenes.scene2d.actions.Actions.b(posx, posy, 0.05f,
 											null),
-									a_2.b(-posx, -posy, 0.05f,
+									com.badlogic.gdx.scenes.scene2d.actions.Actions.b(-posx, -posy, 0.05f,
 											null)));
 						}
 					}
@@ -957,7 +956,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					GameScreen.audio.a("fonts/" + type.toString() + ".fnt",
 							com.badlogic.gdx.graphics.g2d.BitmapFont.class));
 			floatText.a(px - floatText.k() / 2, py);
-			final RunnableAction popAction = a_2.a(new Runnable() {
+			final RunnableAction popAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
 				@Override
 				public void run() {
 					floatText.a();
@@ -965,12 +964,12 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			});
 
 			floatText.f(0);
-			floatText.a(a_2.b(
-					a_2.b(1f, 0.1f),
-					a_2.a(
-							a_2.b(0f, 50f, 0.9f,
+			floatText.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.1f),
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 50f, 0.9f,
 									com.badlogic.gdx.math.Interpolation.a),
-							a_2.b(0f, 0.1f),
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0.1f),
 							popAction)));
 
 			textLayer.b(floatText);
@@ -1134,7 +1133,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			final float px = (possition.row + 0.5f) * 72f;
 			final float py = (grid.height - 1 - possition.col + 0.5f)
 					* 72f;
-			final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.j> effects = SharedAssets.uiAtlas.d("special");
+			final com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.Sprite> effects = SharedAssets.uiAtlas.d("special");
 
 			final AnimatedActor blastActor = new AnimatedActor(effects, 0.1f, (byte) 0);
 
@@ -1161,14 +1160,14 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 				spark.c(36f, 36f);
 				spark.a(activatePositionX,
 						activatePositionY);
-				com.badlogic.gdx.e.a.a_2[] actions = {
-						a_2.b(0f, 0f),
-						a_2.b(a_2.b(1f, 0.05f),
-								a_2.a(1, CircleMotion.create(px - 12, py - 13))),
-						a_2.a(activatePositionX,
+				com.badlogic.gdx.scenes.scene2d.Action[] actions = {
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f),
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.05f),
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.a(1, CircleMotion.create(px - 12, py - 13))),
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.a(activatePositionX,
 								activatePositionY, 0.25f, null),
-						a_2.b(0f, 0.1f),
-						a_2.a(new Runnable() {
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0.1f),
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
 							@Override
 							public void run() {
 								// By the time the spark lands, the target may have lost its actor
@@ -1179,16 +1178,16 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 									if (grid.getTile(p.row, p.col).isEmpty())
 										return;
 									BoosterActor act = (BoosterActor) actor;
-									n action = a_2.a(
-											a_2.d(28.800001f,
+									SequenceAction action = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+											com.badlogic.gdx.scenes.scene2d.actions.Actions.d(28.800001f,
 													28.800001f,
 													0.1f, com.badlogic.gdx.math.Interpolation.o),
-											a_2.a(0.1f),
-											a_2.d(
+											com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.1f),
+											com.badlogic.gdx.scenes.scene2d.actions.Actions.d(
 													-28.800001f,
 													-28.800001f,
 													0.05f, com.badlogic.gdx.math.Interpolation.o));
-									action.a(a_2.a(new Runnable() {
+									action.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
 										@Override
 										public void run() {
 											activateCell(p.row, p.col, true);
@@ -1197,11 +1196,11 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 									act.a(action);
 								}
 							}
-						}), a_2.a(0.3f), a_2.a() };
+						}), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a() };
 
-				n sequen = a_2.a(
-						n.class);
-				for (com.badlogic.gdx.e.a.a_2 action : actions)
+				SequenceAction sequen = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+						SequenceAction.class);
+				for (com.badlogic.gdx.scenes.scene2d.Action action : actions)
 					sequen.a(action);
 
 				spark.a(sequen);
@@ -1217,7 +1216,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			final float px = (possition.row + 0.5f) * 72f;
 			final float py = (grid.height - 1 - possition.col + 0.5f)
 					* 72f;
-			final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.j> effects = SharedAssets.uiAtlas.d("bomb");
+			final com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.Sprite> effects = SharedAssets.uiAtlas.d("bomb");
 			final ExplosionEffect explosionActor = new ExplosionEffect(
 					effects, possition, new GameListener.CellCallback() {
 						@Override
@@ -1255,10 +1254,10 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 						if (y != anchorPoint.col)
 							offsetY = -72f / (y - anchorPoint.col);
 
-						cellActors[x][y].a(a_2.a(
-								a_2.b(offsetX, offsetY, 0.3f,
-										com.badlogic.gdx.math.Interpolation.I), a_2.a(0.15f),
-								a_2.b(-offsetX, -offsetY, 0.3f, com.badlogic.gdx.math.Interpolation.I)));
+						cellActors[x][y].a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.b(offsetX, offsetY, 0.3f,
+										com.badlogic.gdx.math.Interpolation.I), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.15f),
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.b(-offsetX, -offsetY, 0.3f, com.badlogic.gdx.math.Interpolation.I)));
 					}
 				}
 

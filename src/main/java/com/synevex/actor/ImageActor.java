@@ -34,7 +34,7 @@ public class ImageActor extends Actor {
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+	public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		// Uses the smaller of the actor alpha and parentAlpha; 0.8 and 0.5 give 0.5.
 		batch.a(this.t().u, this.t().v, this.t().w, !(this.t().x > parentAlpha) ? this.t().x : parentAlpha);
 

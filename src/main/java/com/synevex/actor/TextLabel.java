@@ -42,7 +42,7 @@ public final class TextLabel extends Actor {
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+	public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		// Uses the smaller of the actor alpha and parentAlpha.
 		this.font.a(this.t().u, this.t().v, this.t().w, !(this.t().x > parentAlpha) ? this.t().x : parentAlpha);
 		this.font.a(lineHeight);

@@ -12,7 +12,7 @@ public final class TextureActor extends Actor {
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.graphics.g2d.b batch, float alpha) {
+	public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {
 		batch.a(this.t().u, this.t().v, this.t().w, !(this.t().x > alpha) ? this.t().x : alpha);
 
 		if(this.region != null) {

@@ -1,6 +1,5 @@
 package com.synevex.dialog;
 
-import com.badlogic.gdx.e.a.a.a_2;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.synevex.actor.TextureActor;
@@ -46,7 +45,7 @@ public class BaseDialog extends Group {
     }
 
     protected void animateIn() {
-        Actions.slideInFromLeft(content, a_2
+        Actions.slideInFromLeft(content, Actions
                 .a(new Runnable() {
                     @Override
                     public void run() {

@@ -1,6 +1,6 @@
 package com.synevex.dialog;
 
-import com.badlogic.gdx.e.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.synevex.actor.AnimatedButton;
 import com.synevex.actor.TextLabel;
@@ -31,10 +31,10 @@ public final class ConfirmDialog extends BaseDialog {
         btn.a(158, 287f);
         btn.c(89, 80);
         content.b(btn);
-        btn.press(a_2.a(new Runnable() {
+        btn.press(Actions.a(new Runnable() {
             @Override
             public void run() {
-                runContentAction(a_2.a(new Runnable() {
+                runContentAction(Actions.a(new Runnable() {
                     @Override
                     public void run() {
                         // a() runs before the callback, so the callback acts after this dialog's
@@ -50,10 +50,10 @@ public final class ConfirmDialog extends BaseDialog {
         btn.a(379, 287f);
         btn.c(89, 80);
         content.b(btn);
-        btn.press(a_2.a(new Runnable() {
+        btn.press(Actions.a(new Runnable() {
             @Override
             public void run() {
-                runContentAction(a_2.a(new Runnable() {
+                runContentAction(Actions.a(new Runnable() {
                     @Override
                     public void run() {
                         a();

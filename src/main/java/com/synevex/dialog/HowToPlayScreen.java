@@ -1,6 +1,6 @@
 package com.synevex.dialog;
 
-import com.badlogic.gdx.e.a.g;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -168,7 +168,7 @@ public final class HowToPlayScreen extends BaseDialog {
 
 		a(Touchable.enabled);
 		// First touch swaps the rules page for the power-ups page, the next one closes the screen
-		a(new g() {
+		a(new InputListener() {
 			
 			@Override
 			public boolean a(float x, float y, int pointer, int button) {

@@ -1,6 +1,6 @@
 package com.synevex.dialog;
 
-import com.badlogic.gdx.e.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.synevex.actor.AnimatedButton;
 import com.synevex.actor.TextLabel;
@@ -26,7 +26,7 @@ public final class PauseDialog extends BaseDialog {
         AnimatedButton btn = new AnimatedButton(SharedAssets.atlas.a("btn_continue"));
         btn.a(135, 397f);
         content.b(btn);
-        btn.press(a_2.a(new Runnable() {
+        btn.press(Actions.a(new Runnable() {
             @Override
             public void run() {
                 a();
@@ -42,7 +42,7 @@ public final class PauseDialog extends BaseDialog {
         btn = new AnimatedButton(SharedAssets.atlas.a("btn_newgame"));
         btn.a(135, 287f);
         content.b(btn);
-        btn.press(a_2.a(new Runnable() {
+        btn.press(Actions.a(new Runnable() {
             @Override
             public void run() {
                 int level = GameScreen.settings.b("CurrentLevel"
@@ -80,12 +80,12 @@ public final class PauseDialog extends BaseDialog {
         btn = new AnimatedButton(SharedAssets.atlas.a("btn_cancel"));
         btn.a(135, 175f);
         content.b(btn);
-        btn.press(a_2.a(new Runnable() {
+        btn.press(Actions.a(new Runnable() {
             @Override
             public void run() {
                 // a() is wrapped as the action given to runContentAction rather than called here
                 // directly.
-                runContentAction(a_2.a(new Runnable() {
+                runContentAction(Actions.a(new Runnable() {
                     @Override
                     public void run() {
                         a();

@@ -1,6 +1,6 @@
 package com.synevex.dialog;
 
-import com.badlogic.gdx.e.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Interpolation;
 import com.synevex.actor.AnimatedButton;
@@ -157,11 +157,11 @@ public final class WinDialog extends BaseDialog {
 		
 		content.b(btn);
 		
-		btn.press(a_2.a(new Runnable() {
+		btn.press(Actions.a(new Runnable() {
 
 			@Override
 			public void run() {
-				a(a_2.a(new Runnable() {
+				a(Actions.a(new Runnable() {
 
 					@Override
 					public void run() {
@@ -181,11 +181,11 @@ public final class WinDialog extends BaseDialog {
 			
 			content.b(btn);
 			
-			btn.press(a_2.a(new Runnable() {
+			btn.press(Actions.a(new Runnable() {
 
 				@Override
 				public void run() {
-					a(a_2.a(new Runnable() {
+					a(Actions.a(new Runnable() {
 
 						@Override
 						public void run() {
@@ -208,7 +208,7 @@ public final class WinDialog extends BaseDialog {
 		
 		content.b(btn);
 		
-		btn.press(a_2.a(new Runnable() {
+		btn.press(Actions.a(new Runnable() {
 
 			@Override
 			public void run() {
@@ -254,9 +254,9 @@ public final class WinDialog extends BaseDialog {
 					newActor.a(-128, 1150);
 					newActor.e(newActor.k() / 2.0f, newActor.l() / 2.0f);
 					content.b(newActor);
-					newActor.a(a_2.b(a_2.a(-1800f, 2, Interpolation.z),
-							a_2.a(495, 257, 0.6f, Interpolation.q),
-							a_2.a(new Runnable() {
+					newActor.a(Actions.b(Actions.a(-1800f, 2, Interpolation.z),
+							Actions.a(495, 257, 0.6f, Interpolation.q),
+							Actions.a(new Runnable() {
 
 								@Override
 								public void run() {
@@ -314,13 +314,13 @@ public final class WinDialog extends BaseDialog {
 		
 		starActive.a(x, y);
 		starActive.f(0);
-		starActive.a(a_2.a(
-				a_2.c(width * 6, height * 6, 0, null),
-				a_2.a(delay),
-				a_2.b(
-					a_2.c(width,height,0.5f, Interpolation.I),
-					a_2.b(1,0.5f),
-					a_2.a(new Runnable() {
+		starActive.a(Actions.a(
+				Actions.c(width * 6, height * 6, 0, null),
+				Actions.a(delay),
+				Actions.b(
+					Actions.c(width,height,0.5f, Interpolation.I),
+					Actions.b(1,0.5f),
+					Actions.a(new Runnable() {
 
 						@Override
 						public void run() {

@@ -1,10 +1,10 @@
 package com.synevex.effect;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.graphics.g2d.a_2.a_3;
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.g2d.Animation.a_3;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.utils.Array;
 import com.synevex.game.GameListener.Callback;
 
 /**
@@ -14,28 +14,28 @@ public class AnimatedActor extends Actor {
 	float stateTime = 0;
 	int frameIndex = 0;
 	
-	a_2<j> frames;
-	j currentFrame;
-	com.badlogic.gdx.graphics.g2d.a_2 animation;
+	Array<Sprite> frames;
+	Sprite currentFrame;
+	com.badlogic.gdx.graphics.g2d.Animation animation;
 	private Callback finishListener;
 	
 	/**
 	 * Looping animation, so onFinished is never called.
 	 */
-	public AnimatedActor(a_2<j> frames, float frameDuration) {
+	public AnimatedActor(Array<Sprite> frames, float frameDuration) {
 		this.frames = frames;
 		
-		animation = new com.badlogic.gdx.graphics.g2d.a_2(frameDuration, frames, a_3.LOOP);
-		currentFrame = (j) animation.a(0);
+		animation = new com.badlogic.gdx.graphics.g2d.Animation(frameDuration, frames, a_3.LOOP);
+		currentFrame = (Sprite) animation.a(0);
 		super.c(currentFrame.d(), currentFrame.e());
 	}
 	
-	public AnimatedActor(a_2<j> frames, float frameDuration, byte finishMode) {
+	public AnimatedActor(Array<Sprite> frames, float frameDuration, byte finishMode) {
 		this.frames = frames;
 		
-		a_2<j> newFrames = new a_2<j>(frames);
-		animation = new com.badlogic.gdx.graphics.g2d.a_2(frameDuration, newFrames, a_3.NORMAL);
-		currentFrame = (j) animation.a(0);
+		Array<Sprite> newFrames = new Array<Sprite>(frames);
+		animation = new com.badlogic.gdx.graphics.g2d.Animation(frameDuration, newFrames, a_3.NORMAL);
+		currentFrame = (Sprite) animation.a(0);
 		super.c(currentFrame.d(), currentFrame.e());
 	}
 
@@ -46,7 +46,7 @@ public class AnimatedActor extends Actor {
 	@Override
 	public void a(float delta) {
 		stateTime += delta;
-		currentFrame = (j) animation.a(stateTime);
+		currentFrame = (Sprite) animation.a(stateTime);
 		
 		// Only a non-looping animation reports completion.
 		if (animation.a() == a_3.NORMAL && animation.b(stateTime)) {
@@ -56,7 +56,7 @@ public class AnimatedActor extends Actor {
 	}
 	
 	@Override
-	public final void a(b batch, float scrollX) {
+	public final void a(Batch batch, float scrollX) {
 		currentFrame.a(t().x > scrollX ? scrollX : t().x);
 		currentFrame.a(batch);
 	}
@@ -66,7 +66,7 @@ public class AnimatedActor extends Actor {
 		super.c(width, height);;
 		// Size, position, origin and rotation go to every frame, not only the current one, so
 		// switching frames does not jump.
-		for (j frame : frames) {
+		for (Sprite frame : frames) {
 			frame.a(width, height);
 		}
 	}
@@ -74,7 +74,7 @@ public class AnimatedActor extends Actor {
 	@Override
 	public final void a(float x, float y) {
 		super.a(x, y);
-		for (j frame : frames) {
+		for (Sprite frame : frames) {
 			frame.b(x, y);
 		}
 	}
@@ -82,7 +82,7 @@ public class AnimatedActor extends Actor {
 	@Override
 	protected final void n() {
 		super.n();
-		for (j frame : frames) {
+		for (Sprite frame : frames) {
 			frame.a(k(), l());
 		}
 	}
@@ -90,7 +90,7 @@ public class AnimatedActor extends Actor {
 	@Override
 	protected final void m() {
 		super.m();
-		for (j frame : frames) {
+		for (Sprite frame : frames) {
 			frame.b(i(), j());
 		}
 	}
@@ -99,7 +99,7 @@ public class AnimatedActor extends Actor {
 	@Override
 	public final void d(float degrees) {
 		super.d(degrees);
-		for (j frame : frames) {
+		for (Sprite frame : frames) {
 			frame.a();
 			frame.b(degrees);
 		}

@@ -1,7 +1,7 @@
 package com.synevex.effect;
 
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.utils.Array;
 import com.synevex.game.GameListener;
 import com.synevex.game.Point;
 
@@ -16,7 +16,7 @@ public final class ExplosionEffect extends AnimatedActor {
 	/**
 	 * The whole animation lasts duration, 0.5 s, however many frames it has.
 	 */
-	public ExplosionEffect(a_2<j> frames, Point center, GameListener.CellCallback hitListener, 
+	public ExplosionEffect(Array<Sprite> frames, Point center, GameListener.CellCallback hitListener, 
 			GameListener.Callback finishListener) {
 		super(frames, duration / frames.b, (byte) 0);
 		this.hitListener = hitListener;

@@ -1,11 +1,11 @@
 package com.synevex.effects;
 
-import com.badlogic.gdx.e.a.a.q;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector2;
 
-public final class CircleMotion extends q {
-	private k center;
+public final class CircleMotion extends TemporalAction {
+	private Vector2 center;
 	private float radiusX;
 	private float radiusY;
 	private float startAngle;
@@ -25,7 +25,7 @@ public final class CircleMotion extends q {
 		float duration = 0.3F;
 
 		action.e(duration);
-		action.center = new k(x, y);
+		action.center = new Vector2(x, y);
 		action.angleSet = false;
 		action.speed = -1.0F;
 		action.rotateToTangent = false;
@@ -39,7 +39,7 @@ public final class CircleMotion extends q {
 		// angleSet is only cleared in create, so a reused instance keeps its first start angle.
 		if(!this.angleSet) {
 			// starting angle is taken from the center to where the actor stands on the first update
-			k position = new k(this.a.i(), this.a.j());
+			Vector2 position = new Vector2(this.a.i(), this.a.j());
 			float angle = position.a(this.center).a();
 			this.startAngle = ((float)Math.toRadians(angle));
 			this.angleSet = true;

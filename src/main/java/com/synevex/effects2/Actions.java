@@ -1,11 +1,10 @@
 package com.synevex.effects2;
 
-import com.badlogic.gdx.e.a.a.a_2;
-import com.badlogic.gdx.e.a.a.e;
-import com.badlogic.gdx.e.a.a.g;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
-import com.badlogic.gdx.e.a.a.n;
-import com.badlogic.gdx.e.a.a.o;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SizeByAction;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.math.Interpolation;
 
@@ -17,8 +16,8 @@ public final class Actions {
 	public static void shake(Actor actor) {
 		float shakeX = actor.k() * 0.15f;
 		float shakeY = actor.l() * 0.15f;
-		actor.a(a_2.a(a_2.a(a_2.d(
-				shakeX, shakeY, 0.3f, Interpolation.o), a_2.a(0.05f), a_2.d(
+		actor.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(
+				shakeX, shakeY, 0.3f, Interpolation.o), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.05f), com.badlogic.gdx.scenes.scene2d.actions.Actions.d(
 				-shakeX, -shakeY, 0.3f, Interpolation.o))));
 	}
 
@@ -28,8 +27,8 @@ public final class Actions {
 		// Runs before the action is added, so the action always starts from this state.
 		actor.f(0);
 		actor.c(1, 1);
-		actor.a(a_2.a(a_2.b(a_2.b(1.0f, 0.1f), a_2.c(bounceX,
-				bounceY, .2f, Interpolation.I)), a_2.a(delay), a_2.b(0.0f, 0.1f), a_2.a()));
+		actor.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1.0f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.c(bounceX,
+				bounceY, .2f, Interpolation.I)), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(delay), com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.0f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a()));
 	}
 
 	public static void slideInFromBottom(Actor actor, float beforeX,
@@ -42,12 +41,12 @@ public final class Actions {
 		// gives 0.1, and a gap of 432 gives 0.25. Smaller gaps are clamped to 0.1 below.
 		float time = ((beforeY - actor.j() - 72)*0.05f)/72f;
 		if(time < 0.1f) time = 0.1f;
-		o shake0 = a_2.d(shakeX, -shakeY, 0.2f,Interpolation.I);
-		o shake1 = a_2.d(-2*shakeX, 2*shakeY, 0.2f,Interpolation.H);
-		e shake2 = a_2.b(0, 72, 0.2f,Interpolation.q);
-		g action = a_2.b(a_2.c(afterX,afterY,time,null),a_2.a(beforeX, beforeY, time,Interpolation.q));
+		SizeByAction shake0 = com.badlogic.gdx.scenes.scene2d.actions.Actions.d(shakeX, -shakeY, 0.2f,Interpolation.I);
+		SizeByAction shake1 = com.badlogic.gdx.scenes.scene2d.actions.Actions.d(-2*shakeX, 2*shakeY, 0.2f,Interpolation.H);
+		MoveByAction shake2 = com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0, 72, 0.2f,Interpolation.q);
+		ParallelAction action = com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.c(afterX,afterY,time,null),com.badlogic.gdx.scenes.scene2d.actions.Actions.a(beforeX, beforeY, time,Interpolation.q));
 		// onComplete is added to the same sequence as the moves, so it runs after them.
-		n parallel = a_2.a(n.class);
+		SequenceAction parallel = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(SequenceAction.class);
 		parallel.a(shake0);
 		parallel.a(shake1);
 		parallel.a(shake2);
@@ -59,51 +58,51 @@ public final class Actions {
 	public static void fadeSlideIn(Actor actor, float x, float y,
 			RunnableAction onComplete) {
 		actor.f(0);
-		actor.a(a_2.b(a_2.b(1.0f, 0.1f), a_2.a(a_2.b(a_2.a(x,
-				actor.l() + y, 1.0f, null), a_2.c(actor.k() / 2f,
-				actor.l() / 2f, 0.0f, null)), a_2.b(0.0f, 0.1f), onComplete)));
+		actor.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1.0f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(x,
+				actor.l() + y, 1.0f, null), com.badlogic.gdx.scenes.scene2d.actions.Actions.c(actor.k() / 2f,
+				actor.l() / 2f, 0.0f, null)), com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.0f, 0.1f), onComplete)));
 	}
 
 	public static void slideInFromLeft(Actor actor, RunnableAction onComplete) {
 		// Starts 640 units to the left at the current j(), then moves to x = 0 over 0.4 s.
 		actor.a(-640, actor.j());
 		actor.a(true);
-		actor.a(a_2.a(a_2.a(0, actor.j(), 0.4f, null), onComplete));
+		actor.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0, actor.j(), 0.4f, null), onComplete));
 	}
 
 	public static void slideOutToRight(Actor actor, RunnableAction onComplete) {
 		// Moves to x = 640 at the current j() over 0.3 s, then onComplete.
-		actor.a(a_2.a(a_2.a(640, actor.j(), 0.3f, null), onComplete));
+		actor.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(640, actor.j(), 0.3f, null), onComplete));
 	}
 	
-	public static com.badlogic.gdx.e.a.a_2 rotateSpin(float time) {
+	public static com.badlogic.gdx.scenes.scene2d.Action rotateSpin(float time) {
 
-		return a_2.a(
-				a_2.a(a_2.a(-360, time),a_2.a(0, 0))
+		return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-360, time),com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0, 0))
 				);
 
 	}
 	
-	public static com.badlogic.gdx.e.a.a_2 pulseRepeat(int numRepeat){
+	public static com.badlogic.gdx.scenes.scene2d.Action pulseRepeat(int numRepeat){
 
-		return a_2.a(numRepeat, a_2.b(a_2.a(a_2.b(0.6f, 0.2f),a_2.b(1, 0.2f)), a_2.a(a_2.a(-20, 0.1f,Interpolation.a),a_2.a(40,0.2f,Interpolation.a),a_2.a(-20, 0.1f,Interpolation.a))));
+		return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(numRepeat, com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.6f, 0.2f),com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1, 0.2f)), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-20, 0.1f,Interpolation.a),com.badlogic.gdx.scenes.scene2d.actions.Actions.a(40,0.2f,Interpolation.a),com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-20, 0.1f,Interpolation.a))));
 
 	}
 
-	public static RunnableAction run(Runnable runnable) { return a_2.a(runnable); }
-	public static n sequence(com.badlogic.gdx.e.a.a_2... actions) { return a_2.a(actions); }
-	public static com.badlogic.gdx.e.a.a_2 repeat(int count, com.badlogic.gdx.e.a.a_2 action) { return a_2.a(count, action); }
-	public static o sizeBy(float w, float h, float time, Interpolation interp) { return a_2.d(w, h, time, interp); }
-	public static com.badlogic.gdx.e.a.a_2 delay(float time) { return a_2.a(time); }
-	public static e moveBy(float x, float y, float time, Interpolation interp) { return a_2.b(x, y, time, interp); }
-	public static com.badlogic.gdx.e.a.a_2 forever(com.badlogic.gdx.e.a.a_2 action) { return a_2.a(action); }
-	public static com.badlogic.gdx.e.a.a_2 rotateTo(float deg, float time) { return a_2.a(deg, time); }
-	public static n a(com.badlogic.gdx.e.a.a_2... actions) { return a_2.a(actions); }
-	public static RunnableAction a(Runnable runnable) { return a_2.a(runnable); }
-	public static com.badlogic.gdx.e.a.a_2 a(float x, float y, float time, Interpolation interp) { return a_2.a(x, y, time, interp); }
-	public static com.badlogic.gdx.e.a.a.b b(float alpha, float time) { return a_2.b(alpha, time); }
-	public static g b(com.badlogic.gdx.e.a.a_2... actions) { return a_2.b(actions); }
-	public static e b(float x, float y, float time, Interpolation interp) { return a_2.b(x, y, time, interp); }
-	public static com.badlogic.gdx.e.a.a_2 c(float w, float h, float time, Interpolation interp) { return a_2.c(w, h, time, interp); }
-	public static o d(float w, float h, float time, Interpolation interp) { return a_2.d(w, h, time, interp); }
+	public static RunnableAction run(Runnable runnable) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(runnable); }
+	public static SequenceAction sequence(com.badlogic.gdx.scenes.scene2d.Action... actions) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(actions); }
+	public static com.badlogic.gdx.scenes.scene2d.Action repeat(int count, com.badlogic.gdx.scenes.scene2d.Action action) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(count, action); }
+	public static SizeByAction sizeBy(float w, float h, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.d(w, h, time, interp); }
+	public static com.badlogic.gdx.scenes.scene2d.Action delay(float time) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(time); }
+	public static MoveByAction moveBy(float x, float y, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.b(x, y, time, interp); }
+	public static com.badlogic.gdx.scenes.scene2d.Action forever(com.badlogic.gdx.scenes.scene2d.Action action) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(action); }
+	public static com.badlogic.gdx.scenes.scene2d.Action rotateTo(float deg, float time) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(deg, time); }
+	public static SequenceAction a(com.badlogic.gdx.scenes.scene2d.Action... actions) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(actions); }
+	public static RunnableAction a(Runnable runnable) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(runnable); }
+	public static com.badlogic.gdx.scenes.scene2d.Action a(float x, float y, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(x, y, time, interp); }
+	public static com.badlogic.gdx.scenes.scene2d.actions.AlphaAction b(float alpha, float time) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.b(alpha, time); }
+	public static ParallelAction b(com.badlogic.gdx.scenes.scene2d.Action... actions) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.b(actions); }
+	public static MoveByAction b(float x, float y, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.b(x, y, time, interp); }
+	public static com.badlogic.gdx.scenes.scene2d.Action c(float w, float h, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.c(w, h, time, interp); }
+	public static SizeByAction d(float w, float h, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.d(w, h, time, interp); }
 }

@@ -1,18 +1,18 @@
 package com.synevex.jewelsblast;
 
-import com.badlogic.gdx.a.e;
-import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.f;
-import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.m;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.Preferences;
 import com.synevex.effects2.SharedAssets;
 import com.synevex.manager.ScreenManager;
 import com.synevex.manager.SoundManager;
 import com.synevex.game.GameListener;
 
-public final class GameScreen extends e_2 {
-	public static m settings;
-	public static e audio;
+public final class GameScreen extends Game {
+	public static Preferences settings;
+	public static AssetManager audio;
 
 	private GameListener listener;
 
@@ -20,18 +20,18 @@ public final class GameScreen extends e_2 {
 		this.listener = listener;
 	}
 
-	private j camera;
+	private OrthographicCamera camera;
 
 	/**
 	 * a() must run before e(), because e() calls audio.c() and assumes audio was created here.
 	 */
 	@Override
 	public void a() {
-		camera = new j((byte) 0);
+		camera = new OrthographicCamera((byte) 0);
 		camera.a.a(camera.j / 2, camera.k / 2, 0);
 		camera.a();
 
-		audio = new e();
+		audio = new AssetManager();
 
 		settings = f.a.a("Settings");		
 		ScreenManager.getInstance().setGame(this);

@@ -23,7 +23,7 @@ public abstract class BaseStage extends Stage implements InputProcessor {
 	protected ScreenState state;
 
 	public BaseStage() {
-		super(new com.badlogic.gdx.utils.c.a_2());
+		super(new com.badlogic.gdx.utils.viewport.ExtendViewport());
 	}
 	
 	public void enter() {

@@ -1,6 +1,6 @@
 package com.synevex.play;
 
-import com.badlogic.gdx.e.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -66,10 +66,10 @@ public final class MainMenuScreen extends BaseStage {
         AnimatedButton arcadeModeButton = new AnimatedButton(SharedAssets.atlas.get("btn_arcade"), 375, 70);
         arcadeModeButton.a(24, 360);
         arcadeModeButton.a(
-                a_2.a(
-                        a_2.a(-300, 360, 0, null),
-                        a_2.a(24, 360, 0.6f, Interpolation.q),
-                        a_2.a(new Runnable() {
+                Actions.a(
+                        Actions.a(-300, 360, 0, null),
+                        Actions.a(24, 360, 0.6f, Interpolation.q),
+                        Actions.a(new Runnable() {
                             @Override
                             public final void run() {
                                 ScreenManager.getInstance().getGame().showInterstitial(4);
@@ -80,24 +80,24 @@ public final class MainMenuScreen extends BaseStage {
                                 if (leaderboardDialogOpen) {
                                     // Show blur
                                     blurOverlay.a(
-                                            a_2.a(
-                                                    a_2.b(0, 0),
-                                                    a_2.b(1, 0.2f)
+                                            Actions.a(
+                                                    Actions.b(0, 0),
+                                                    Actions.b(1, 0.2f)
                                             )
                                     );
                                     a(blurOverlay);
 
                                     rateDialog.a(
-                                            a_2.a(
-                                                    a_2.b(0, 0),
-                                                    a_2.b(1, 0.2f)
+                                            Actions.a(
+                                                    Actions.b(0, 0),
+                                                    Actions.b(1, 0.2f)
                                             )
                                     );
 
                                     leaderboardDialog.a(
-                                            a_2.a(
-                                                    a_2.b(0, 0),
-                                                    a_2.b(1, 0.2f)
+                                            Actions.a(
+                                                    Actions.b(0, 0),
+                                                    Actions.b(1, 0.2f)
                                             )
                                     );
                                     // rateDialog goes in before leaderboardDialog. Both were
@@ -110,9 +110,9 @@ public final class MainMenuScreen extends BaseStage {
                                 } else if (rateDialogOpen) {
                                     // Show blur
                                     blurOverlay.a(
-                                            a_2.a(
-                                                    a_2.b(0, 0),
-                                                    a_2.b(1, 0.2f)
+                                            Actions.a(
+                                                    Actions.b(0, 0),
+                                                    Actions.b(1, 0.2f)
                                             )
                                     );
 
@@ -120,9 +120,9 @@ public final class MainMenuScreen extends BaseStage {
 
 
                                     rateDialog.a(
-                                            a_2.a(
-                                                    a_2.b(0, 0),
-                                                    a_2.b(1, 0.2f)
+                                            Actions.a(
+                                                    Actions.b(0, 0),
+                                                    Actions.b(1, 0.2f)
                                             )
                                     );
 
@@ -135,7 +135,7 @@ public final class MainMenuScreen extends BaseStage {
         );
         topGroup.b(arcadeModeButton);
 
-        arcadeModeButton.press(a_2.a(new Runnable() {
+        arcadeModeButton.press(Actions.a(new Runnable() {
             @Override
             public final void run() {
                 // A saved level above the default of 1 means progress exists, so a PauseDialog for
@@ -152,11 +152,11 @@ public final class MainMenuScreen extends BaseStage {
         AnimatedButton endlessModeButton = new AnimatedButton(SharedAssets.atlas.get("btn_endless"), 375, 70);
         endlessModeButton.a(24, 296);
         endlessModeButton.a(
-                a_2.a(
-                        a_2.a(-300, 296, 0, null),
-                        a_2.a(24, 296, 0.6f, Interpolation.q),
-                        a_2.a(0.4f),
-                        a_2.a(new Runnable() {
+                Actions.a(
+                        Actions.a(-300, 296, 0, null),
+                        Actions.a(24, 296, 0.6f, Interpolation.q),
+                        Actions.a(0.4f),
+                        Actions.a(new Runnable() {
                             @Override
                             public final void run() {
                             }
@@ -165,7 +165,7 @@ public final class MainMenuScreen extends BaseStage {
         );
         topGroup.b(endlessModeButton);
 
-        endlessModeButton.press(a_2.a(new Runnable() {
+        endlessModeButton.press(Actions.a(new Runnable() {
             @Override
             public final void run() {
                 // Same rule for Endless, using its own key, CurrentLevel2.
@@ -181,11 +181,11 @@ public final class MainMenuScreen extends BaseStage {
         AnimatedButton actionModeButton = new AnimatedButton(SharedAssets.atlas.get("btn_action"), 375, 70);
         actionModeButton.a(24, 232);
         actionModeButton.a(
-                a_2.a(
-                        a_2.a(640, 232, 0, null),
-                        a_2.a(24, 232, 0.6f, Interpolation.q),
-                        a_2.a(0.6f),
-                        a_2.a(new Runnable() {
+                Actions.a(
+                        Actions.a(640, 232, 0, null),
+                        Actions.a(24, 232, 0.6f, Interpolation.q),
+                        Actions.a(0.6f),
+                        Actions.a(new Runnable() {
                             @Override
                             public final void run() {
                             }
@@ -194,7 +194,7 @@ public final class MainMenuScreen extends BaseStage {
         );
         topGroup.b(actionModeButton);
 
-        actionModeButton.press(a_2.a(new Runnable() {
+        actionModeButton.press(Actions.a(new Runnable() {
             @Override
             public final void run() {
                 // Action mode has no saved-level check and always opens directly.
@@ -230,7 +230,7 @@ public final class MainMenuScreen extends BaseStage {
         helpButton.a(true);
         a(helpButton);
 
-        helpButton.press(a_2.a(new Runnable() {
+        helpButton.press(Actions.a(new Runnable() {
             @Override
             public final void run() {
                 HowToPlayScreen dialog = new HowToPlayScreen();
@@ -245,7 +245,7 @@ public final class MainMenuScreen extends BaseStage {
         rateButton.setMode(SoundManager.SoundEffect.Select);
         a(rateButton);
 
-        rateButton.press(a_2.a(new Runnable() {
+        rateButton.press(Actions.a(new Runnable() {
             @Override
             public final void run() {
                 // Never show again
@@ -262,7 +262,7 @@ public final class MainMenuScreen extends BaseStage {
         achieveButton.setMode(SoundManager.SoundEffect.Select);
         a(achieveButton);
 
-        achieveButton.press(a_2.a(new Runnable() {
+        achieveButton.press(Actions.a(new Runnable() {
             @Override
             public final void run() {
                 ScreenManager.getInstance().getGame().showAchievements();
@@ -276,7 +276,7 @@ public final class MainMenuScreen extends BaseStage {
         leaderboardButton.setMode(SoundManager.SoundEffect.Select);
         a(leaderboardButton);
 
-        leaderboardButton.press(a_2.a(new Runnable() {
+        leaderboardButton.press(Actions.a(new Runnable() {
             @Override
             public final void run() {
                 ScreenManager.getInstance().getGame().showLeaderboards();
@@ -382,19 +382,19 @@ public final class MainMenuScreen extends BaseStage {
         // Any touch-up dismisses whichever hint is open. Each object runs its own step on itself
         // once the 0.2 step before it finishes.
         if (leaderboardDialogOpen) {
-            blurOverlay.a(a_2.a(a_2.b(0, 0.2f), a_2.a(new Runnable() {
+            blurOverlay.a(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
                 @Override
                 public final void run() {
                     blurOverlay.a();
                 }
             })));
-            rateDialog.a(a_2.a(a_2.b(0, 0.2f), a_2.a(new Runnable() {
+            rateDialog.a(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
                 @Override
                 public final void run() {
                     rateDialog.a();
                 }
             })));
-            leaderboardDialog.a(a_2.a(a_2.b(0, 0.2f), a_2.a(new Runnable() {
+            leaderboardDialog.a(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
                 @Override
                 public final void run() {
                     leaderboardDialog.a();
@@ -405,13 +405,13 @@ public final class MainMenuScreen extends BaseStage {
             // fade does nothing.
             leaderboardDialogOpen = false;
         } else if (rateDialogOpen) {
-            blurOverlay.a(a_2.a(a_2.b(0, 0.2f), a_2.a(new Runnable() {
+            blurOverlay.a(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
                 @Override
                 public final void run() {
                     blurOverlay.a();
                 }
             })));
-            rateDialog.a(a_2.a(a_2.b(0, 0.2f), a_2.a(new Runnable() {
+            rateDialog.a(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
                 @Override
                 public final void run() {
                     rateDialog.a();

@@ -21,7 +21,7 @@ public final class LoadingScreen extends BaseScreen {
 	 * This screen draws its own stage and leaves the inherited stage field null, which is why a,
 	 * c, resize and render are all overridden here.
 	 */
-	private Stage loadingStage = new Stage(new com.badlogic.gdx.utils.c.a_2());
+	private Stage loadingStage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport());
 	private boolean loaded = false;
 
 	@Override

@@ -12,7 +12,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.utils.c.a_2;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.synevex.manager.Screen;
 import com.synevex.manager.ScreenManager;
 import com.synevex.manager.SoundManager;
@@ -101,7 +101,7 @@ public final class GameDriver {
 
 	/** Taps the stage's world point (x, y): y goes up, as the game places things. */
 	public GameDriver tapWorld(float x, float y) {
-		a_2 viewport = stage().d();
+		ExtendViewport viewport = stage().d();
 		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		view = ((ViewGroup) view).getChildAt(0);
 		float sx = viewport.screenX + x * viewport.scale;

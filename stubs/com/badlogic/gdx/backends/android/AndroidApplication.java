@@ -17,7 +17,7 @@ import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.f;
 import com.badlogic.gdx.graphics.GL20;
 
@@ -26,13 +26,13 @@ public class AndroidApplication extends Activity {
 	private final Runnable loop = this::frame;
 	private final Graphics graphics = new Graphics();
 	private final Input input = new Input();
-	private e_2 listener;
+	private Game listener;
 	private View view;
 	private Bitmap frame;
 	private boolean created, running;
 	private long last;
 
-	public View initializeForView(e_2 listener, AndroidApplicationConfiguration cfg) {
+	public View initializeForView(Game listener, AndroidApplicationConfiguration cfg) {
 		this.listener = listener;
 		Gdx.app = f.a = new Application(this);
 		Gdx.graphics = graphics;

@@ -66,7 +66,7 @@ public class BitmapFont {
 	}
 
 	/** draw: y is the top of the capitals */
-	public void a(b batch, String text, float x, float y) {
+	public void a(Batch batch, String text, float x, float y) {
 		Canvas cv = batch.canvas();
 		if (cv == null) return;
 		paint.setTextSize(SIZE * scale);

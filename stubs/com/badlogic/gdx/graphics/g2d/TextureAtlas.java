@@ -52,19 +52,19 @@ public class TextureAtlas {
 	}
 
 	/** findRegions: the regions of that name, by index */
-	public com.badlogic.gdx.utils.a_2<a_2> b(String name) {
+	public com.badlogic.gdx.utils.Array<a_2> b(String name) {
 		List<a_2> found = new ArrayList<>();
 		for (a_2 r : regions) if (r.a.equals(name)) found.add(r);
 		found.sort((p, q) -> Integer.compare(p.b, q.b));
-		com.badlogic.gdx.utils.a_2<a_2> out = new com.badlogic.gdx.utils.a_2<>();
+		com.badlogic.gdx.utils.Array<a_2> out = new com.badlogic.gdx.utils.Array<>();
 		for (a_2 r : found) out.add(r);
 		return out;
 	}
 
 	/** createSprites: a new sprite of each region of that name, by index */
-	public com.badlogic.gdx.utils.a_2<j> d(String name) {
-		com.badlogic.gdx.utils.a_2<j> out = new com.badlogic.gdx.utils.a_2<>();
-		for (a_2 r : b(name)) out.add(new j(r));
+	public com.badlogic.gdx.utils.Array<Sprite> d(String name) {
+		com.badlogic.gdx.utils.Array<Sprite> out = new com.badlogic.gdx.utils.Array<>();
+		for (a_2 r : b(name)) out.add(new Sprite(r));
 		return out;
 	}
 

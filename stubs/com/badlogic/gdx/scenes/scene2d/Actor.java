@@ -3,9 +3,9 @@ package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.e.a.g;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import java.util.ArrayList;
 
 public class Actor {
@@ -14,9 +14,9 @@ public class Actor {
 	public Touchable touchable = Touchable.enabled;
 	public Group parent;
 	Stage stage;
-	public final com.badlogic.gdx.graphics.b color = new com.badlogic.gdx.graphics.b();
-	public final ArrayList<com.badlogic.gdx.e.a.a_2> actions = new ArrayList<>();
-	public final ArrayList<g> listeners = new ArrayList<>();
+	public final com.badlogic.gdx.graphics.Color color = new com.badlogic.gdx.graphics.Color();
+	public final ArrayList<com.badlogic.gdx.scenes.scene2d.Action> actions = new ArrayList<>();
+	public final ArrayList<InputListener> listeners = new ArrayList<>();
 
 	public float i() {
 		return x;
@@ -55,7 +55,7 @@ public class Actor {
 	}
 
 	/** color (u v w x = r g b a) */
-	public com.badlogic.gdx.graphics.b t() {
+	public com.badlogic.gdx.graphics.Color t() {
 		return color;
 	}
 
@@ -117,12 +117,12 @@ public class Actor {
 	}
 
 	/** addListener */
-	public boolean a(g listener) {
+	public boolean a(InputListener listener) {
 		return !listeners.contains(listener) && listeners.add(listener);
 	}
 
 	/** addAction: the action starts over */
-	public void a(com.badlogic.gdx.e.a.a_2 action) {
+	public void a(com.badlogic.gdx.scenes.scene2d.Action action) {
 		action.setActor(this);
 		action.restart();
 		actions.add(action);
@@ -130,7 +130,7 @@ public class Actor {
 
 	/** clearActions */
 	public void b() {
-		for (com.badlogic.gdx.e.a.a_2 action : actions)
+		for (com.badlogic.gdx.scenes.scene2d.Action action : actions)
 			action.setActor(null);
 		actions.clear();
 	}
@@ -165,7 +165,7 @@ public class Actor {
 	/** act: runs the actions, dropping those that are done */
 	public void a(float delta) {
 		for (int n = 0; n < actions.size(); n++) {
-			com.badlogic.gdx.e.a.a_2 action = actions.get(n);
+			com.badlogic.gdx.scenes.scene2d.Action action = actions.get(n);
 			if (action.act(delta) && n < actions.size()) {
 				int at = actions.get(n) == action ? n : actions.indexOf(action);
 				if (at != -1) {
@@ -178,7 +178,7 @@ public class Actor {
 	}
 
 	/** draw, in the parent's coordinates */
-	public void a(b batch, float parentAlpha) {
+	public void a(Batch batch, float parentAlpha) {
 	}
 
 	/** The actor at (x, y) in this actor's coordinates, or null. */
@@ -227,7 +227,7 @@ public class Actor {
 		a(visible);
 	}
 
-	public void addAction(com.badlogic.gdx.e.a.a_2 action) {
+	public void addAction(com.badlogic.gdx.scenes.scene2d.Action action) {
 		a(action);
 	}
 

@@ -2,7 +2,7 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 import android.graphics.Canvas;
-import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import java.util.ArrayList;
 
@@ -25,8 +25,8 @@ public class Group extends Actor {
 	}
 
 	/** children */
-	public com.badlogic.gdx.utils.a_2<Actor> z() {
-		return new com.badlogic.gdx.utils.a_2<>(children);
+	public com.badlogic.gdx.utils.Array<Actor> z() {
+		return new com.badlogic.gdx.utils.Array<>(children);
 	}
 
 	/** hasChildren */
@@ -42,7 +42,7 @@ public class Group extends Actor {
 	}
 
 	@Override
-	public void a(b batch, float parentAlpha) {
+	public void a(Batch batch, float parentAlpha) {
 		Canvas c = batch.canvas();
 		c.save();
 		c.translate(x + originX, y + originY);

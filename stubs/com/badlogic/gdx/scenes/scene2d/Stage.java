@@ -5,22 +5,22 @@ import android.graphics.Canvas;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.e.a.g;
-import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.utils.c.a_2;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import java.util.ArrayList;
 
 public class Stage implements InputProcessor {
-	private record Focus(g listener, Actor actor, int pointer) {
+	private record Focus(InputListener listener, Actor actor, int pointer) {
 	}
 
-	private final a_2 viewport;
-	private final com.badlogic.gdx.graphics.g2d.b batch = new com.badlogic.gdx.graphics.g2d.b();
+	private final ExtendViewport viewport;
+	private final com.badlogic.gdx.graphics.g2d.Batch batch = new com.badlogic.gdx.graphics.g2d.Batch();
 	private final Group root = new Group();
 	private final ArrayList<Focus> focus = new ArrayList<>();
 
-	public Stage(a_2 viewport) {
+	public Stage(ExtendViewport viewport) {
 		this.viewport = viewport;
 		((Actor) root).stage = this;
 	}
@@ -69,8 +69,8 @@ public class Stage implements InputProcessor {
 		Canvas c = Gdx.graphics.canvas();
 		if (c == null)
 			return;
-		a_2 v = viewport;
-		j cam = v.camera;
+		ExtendViewport v = viewport;
+		OrthographicCamera cam = v.camera;
 		int top = cam.screenHeight - v.screenY - v.screenHeight;
 		c.save();
 		c.clipRect(v.screenX, top, v.screenX + v.screenWidth, top + v.screenHeight);
@@ -82,12 +82,12 @@ public class Stage implements InputProcessor {
 	}
 
 	/** viewport */
-	public a_2 d() {
+	public ExtendViewport d() {
 		return viewport;
 	}
 
 	/** camera */
-	public j g() {
+	public OrthographicCamera g() {
 		return viewport.camera;
 	}
 
@@ -104,7 +104,7 @@ public class Stage implements InputProcessor {
 		Actor target = root.hit(w.x, w.y);
 		boolean handled = false;
 		for (Actor a = target == null ? root : target; a != null; a = a.parent)
-			for (g l : new ArrayList<>(a.listeners)) {
+			for (InputListener l : new ArrayList<>(a.listeners)) {
 				float[] p = a.stageToLocal(w.x, w.y);
 				if (l.a(p[0], p[1], pointer, button)) {
 					handled = true;

@@ -1,7 +1,7 @@
 // Stand-in for libGDX's RunnableAction: runs its Runnable once.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-public class RunnableAction extends com.badlogic.gdx.e.a.a_2 {
+public class RunnableAction extends com.badlogic.gdx.scenes.scene2d.Action {
 	private Runnable runnable;
 	private boolean ran;
 

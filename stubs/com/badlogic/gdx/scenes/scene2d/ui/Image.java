@@ -2,7 +2,7 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Image extends Actor {
@@ -14,7 +14,7 @@ public class Image extends Actor {
 	}
 
 	@Override
-	public void a(b batch, float parentAlpha) {
+	public void a(Batch batch, float parentAlpha) {
 		batch.a(color.u, color.v, color.w, color.x * parentAlpha);
 		batch.a(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
 	}

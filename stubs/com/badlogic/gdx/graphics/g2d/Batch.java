@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import com.badlogic.gdx.Gdx;
 
-public class b {
+public class Batch {
 	private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
 	private final Rect src = new Rect();
 	private final RectF dst = new RectF();

@@ -1,7 +1,7 @@
 // Stand-in for libGDX's SizeByAction.
-package com.badlogic.gdx.e.a.a;
+package com.badlogic.gdx.scenes.scene2d.actions;
 
-public class o extends q {
+public class SizeByAction extends TemporalAction {
 	float amountW, amountH, last;
 
 	@Override

@@ -1,9 +1,9 @@
 // Stand-in for libGDX's Action: the base of every action.
-package com.badlogic.gdx.e.a;
+package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public abstract class a_2 {
+public abstract class Action {
 	/** the actor it runs on (null once removed) */
 	public Actor a;
 

@@ -1,15 +1,15 @@
 // Stand-in for libGDX's ParallelAction: its actions run together.
-package com.badlogic.gdx.e.a.a;
+package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import java.util.ArrayList;
 
-public class g extends com.badlogic.gdx.e.a.a_2 {
-	final ArrayList<com.badlogic.gdx.e.a.a_2> actions = new ArrayList<>();
+public class ParallelAction extends com.badlogic.gdx.scenes.scene2d.Action {
+	final ArrayList<com.badlogic.gdx.scenes.scene2d.Action> actions = new ArrayList<>();
 	private boolean complete;
 
 	/** addAction */
-	public void a(com.badlogic.gdx.e.a.a_2 action) {
+	public void a(com.badlogic.gdx.scenes.scene2d.Action action) {
 		actions.add(action);
 		if (a != null)
 			action.setActor(a);
@@ -21,7 +21,7 @@ public class g extends com.badlogic.gdx.e.a.a_2 {
 			return true;
 		complete = true;
 		for (int at = 0; at < actions.size() && a != null; at++) {
-			com.badlogic.gdx.e.a.a_2 action = actions.get(at);
+			com.badlogic.gdx.scenes.scene2d.Action action = actions.get(at);
 			if (action.a != null && !action.act(delta))
 				complete = false;
 			if (a == null)
@@ -33,13 +33,13 @@ public class g extends com.badlogic.gdx.e.a.a_2 {
 	@Override
 	public void restart() {
 		complete = false;
-		for (com.badlogic.gdx.e.a.a_2 action : actions)
+		for (com.badlogic.gdx.scenes.scene2d.Action action : actions)
 			action.restart();
 	}
 
 	@Override
 	public void setActor(Actor actor) {
-		for (com.badlogic.gdx.e.a.a_2 action : actions)
+		for (com.badlogic.gdx.scenes.scene2d.Action action : actions)
 			action.setActor(actor);
 		super.setActor(actor);
 	}

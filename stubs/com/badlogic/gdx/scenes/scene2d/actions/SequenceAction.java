@@ -1,7 +1,7 @@
 // Stand-in for libGDX's SequenceAction: its actions run one after another.
-package com.badlogic.gdx.e.a.a;
+package com.badlogic.gdx.scenes.scene2d.actions;
 
-public class n extends g {
+public class SequenceAction extends ParallelAction {
 	private int index;
 
 	@Override

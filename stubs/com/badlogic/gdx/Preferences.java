@@ -3,11 +3,11 @@ package com.badlogic.gdx;
 
 import android.content.SharedPreferences;
 
-public class m {
+public class Preferences {
 	private final SharedPreferences prefs;
 	private SharedPreferences.Editor editor;
 
-	public m(SharedPreferences prefs) {
+	public Preferences(SharedPreferences prefs) {
 		this.prefs = prefs;
 	}
 

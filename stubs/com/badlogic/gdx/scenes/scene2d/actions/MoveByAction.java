@@ -1,7 +1,7 @@
 // Stand-in for libGDX's MoveByAction.
-package com.badlogic.gdx.e.a.a;
+package com.badlogic.gdx.scenes.scene2d.actions;
 
-public class e extends q {
+public class MoveByAction extends TemporalAction {
 	float amountX, amountY, last;
 
 	@Override

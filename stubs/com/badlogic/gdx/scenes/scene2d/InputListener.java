@@ -1,9 +1,9 @@
 // Stand-in for libGDX's InputListener: gets touches in its actor's own coordinates.
-package com.badlogic.gdx.e.a;
+package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class g {
+public class InputListener {
 	/** touchDown; true keeps this listener for the touch up */
 	public boolean a(float x, float y, int pointer, int button) {
 		return false;

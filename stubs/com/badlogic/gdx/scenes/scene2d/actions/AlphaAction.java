@@ -1,7 +1,7 @@
 // Stand-in for libGDX's AlphaAction: fades the actor's alpha to a value.
-package com.badlogic.gdx.e.a.a;
+package com.badlogic.gdx.scenes.scene2d.actions;
 
-public class b extends q {
+public class AlphaAction extends TemporalAction {
 	float start, end;
 
 	@Override

@@ -3,7 +3,7 @@ package com.badlogic.gdx;
 
 import com.synevex.manager.Screen;
 
-public abstract class e_2 {
+public abstract class Game {
 	private Screen screen;
 
 	/** create */

@@ -1,34 +1,34 @@
 // Stand-in for libGDX's Actions: the factory of actions, at the names the game calls.
-package com.badlogic.gdx.e.a.a;
+package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
-public final class a_2 {
+public final class Actions {
 	/** sequence */
-	public static n a(com.badlogic.gdx.e.a.a_2... actions) {
-		return add(new n(), actions);
+	public static SequenceAction a(com.badlogic.gdx.scenes.scene2d.Action... actions) {
+		return add(new SequenceAction(), actions);
 	}
 
 	/** parallel */
-	public static g b(com.badlogic.gdx.e.a.a_2... actions) {
-		return add(new g(), actions);
+	public static ParallelAction b(com.badlogic.gdx.scenes.scene2d.Action... actions) {
+		return add(new ParallelAction(), actions);
 	}
 
-	private static <T extends g> T add(T group, com.badlogic.gdx.e.a.a_2[] actions) {
-		for (com.badlogic.gdx.e.a.a_2 action : actions)
+	private static <T extends ParallelAction> T add(T group, com.badlogic.gdx.scenes.scene2d.Action[] actions) {
+		for (com.badlogic.gdx.scenes.scene2d.Action action : actions)
 			group.a(action);
 		return group;
 	}
 
 	/** forever */
-	public static Repeat a(com.badlogic.gdx.e.a.a_2 action) {
+	public static Repeat a(com.badlogic.gdx.scenes.scene2d.Action action) {
 		return a(-1, action);
 	}
 
 	/** repeat count times */
-	public static Repeat a(int count, com.badlogic.gdx.e.a.a_2 action) {
+	public static Repeat a(int count, com.badlogic.gdx.scenes.scene2d.Action action) {
 		Repeat r = new Repeat();
 		r.count = count;
 		r.action = action;
@@ -55,7 +55,7 @@ public final class a_2 {
 	}
 
 	/** a new action of that class */
-	public static <T extends com.badlogic.gdx.e.a.a_2> T a(Class<T> type) {
+	public static <T extends com.badlogic.gdx.scenes.scene2d.Action> T a(Class<T> type) {
 		try {
 			return type.getDeclaredConstructor().newInstance();
 		} catch (ReflectiveOperationException x) {
@@ -63,7 +63,7 @@ public final class a_2 {
 		}
 	}
 
-	private static <T extends q> T timed(T action, float duration, Interpolation interpolation) {
+	private static <T extends TemporalAction> T timed(T action, float duration, Interpolation interpolation) {
 		action.e(duration);
 		action.a(interpolation);
 		return action;
@@ -78,8 +78,8 @@ public final class a_2 {
 	}
 
 	/** moveBy */
-	public static e b(float x, float y, float duration, Interpolation interpolation) {
-		e r = timed(new e(), duration, interpolation);
+	public static MoveByAction b(float x, float y, float duration, Interpolation interpolation) {
+		MoveByAction r = timed(new MoveByAction(), duration, interpolation);
 		r.amountX = x;
 		r.amountY = y;
 		return r;
@@ -94,16 +94,16 @@ public final class a_2 {
 	}
 
 	/** sizeBy */
-	public static o d(float w, float h, float duration, Interpolation interpolation) {
-		o r = timed(new o(), duration, interpolation);
+	public static SizeByAction d(float w, float h, float duration, Interpolation interpolation) {
+		SizeByAction r = timed(new SizeByAction(), duration, interpolation);
 		r.amountW = w;
 		r.amountH = h;
 		return r;
 	}
 
 	/** alpha to */
-	public static b b(float alpha, float duration) {
-		b r = timed(new b(), duration, null);
+	public static AlphaAction b(float alpha, float duration) {
+		AlphaAction r = timed(new AlphaAction(), duration, null);
 		r.end = alpha;
 		return r;
 	}
@@ -122,7 +122,7 @@ public final class a_2 {
 		return r;
 	}
 
-	public static class MoveTo extends q {
+	public static class MoveTo extends TemporalAction {
 		float startX, startY, endX, endY;
 
 		@Override
@@ -137,7 +137,7 @@ public final class a_2 {
 		}
 	}
 
-	public static class SizeTo extends q {
+	public static class SizeTo extends TemporalAction {
 		float startW, startH, endW, endH;
 
 		@Override
@@ -152,7 +152,7 @@ public final class a_2 {
 		}
 	}
 
-	public static class RotateTo extends q {
+	public static class RotateTo extends TemporalAction {
 		float start, end;
 
 		@Override
@@ -166,7 +166,7 @@ public final class a_2 {
 		}
 	}
 
-	public static class RotateBy extends q {
+	public static class RotateBy extends TemporalAction {
 		float amount, last;
 
 		@Override
@@ -181,7 +181,7 @@ public final class a_2 {
 		}
 	}
 
-	public static class Delay extends com.badlogic.gdx.e.a.a_2 {
+	public static class Delay extends com.badlogic.gdx.scenes.scene2d.Action {
 		float duration, time;
 
 		@Override
@@ -196,9 +196,9 @@ public final class a_2 {
 	}
 
 	/** repeats its action count times, or forever when count is -1 */
-	public static class Repeat extends com.badlogic.gdx.e.a.a_2 {
+	public static class Repeat extends com.badlogic.gdx.scenes.scene2d.Action {
 		int count, done;
-		com.badlogic.gdx.e.a.a_2 action;
+		com.badlogic.gdx.scenes.scene2d.Action action;
 
 		@Override
 		public boolean act(float delta) {
@@ -225,7 +225,7 @@ public final class a_2 {
 		}
 	}
 
-	public static class Remove extends com.badlogic.gdx.e.a.a_2 {
+	public static class Remove extends com.badlogic.gdx.scenes.scene2d.Action {
 		boolean removed;
 
 		@Override

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class f {
+public class ParticleEffect {
 	private static final Random RANDOM = new Random();
 	private final List<Emitter> emitters = new ArrayList<>();
 
@@ -53,7 +53,7 @@ public class f {
 	}
 
 	/** draw */
-	public void a(b batch) {
+	public void a(Batch batch) {
 		for (Emitter e : emitters)
 			for (float[] p : e.particles) {
 				float t = p[5] / p[4], w = p[6], h = w * e.image.rh / e.image.rw;

@@ -1,10 +1,10 @@
 // Stand-in for libGDX's ClickListener: a() when a touch is pressed and released over the actor.
-package com.badlogic.gdx.e.a.c;
+package com.badlogic.gdx.scenes.scene2d.utils;
 
-import com.badlogic.gdx.e.a.g;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class b extends g {
+public class ClickListener extends InputListener {
 	private boolean pressed;
 
 	@Override

@@ -4,14 +4,14 @@ package com.badlogic.gdx.utils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class a_2<T> implements Iterable<T> {
+public class Array<T> implements Iterable<T> {
 	private final ArrayList<T> items = new ArrayList<>();
 	public int b;
 
-	public a_2() {
+	public Array() {
 	}
 
-	public a_2(Iterable<? extends T> from) {
+	public Array(Iterable<? extends T> from) {
 		for (T item : from)
 			add(item);
 	}

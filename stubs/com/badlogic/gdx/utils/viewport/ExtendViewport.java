@@ -1,16 +1,16 @@
 // Stand-in for the stage's libGDX viewport: 640 wide, at least 960 high (taller on taller screens), letterboxed on wider ones.
-package com.badlogic.gdx.utils.c;
+package com.badlogic.gdx.utils.viewport;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
-public class a_2 {
-	public final j camera = new j((byte) 0);
+public class ExtendViewport {
+	public final OrthographicCamera camera = new OrthographicCamera((byte) 0);
 	public float worldHeight = 960, scale = 1;
 	/** the viewport's rectangle on the screen, in pixels, y from the bottom */
 	public int screenX, screenY, screenWidth, screenHeight;
 
-	public a_2() {
+	public ExtendViewport() {
 		camera.j = 640;
 		camera.k = 960;
 		camera.a.a(320, 480, 0);

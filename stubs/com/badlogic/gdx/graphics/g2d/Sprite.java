@@ -1,10 +1,10 @@
 // Stand-in for libGDX's Sprite: a region with its own size, position, origin, rotation and alpha.
 package com.badlogic.gdx.graphics.g2d;
 
-public class j extends TextureRegion {
+public class Sprite extends TextureRegion {
 	private float x, y, w, h, ox, oy, deg, alpha = 1;
 
-	public j(TextureRegion region) {
+	public Sprite(TextureRegion region) {
 		super(region.tex, region.rx, region.ry, region.rw, region.rh);
 		w = rw;
 		h = rh;
@@ -50,7 +50,7 @@ public class j extends TextureRegion {
 	}
 
 	/** draw */
-	public void a(b batch) {
+	public void a(Batch batch) {
 		batch.draw(this, x, y, ox, oy, w, h, 1, 1, deg, 1, 1, 1, alpha);
 	}
 }

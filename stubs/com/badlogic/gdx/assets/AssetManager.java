@@ -1,5 +1,5 @@
 // Stand-in for libGDX's AssetManager: loads queued assets from the activity's assets.
-package com.badlogic.gdx.a;
+package com.badlogic.gdx.assets;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class e {
+public class AssetManager {
 	private final Map<String, Class<?>> queue = new LinkedHashMap<>();
 	private final Map<String, Object> assets = new HashMap<>();
 

@@ -1,9 +1,9 @@
 // Stand-in for libGDX's TemporalAction: b(percent) over a duration, eased by an Interpolation.
-package com.badlogic.gdx.e.a.a;
+package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.math.Interpolation;
 
-public abstract class q extends com.badlogic.gdx.e.a.a_2 {
+public abstract class TemporalAction extends com.badlogic.gdx.scenes.scene2d.Action {
 	private float duration, time;
 	private Interpolation interpolation;
 	private boolean began, complete;

@@ -1,12 +1,12 @@
 // Stand-in for libGDX's Animation: key frames by time.
 package com.badlogic.gdx.graphics.g2d;
 
-public class a_2 {
+public class Animation {
 	private final float frameDuration;
 	private final TextureRegion[] frames;
 	private final a_3 mode;
 
-	public a_2(float frameDuration, com.badlogic.gdx.utils.a_2<? extends TextureRegion> keyFrames, a_3 mode) {
+	public Animation(float frameDuration, com.badlogic.gdx.utils.Array<? extends TextureRegion> keyFrames, a_3 mode) {
 		this.frameDuration = frameDuration;
 		frames = new TextureRegion[keyFrames.b];
 		for (int i = 0; i < frames.length; i++) frames[i] = keyFrames.a(i);

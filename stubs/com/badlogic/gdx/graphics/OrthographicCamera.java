@@ -3,7 +3,7 @@ package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.math.Vector3;
 
-public class j {
+public class OrthographicCamera {
 	/** position */
 	public final Vector3 a = new Vector3();
 	/** viewport width and height in world units */
@@ -11,7 +11,7 @@ public class j {
 	/** screen height in pixels, for flipping touch y */
 	public int screenHeight;
 
-	public j(byte unused) {
+	public OrthographicCamera(byte unused) {
 	}
 
 	/** update (nothing to compute) */

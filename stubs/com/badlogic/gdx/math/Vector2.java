@@ -1,16 +1,16 @@
 // Stand-in for libGDX's Vector2: fields d, e are x, y.
 package com.badlogic.gdx.math;
 
-public class k {
+public class Vector2 {
 	public float d, e;
 
-	public k(float x, float y) {
+	public Vector2(float x, float y) {
 		d = x;
 		e = y;
 	}
 
 	/** subtract */
-	public k a(k v) {
+	public Vector2 a(Vector2 v) {
 		d -= v.d;
 		e -= v.e;
 		return this;
