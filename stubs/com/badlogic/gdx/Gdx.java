@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Gdx globals; com.badlogic.gdx.f holds the same objects under its names.
+// Stand-in for libGDX's Gdx globals.
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.graphics.GL20;

@@ -1,5 +1,6 @@
 package com.synevex.actor;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
@@ -7,7 +8,7 @@ public final class AnimationActor extends Actor {
 	com.badlogic.gdx.graphics.g2d.ParticleEffect animation = new com.badlogic.gdx.graphics.g2d.ParticleEffect();
 
 	public AnimationActor(String path, TextureAtlas atlas) {
-		this.animation.a(com.badlogic.gdx.f.e.b(path), atlas);
+		this.animation.a(Gdx.files.b(path), atlas);
 	}
 
 	@Override

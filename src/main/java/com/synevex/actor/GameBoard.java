@@ -1,5 +1,7 @@
 package com.synevex.actor;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -409,7 +411,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 	private void showHint() {
 		// Outside Wait, or when the first check holds, only the idle timer is reset and no hint
 		// appears.
-		if (com.badlogic.gdx.f.d.c() || state != BoardState.Wait) {
+		if (Gdx.input.c() || state != BoardState.Wait) {
 			waitTimer = 0;
 			return;
 		}
@@ -863,13 +865,13 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					for (j = 0; j < grid.height; j++) {
 						if (cellActors[i][j] != null) {
 							float posx = 0, posy = 0;
-							if (com.badlogic.gdx.math.e.a()) {
+							if (MathUtils.randomBoolean()) {
 								posx = 3;
-								if (com.badlogic.gdx.math.e.a())
+								if (MathUtils.randomBoolean())
 									posx = -3;
 							} else {
 								posy = 3;
-								if (com.badlogic.gdx.math.e.a()) {
+								if (MathUtils.randomBoolean()) {
 									posy = -3;
 								}
 							}

@@ -2,7 +2,7 @@ package com.synevex.jewelsblast;
 
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.Game;
-import com.badlogic.gdx.f;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.Preferences;
 import com.synevex.effects2.SharedAssets;
@@ -33,7 +33,7 @@ public final class GameScreen extends Game {
 
 		audio = new AssetManager();
 
-		settings = f.a.a("Settings");		
+		settings = Gdx.app.a("Settings");		
 		ScreenManager.getInstance().setGame(this);
 		// The game must be registered with ScreenManager before show(), which is why setGame comes
 		// first.

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.badlogic.gdx.math.e;
+import com.badlogic.gdx.math.MathUtils;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.b_2;
 import com.google.android.gms.games.Games;
@@ -540,17 +540,17 @@ public class PikachuActivity extends AndroidApplication implements
 					boolean showAdv = false;
 					if (shareTimesReward == 4) {
 
-						// Only the first reward-4 call after a launch uses e.a(1, 4). Clearing the
-						// flag sends later calls to e.a(1, 6).
+						// Only the first reward-4 call after a launch uses MathUtils.random(1, 4). Clearing the
+						// flag sends later calls to MathUtils.random(1, 6).
 						if (prefs.getBoolean("IsFromLoadingScreen", false) == true) {
-							if (e.a(1,
+							if (MathUtils.random(1,
 									4) == 1) {
 								showAdv = true;
 							}
 							edit.putBoolean("IsFromLoadingScreen", false);
 							edit.commit();
 						} else {
-							if (e.a(1,
+							if (MathUtils.random(1,
 									6) == 1) {
 								showAdv = true;
 							}

@@ -18,7 +18,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Game;
-import com.badlogic.gdx.f;
 import com.badlogic.gdx.graphics.GL20;
 
 public class AndroidApplication extends Activity {
@@ -34,10 +33,10 @@ public class AndroidApplication extends Activity {
 
 	public View initializeForView(Game listener, AndroidApplicationConfiguration cfg) {
 		this.listener = listener;
-		Gdx.app = f.a = new Application(this);
+		Gdx.app = new Application(this);
 		Gdx.graphics = graphics;
-		Gdx.input = f.d = input;
-		Gdx.files = f.e = new Files(getAssets());
+		Gdx.input = input;
+		Gdx.files = new Files(getAssets());
 		Gdx.gl = new GL20() {
 			private int color;
 
