@@ -1,6 +1,6 @@
-// Stand-in for libGDX's Color: u v w x = r g b a.
+// Stand-in for libGDX's Color.
 package com.badlogic.gdx.graphics;
 
 public class Color {
-	public float u = 1, v = 1, w = 1, x = 1;
+	public float r = 1, g = 1, b = 1, a = 1;
 }

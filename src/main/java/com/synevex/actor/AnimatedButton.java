@@ -18,25 +18,25 @@ public class AnimatedButton extends ImageActor {
 
 	public AnimatedButton(com.badlogic.gdx.graphics.g2d.TextureRegion region) {
 		super(region);
-		this.a(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+		this.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
 		// The size is captured once, and each press resizes the button back to it.
-		this.baseWidth = this.k();
-		this.baseHeight = this.l();
+		this.baseWidth = this.getWidth();
+		this.baseHeight = this.getHeight();
 	}
 
 	public AnimatedButton(com.badlogic.gdx.graphics.g2d.TextureRegion region, float width, float height) {
 		super(region, width, height);
-		this.a(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
-		this.baseWidth = this.k();
-		this.baseHeight = this.l();
+		this.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+		this.baseWidth = this.getWidth();
+		this.baseHeight = this.getHeight();
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
-		super.a(batch, parentAlpha);
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 		if(this.font != null) {
 			// The counter is drawn only when a font is set.
-			this.font.a(batch, "" + counter, this.i(), this.j());
+			this.font.a(batch, "" + counter, this.getX(), this.getY());
 		}
 	}
 
@@ -46,13 +46,13 @@ public class AnimatedButton extends ImageActor {
 
 	public final void press(final RunnableAction pressAction) {
 		this.onFinish = pressAction.d();
-		this.a(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
+		this.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 			@Override
 			public final void a() {
 				// The sound is Select unless setMode changed it.
 				SoundManager.getInstance().playEffect(mode);
-				AnimatedButton.this.b();
-				AnimatedButton.this.c(baseWidth, baseHeight);
+				AnimatedButton.this.clearActions();
+				AnimatedButton.this.setSize(baseWidth, baseHeight);
 
 				// short nudge out and back before the pressed action runs
 				float tx = baseWidth * 0.15F;
@@ -65,7 +65,7 @@ public class AnimatedButton extends ImageActor {
 					action.a(pressAction);
 				}
 				pressAction.a(onFinish);
-				AnimatedButton.this.a(action);
+				AnimatedButton.this.addAction(action);
 				// Cleared so the next press builds a new sequence.
 				action = null;
 			}

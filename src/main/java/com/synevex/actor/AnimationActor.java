@@ -12,17 +12,17 @@ public final class AnimationActor extends Actor {
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		this.animation.a(batch);
 	}
 
 	@Override
-	public final void a(float delta) {
+	public final void act(float delta) {
 		this.animation.a(delta);
 	}
 
 	@Override
-	public final void a(float x, float y) {
+	public final void setPosition(float x, float y) {
 		// Only the animation is moved; the actor's own position is not set.
 		this.animation.a(x, y);
 	}

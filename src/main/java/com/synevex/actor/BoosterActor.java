@@ -38,81 +38,81 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
         }
 
         // 72 / 2 is integer arithmetic, so 36 is added to i() and j().
-        centerX = i() + 72 / 2;
-        centerY = j() + 72 / 2;
+        centerX = getX() + 72 / 2;
+        centerY = getY() + 72 / 2;
 
         AnimatedActor effect;
         switch (tile.booster) {
         case ThunderH:
             effect = new AnimatedActor(
                     SharedAssets.atlas.d("booster_thunderh"), 0.2f);
-            effect.c(72, 72);
-            b(effect);
-            effect.c(2);
+            effect.setSize(72, 72);
+            addActor(effect);
+            effect.setZIndex(2);
             break;
         case ThunderV:
             effect = new AnimatedActor(
                     SharedAssets.atlas.d("booster_thunderv"), 0.2f);
-            effect.c(72, 72);
-            b(effect);
-            effect.c(2);
+            effect.setSize(72, 72);
+            addActor(effect);
+            effect.setZIndex(2);
             break;
         case Time:
             effect = new AnimatedActor(SharedAssets.atlas.d("booster_clock"),
                     0.4f);
-            effect.c(72, 72);
-            b(effect);
-            effect.c(2);
+            effect.setSize(72, 72);
+            addActor(effect);
+            effect.setZIndex(2);
             break;
         case Power:
             effect = new AnimatedActor(SharedAssets.atlas.d("booster_power"),
                     0.2f);
-            effect.c(72, 72);
-            b(effect);
-            effect.c(2);
+            effect.setSize(72, 72);
+            addActor(effect);
+            effect.setZIndex(2);
             break;
         case Boom:
             // intValue truncates toward zero, so size is 86.
             int size = Double.valueOf(86.39999999999999).intValue();
             effect = new AnimatedActor(SharedAssets.atlas.d("booster_boom"),
                     0.4f);
-            effect.c(size, size);
+            effect.setSize(size, size);
             // Each offset is half the gap between 72 and effect's k() or l(). It goes negative
             // whenever those exceed 72.
-            effect.a((72 - effect.k()) / 2,
-                    (72 - effect.l()) / 2);
-            b(effect);
-            effect.c(2);
+            effect.setPosition((72 - effect.getWidth()) / 2,
+                    (72 - effect.getHeight()) / 2);
+            addActor(effect);
+            effect.setZIndex(2);
             break;
         case Special:
             effect = new AnimatedActor(
                     SharedAssets.uiAtlas.d("booster_special"), 0.2f);
             // Special takes its region from uiAtlas, unlike the other boosters. It scales its own
             // k() and l() by the same factor on both axes.
-            effect.c(effect.k() * 0.51428574f,
-                    effect.l() * 0.51428574f);
+            effect.setSize(effect.getWidth() * 0.51428574f,
+                    effect.getHeight() * 0.51428574f);
             switch (tile.getType()) {
             case Type1:
-                effect.a(21.6f, 23.657145f);
+                effect.setPosition(21.6f, 23.657145f);
                 break;
             case Type2:
-                effect.a(20.57143f, 20.57143f);
+                effect.setPosition(20.57143f, 20.57143f);
                 break;
             case Type3:
-                effect.a(21.085716f, 25.714287f);
+                effect.setPosition(21.085716f, 25.714287f);
                 break;
             case Type4:
-                effect.a(20.057144f, 25.2f);
+                effect.setPosition(20.057144f, 25.2f);
                 break;
             case Type5:
-                effect.a(20.57143f, 21.6f);
+                effect.setPosition(20.57143f, 21.6f);
                 break;
             // Cell types outside Type1 to Type5 get no offset call.
             default:
                 break;
             }
-            b(effect);
-            effect.c(5);
+            addActor(effect);
+            effect.setZIndex(5);
             break;
         case None:
             break;
@@ -120,12 +120,12 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
             break;
         }
 
-        super.c(72, 72);
+        super.setSize(72, 72);
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {
-        super.a(batch, alpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {
+        super.draw(batch, alpha);
     }
 
     /**
@@ -134,7 +134,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
      */
     public void clearChain() {
         if (chainImage != null) {
-            chainImage.a();
+            chainImage.remove();
             chainImage = null;
         }
     }
@@ -143,11 +143,11 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
         if (tile.isType(Cell.TileType.icon_special)) {
             AnimatedActor spin = new AnimatedActor(
                     SharedAssets.uiAtlas.d("booster_power"), 0.3f);
-            spin.a(Actions.rotateSpin(1f));
-            spin.a((72 - spin.k()) / 2,
-                    (72 - spin.l()) / 2);
-            b(spin);
-            spin.c(0);
+            spin.addAction(Actions.rotateSpin(1f));
+            spin.setPosition((72 - spin.getWidth()) / 2,
+                    (72 - spin.getHeight()) / 2);
+            addActor(spin);
+            spin.setZIndex(0);
 
         }
         // Only the first call creates tileImage. Later calls swap its region to tile.describe()
@@ -159,19 +159,19 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
                     || tile.isType(Cell.TileType.Gift)) {
                 SoundManager.getInstance().playEffect(
                         SoundManager.SoundEffect.CookieManAppear);
-                tileImage.f(0f);
+                tileImage.getColor().a = 0f;
                 final AnimationActor cookieMan = new AnimationActor(
                         "effects/starCookieMan.p", SharedAssets.atlas);
-                cookieMan.a(36, 36);
-                b(cookieMan);
-                cookieMan.c(0);
+                cookieMan.setPosition(36, 36);
+                addActor(cookieMan);
+                cookieMan.setZIndex(0);
 
                 AnimatedActor segment = new AnimatedActor(
                         SharedAssets.uiAtlas.d("special"), 0.09f,
                         (byte) 0);
-                segment.a((72 - segment.k()) / 2,
-                        (72 - segment.l()) / 2);
-                b(segment);
+                segment.setPosition((72 - segment.getWidth()) / 2,
+                        (72 - segment.getHeight()) / 2);
+                addActor(segment);
 
                 // tileImage receives fadeAction only from this callback, after the f(0f) above.
                 // cookieMan is reset at the same point.
@@ -181,26 +181,26 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
                         com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.2f);
                         SequenceAction fadeAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(SequenceAction.class);
                         fadeAction.a(fade);
-                        tileImage.a(fadeAction);
+                        tileImage.addAction(fadeAction);
                         cookieMan.reset();
                     }
                 });
 
-                segment.c(1);
+                segment.setZIndex(1);
             }
 
-            b(tileImage);
-            tileImage.c(1);
+            addActor(tileImage);
+            tileImage.setZIndex(1);
         } else {
             tileImage.setRegion(SharedAssets.fontAtlas.a(tile
                     .describe()));
-            tileImage.c(72, 72);
+            tileImage.setSize(72, 72);
         }
 
         if (tile.level > 1 || tile.isType(Cell.TileType.icon_special)) {
             AnimationActor bg = new AnimationActor("effects/special_bg.p",
                     SharedAssets.atlas);
-            b(bg);
+            addActor(bg);
             bg.animation.a();
         }
     }
@@ -215,12 +215,12 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
                 iceImage.setRegion(icePart);
             } else {
                 iceImage = new TextureActor(icePart);
-                b(iceImage);
-                iceImage.c(3);
+                addActor(iceImage);
+                iceImage.setZIndex(3);
             }
         } else {
             if (iceImage != null) {
-                iceImage.a();
+                iceImage.remove();
                 iceImage = null;
             }
         }
@@ -236,8 +236,8 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
                 chainImage.setRegion(chainStep);
             } else {
                 chainImage = new TextureActor(chainStep);
-                b(chainImage);
-                chainImage.c(2);
+                addActor(chainImage);
+                chainImage.setZIndex(2);
             }
         } else {
             clearChain();
@@ -246,46 +246,46 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
 
     // Keeps the actor around its stored centre when its size changes
     @Override
-    protected void n() {
-        super.n();
+    protected void sizeChanged() {
+        super.sizeChanged();
         // x and y are the stored centre minus half of k() and l(), e.g. a centre of 100 with k()
         // of 72 gives x = 64.
-        float x = this.centerX - k() / 2;
+        float x = this.centerX - getWidth() / 2;
         float y = this.centerY
-                - l() / 2;
+                - getHeight() / 2;
 
         if (!anchorTop) {
-            y = j();
+            y = getY();
         }
 
-        super.e(k() / 2, l() / 2);
-        super.a(x, y);
+        super.setOrigin(getWidth() / 2, getHeight() / 2);
+        super.setPosition(x, y);
         // AnimatedActor children are skipped, so their own sizes and offsets stay. Every other
         // child gets this actor's k() and l().
-        for (Actor act : z()) {
+        for (Actor act : getChildren()) {
             if (!(act instanceof AnimatedActor)) {
-                act.c(k(), l());
+                act.setSize(getWidth(), getHeight());
             }
         }
     }
 
     @Override
-    protected void m() {
-        super.m();
+    protected void positionChanged() {
+        super.positionChanged();
         // Recomputes the stored centre from the current i(), j(), k() and l(), so a later n()
         // keeps this position.
-        centerX = i() + k() / 2;
-        centerY = j()
-                + l() / 2;
+        centerX = getX() + getWidth() / 2;
+        centerY = getY()
+                + getHeight() / 2;
     }
 
     public void animateIn() {
-        this.a(Actions
+        this.addAction(Actions
                 .a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0.15f),
                         com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
                             @Override
                             public void run() {
-                                BoosterActor.this.a();
+                                BoosterActor.this.remove();
                             }
                         })));
     }

@@ -115,7 +115,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 		BoosterActor actor;
 		final Cell cell = grid.getTile(col, row);
 		actor = new BoosterActor(cell);
-		actor.a(px, py);
+		actor.setPosition(px, py);
 		return actor;
 	}
 
@@ -137,9 +137,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 						cell = new TextureActor(SharedAssets.atlas.a("cell_white"));
 					else
 						cell = new TextureActor(SharedAssets.atlas.a("cell_black"));
-					cell.a(localX, localY);
-					cell.c(72, 72);
-					b(cell);
+					cell.setPosition(localX, localY);
+					cell.setSize(72, 72);
+					addActor(cell);
 				}
 			}
 
@@ -163,87 +163,87 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 					if (!n4 && n1 && !n2) {
 						TextureActor t = new TextureActor(SharedAssets.atlas.a("border_corner3"));
-						t.a(localX - 36, localY + 72 - 5);
-						b(t);
+						t.setPosition(localX - 36, localY + 72 - 5);
+						addActor(t);
 					}
 					if (!n2 && n3 && !n6) {
 						TextureActor t = new TextureActor(SharedAssets.atlas.a("border_corner4"));
-						t.a(localX + 72 - 5, localY + 72 - 5);
-						b(t);
+						t.setPosition(localX + 72 - 5, localY + 72 - 5);
+						addActor(t);
 					}
 					if (!n6 && n9 && !n8) {
 						TextureActor t = new TextureActor(SharedAssets.atlas.a("border_corner1"));
-						t.a(localX - 5 + 72, localY - 36);
-						b(t);
+						t.setPosition(localX - 5 + 72, localY - 36);
+						addActor(t);
 					}
 					if (!n8 && n7 && !n4) {
 						TextureActor t = new TextureActor(SharedAssets.atlas.a("border_corner2"));
-						t.a(localX - 36, localY - 36);
-						b(t);
+						t.setPosition(localX - 36, localY - 36);
+						addActor(t);
 					}
 
 					if (n4 && n2) {
 						TextureActor corner = new TextureActor(SharedAssets.atlas.a("corner3"));
-						corner.a(localX - 1, localY + 36);
-						b(corner);
+						corner.setPosition(localX - 1, localY + 36);
+						addActor(corner);
 					} else {
 						if (n1 && n2) {
 							TextureActor t = new TextureActor(SharedAssets.atlas.a("border_bottom2"));
-							t.a(localX, localY + 72 - 5);
-							b(t);
+							t.setPosition(localX, localY + 72 - 5);
+							addActor(t);
 						}
 						if (n4 && n1) {
 							TextureActor t = new TextureActor(SharedAssets.atlas.a("border_right2"));
-							t.a(localX - 1, localY + 36);
-							b(t);
+							t.setPosition(localX - 1, localY + 36);
+							addActor(t);
 						}
 					}
 					if (n2 && n6) {
 						TextureActor corner = new TextureActor(SharedAssets.atlas.a("corner4"));
-						corner.a(localX + 36, localY + 36);
-						b(corner);
+						corner.setPosition(localX + 36, localY + 36);
+						addActor(corner);
 					} else {
 						if (n2 && n3) {
 							TextureActor t = new TextureActor(SharedAssets.atlas.a("border_bottom2"));
-							t.a(localX + 36, localY + 72 - 5);
-							b(t);
+							t.setPosition(localX + 36, localY + 72 - 5);
+							addActor(t);
 						}
 						if (n3 && n6) {
 							TextureActor t = new TextureActor(SharedAssets.atlas.a("border_left2"));
-							t.a(localX + 72 - 5, localY + 36);
-							b(t);
+							t.setPosition(localX + 72 - 5, localY + 36);
+							addActor(t);
 						}
 					}
 					if (n6 && n8) {
 						TextureActor corner = new TextureActor(SharedAssets.atlas.a("corner1"));
-						corner.a(localX + 36, localY - 1);
-						b(corner);
+						corner.setPosition(localX + 36, localY - 1);
+						addActor(corner);
 					} else {
 						if (n6 && n9) {
 							TextureActor t = new TextureActor(SharedAssets.atlas.a("border_left2"));
-							t.a(localX + 72 - 5, localY);
-							b(t);
+							t.setPosition(localX + 72 - 5, localY);
+							addActor(t);
 						}
 						if (n9 && n8) {
 							TextureActor t = new TextureActor(SharedAssets.atlas.a("border_top2"));
-							t.a(localX + 36, localY - 1);
-							b(t);
+							t.setPosition(localX + 36, localY - 1);
+							addActor(t);
 						}
 					}
 					if (n8 && n4) {
 						TextureActor corner = new TextureActor(SharedAssets.atlas.a("corner2"));
-						corner.a(localX - 1, localY - 1);
-						b(corner);
+						corner.setPosition(localX - 1, localY - 1);
+						addActor(corner);
 					} else {
 						if (n8 && n7) {
 							TextureActor t = new TextureActor(SharedAssets.atlas.a("border_top2"));
-							t.a(localX, localY - 1);
-							b(t);
+							t.setPosition(localX, localY - 1);
+							addActor(t);
 						}
 						if (n7 && n4) {
 							TextureActor t = new TextureActor(SharedAssets.atlas.a("border_right2"));
-							t.a(localX - 1, localY);
-							b(t);
+							t.setPosition(localX - 1, localY);
+							addActor(t);
 						}
 
 					}
@@ -252,23 +252,23 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 		}
 
 		this.jewelLayer = new com.badlogic.gdx.scenes.scene2d.Group();
-		b(jewelLayer);
+		addActor(jewelLayer);
 
 		this.effectLayer = new com.badlogic.gdx.scenes.scene2d.Group();
-		b(effectLayer);
+		addActor(effectLayer);
 
 		this.specialLayer = new com.badlogic.gdx.scenes.scene2d.Group();
-		b(specialLayer);
+		addActor(specialLayer);
 
 		this.textLayer = new com.badlogic.gdx.scenes.scene2d.Group();
-		b(textLayer);
+		addActor(textLayer);
 
 		this.boomLayer = new com.badlogic.gdx.scenes.scene2d.Group();
 
-		b(boomLayer);
+		addActor(boomLayer);
 
 		this.starSky = new AnimationActor("effects/starSky.p", SharedAssets.atlas);
-		this.effectLayer.b(starSky);
+		this.effectLayer.addActor(starSky);
 		this.starSky.animation.a();
 
 		jewelSprites = new EmptyActor[grid.width][grid.height];
@@ -286,14 +286,14 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 					final BoosterActor sprite = createCellActor(i, j, visiblePieceX, visiblePieceY);
 					cellActors[i][j] = sprite;
-					jewelLayer.b(sprite);
+					jewelLayer.addActor(sprite);
 				}
 			}
 		}
 
-		a(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+		setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
 
-		a(new com.badlogic.gdx.scenes.scene2d.InputListener() {
+		addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 			@Override
 			public boolean a(float x, float y, int pointer, int button) {
 				// Touches outside Wait are refused. During the help tutorial only a cell of the
@@ -311,12 +311,12 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					GameScreen.settings.a("IsHelpPlay", false);
 					GameScreen.settings.a();
 
-					blurOverlay.a();
+					blurOverlay.remove();
 					blurOverlay = null;
 
-					starSky.a(true);
+					starSky.setVisible(true);
 
-					helpGroup.a();
+					helpGroup.remove();
 					helpGroup = null;
 
 				} else if (cookieHelpActive && cookieCell != null) {
@@ -325,12 +325,12 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					GameScreen.settings.a("IsHelpCookieMan", false);
 					GameScreen.settings.a();
 
-					starSky.a(true);
+					starSky.setVisible(true);
 
-					blurOverlay.a();
+					blurOverlay.remove();
 					blurOverlay = null;
 
-					helpGroup.a();
+					helpGroup.remove();
 					helpGroup = null;
 				}
 
@@ -341,9 +341,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 				for (int i = 0; i < selectedCells.size(); i++) {
 					final Actor actor = getCellActor(selectedCells.get(i).row, selectedCells.get(i).col);
 					if (actor instanceof BoosterActor) {
-						actor.b();
-						actor.d(0);
-						actor.f(1);
+						actor.clearActions();
+						actor.setRotation(0);
+						actor.getColor().a = 1;
 					}
 				}
 				selectedCells.clear();
@@ -376,12 +376,12 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 		});
 
 		this.powerButton = new ImageActor(SharedAssets.atlas.a("power2"));
-		powerButton.a(88, grid.height * 72f - 5);
-		powerButton.a(false);
+		powerButton.setPosition(88, grid.height * 72f - 5);
+		powerButton.setVisible(false);
 
 		Actions.shake(powerButton);
 
-		b(powerButton);
+		addActor(powerButton);
 	}
 
     public void playIntro() {
@@ -395,9 +395,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 				if (actor != null) {
 					// Each actor starts 640 units to the left and moves back by 640 over 1.5
 					// seconds.
-					actor.a(actor.i() - 640, actor.j());
+					actor.setPosition(actor.getX() - 640, actor.getY());
 
-					actor.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(
+					actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.a(fov, 1.5f, null),
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(640f, 0f, 1.5f, com.badlogic.gdx.math.Interpolation.a)));
 
@@ -427,15 +427,15 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					selectedCells.get(i).row,
 					selectedCells.get(i).col);
 			if (actor instanceof BoosterActor) {
-				actor.a(Actions.pulseRepeat(3));
+				actor.addAction(Actions.pulseRepeat(3));
 
 			}
 		}
 	}
 
 	@Override
-	public void a(float delta_) {
-		super.a(delta_);
+	public void act(float delta_) {
+		super.act(delta_);
 
 		int i, j;
 
@@ -483,7 +483,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 		} else if (state == BoardState.Effect) {
 			// Effect waits only on specialLayer and boomLayer. Actors in effectLayer or textLayer
 			// do not hold it back.
-			if (!specialLayer.e_() && !boomLayer.e_()) {
+			if (!specialLayer.hasChildren() && !boomLayer.hasChildren()) {
 				stateTimer += delta;
 				if (stateTimer >= 0) {
 					grid.resetTiles();
@@ -523,7 +523,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 								if (cell.checked) {
 									actor = createCellActor(i, j, from.row * 72f, (grid.height - 1 - from.col) * 72f);
 
-									jewelLayer.b(actor);
+									jewelLayer.addActor(actor);
 									if (cookieHelpActive
 											&& cell
 													.isType(TileType.CookieStar)
@@ -597,7 +597,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 										}
 									}));
 
-									actor.a(sequence);
+									actor.addAction(sequence);
 								}
 							}
 						}
@@ -632,33 +632,33 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 						helpY = 10 + (grid.height - 1 - (cookieCell.col - 1))
 								* 72f;
 
-					starSky.a(false);
+					starSky.setVisible(false);
 
 					blurOverlay = new TextureActor(SharedAssets.atlas.a("blur"));
-					blurOverlay.c(640, 1150);
-					blurOverlay.a(-i(), -j());
+					blurOverlay.setSize(640, 1150);
+					blurOverlay.setPosition(-getX(), -getY());
 
-					blurOverlay.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+					blurOverlay.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f),
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.2f)));
-					jewelLayer.b(blurOverlay);
+					jewelLayer.addActor(blurOverlay);
 
-					getCellActor(cookieCell.row, cookieCell.col).u();
+					getCellActor(cookieCell.row, cookieCell.col).toFront();
 
 					helpGroup = new com.badlogic.gdx.scenes.scene2d.Group();
-					helpGroup.a(95, helpY);
+					helpGroup.setPosition(95, helpY);
 
 					final TextureActor dialog = new TextureActor(SharedAssets.effectAtlas.a("help_dialog"));
-					helpGroup.b(dialog);
+					helpGroup.addActor(dialog);
 
 					TextureActor caption = new TextureActor(SharedAssets.atlas.a("txt_helpCookieMan"));
-					caption.a(37, 61);
-					helpGroup.b(caption);
+					caption.setPosition(37, 61);
+					helpGroup.addActor(caption);
 
-					helpGroup.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+					helpGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f),
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.2f)));
-					jewelLayer.b(helpGroup);
+					jewelLayer.addActor(helpGroup);
 				}
 
 				boolean specialFall = false;
@@ -808,14 +808,14 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 				if (boardListener != null)
 					boardListener.onBoardReady();
 				if (helpPlayActive) {
-					starSky.a(false);
+					starSky.setVisible(false);
 					blurOverlay = new TextureActor(SharedAssets.atlas.a("blur"));
-					blurOverlay.c(640, 1150);
-					blurOverlay.a(-i(), -j());
-					blurOverlay.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+					blurOverlay.setSize(640, 1150);
+					blurOverlay.setPosition(-getX(), -getY());
+					blurOverlay.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f),
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.2f)));
-					jewelLayer.b(blurOverlay);
+					jewelLayer.addActor(blurOverlay);
 
 					for (int k = 0; k < selectedCells.size(); k++) {
 						final Actor actor = getCellActor(
@@ -824,25 +824,25 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 						if (actor instanceof BoosterActor) {
 							// Integer.MAX_VALUE keeps these actors pulsing until the touch
 							// listener resets them when the hinted group is tapped.
-							actor.a(Actions.pulseRepeat(Integer.MAX_VALUE));
-							actor.u();
+							actor.addAction(Actions.pulseRepeat(Integer.MAX_VALUE));
+							actor.toFront();
 						}
 					}
 
 					helpGroup = new com.badlogic.gdx.scenes.scene2d.Group();
-					helpGroup.a(95, helpY);
+					helpGroup.setPosition(95, helpY);
 
 					final TextureActor dialog = new TextureActor(SharedAssets.effectAtlas.a("help_dialog"));
-					helpGroup.b(dialog);
+					helpGroup.addActor(dialog);
 
 					TextureActor tap = new TextureActor(SharedAssets.atlas.a("txt_help_tab"));
-					tap.a(23, 45);
-					helpGroup.b(tap);
+					tap.setPosition(23, 45);
+					helpGroup.addActor(tap);
 
-					helpGroup.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+					helpGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f),
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.2f)));
-					jewelLayer.b(helpGroup);
+					jewelLayer.addActor(helpGroup);
 				}
 			}
 		}
@@ -852,7 +852,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			multiplierTimer -= delta;
 			if (multiplierTimer <= 0) {
 				multiplier = 1;
-				powerButton.a(false);
+				powerButton.setVisible(false);
 			}
 
 			multiplierTick += delta;
@@ -876,7 +876,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 								}
 							}
 
-							cellActors[i][j].a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+							cellActors[i][j].addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
 									com.badlogic.gdx.scenes.scene2d.actions.Actions.b(posx, posy, 0.05f,
 											null),
 									com.badlogic.gdx.scenes.scene2d.actions.Actions.b(-posx, -posy, 0.05f,
@@ -891,9 +891,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			final com.badlogic.gdx.graphics.g2d.TextureRegion image, final float top) {
 		final ImageActor banner = new ImageActor(image);
 		// The banner is centred horizontally within a 576-unit width.
-		banner.a((576 - banner.k()) / 2, top);
+		banner.setPosition((576 - banner.getWidth()) / 2, top);
 		Actions.bounceIn(banner, 0.6f);
-		textLayer.b(banner);
+		textLayer.addActor(banner);
 	}
 
 	private void activateCell(final int x, final int y, boolean booster) {
@@ -957,16 +957,16 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			final TextLabel floatText = new TextLabel("" + points,
 					GameScreen.audio.a("fonts/" + type.toString() + ".fnt",
 							com.badlogic.gdx.graphics.g2d.BitmapFont.class));
-			floatText.a(px - floatText.k() / 2, py);
+			floatText.setPosition(px - floatText.getWidth() / 2, py);
 			final RunnableAction popAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
 				@Override
 				public void run() {
-					floatText.a();
+					floatText.remove();
 				}
 			});
 
-			floatText.f(0);
-			floatText.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(
+			floatText.getColor().a = 0;
+			floatText.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(
 					com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.1f),
 					com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 50f, 0.9f,
@@ -974,7 +974,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0.1f),
 							popAction)));
 
-			textLayer.b(floatText);
+			textLayer.addActor(floatText);
 
 			// A cell with damage left loses one point of it and keeps its actor; the tile is not
 			// cleared.
@@ -1014,26 +1014,26 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 							if (booster) {
 								final AnimatedActor anim = new AnimatedActor(SharedAssets.uiAtlas.d("special"),
 										0.09f, (byte) 0);
-								anim.c(anim.k() * 2 / 3, anim.l() * 2 / 3);
-								anim.a(actor.i() - (anim.k() - 72)
-										/ 2, actor.j()
-										- (anim.l() - 72) / 2);
-								specialLayer.b(anim);
+								anim.setSize(anim.getWidth() * 2 / 3, anim.getHeight() * 2 / 3);
+								anim.setPosition(actor.getX() - (anim.getWidth() - 72)
+										/ 2, actor.getY()
+										- (anim.getHeight() - 72) / 2);
+								specialLayer.addActor(anim);
 							} else {
 								final AnimatedActor anim = new AnimatedActor(SharedAssets.uiAtlas.d("dis"), 0.1f,
 										(byte) 0);
-								anim.a(actor.i() - (anim.k() - 72) / 2,
-										actor.j()
-												- (anim.l() - 72) / 2);
-								effectLayer.b(anim);
+								anim.setPosition(actor.getX() - (anim.getWidth() - 72) / 2,
+										actor.getY()
+												- (anim.getHeight() - 72) / 2);
+								effectLayer.addActor(anim);
 
 								final AnimatedActor animEffect = new AnimatedActor(SharedAssets.uiAtlas.d(cell.getType()
 										.toString()), 0.07f, (byte) 0);
-								animEffect.c(60f, 60f);
-								animEffect.a(actor.i()
-										- (animEffect.k() - 72) / 2, actor.j()
-										- (animEffect.l() - 72) / 2);
-								specialLayer.b(animEffect);
+								animEffect.setSize(60f, 60f);
+								animEffect.setPosition(actor.getX()
+										- (animEffect.getWidth() - 72) / 2, actor.getY()
+										- (animEffect.getHeight() - 72) / 2);
+								specialLayer.addActor(animEffect);
 							}
 						}
 
@@ -1139,14 +1139,14 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 			final AnimatedActor blastActor = new AnimatedActor(effects, 0.1f, (byte) 0);
 
-			blastActor.a(px - blastActor.k() / 2 + 10, py - blastActor.l()
+			blastActor.setPosition(px - blastActor.getWidth() / 2 + 10, py - blastActor.getHeight()
 					/ 2);
 			blastActor.setFinishListener(new GameListener.Callback() {
 				@Override
 				public void run() {
 				}
 			});
-			specialLayer.b(blastActor);
+			specialLayer.addActor(blastActor);
 
 			// a spark flies from the blast to every jewel of the same type
 			for (int k = 0; k < sameTypeJewels.size(); k++) {
@@ -1159,8 +1159,8 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 						.b("special").a(3);
 
 				final ImageActor spark = new ImageActor(tileImage);
-				spark.c(36f, 36f);
-				spark.a(activatePositionX,
+				spark.setSize(36f, 36f);
+				spark.setPosition(activatePositionX,
 						activatePositionY);
 				com.badlogic.gdx.scenes.scene2d.Action[] actions = {
 						com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f),
@@ -1195,7 +1195,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 											activateCell(p.row, p.col, true);
 										}
 									}));
-									act.a(action);
+									act.addAction(action);
 								}
 							}
 						}), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a() };
@@ -1205,8 +1205,8 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 				for (com.badlogic.gdx.scenes.scene2d.Action action : actions)
 					sequen.a(action);
 
-				spark.a(sequen);
-				specialLayer.b(spark);
+				spark.addAction(sequen);
+				specialLayer.addActor(spark);
 			}
 
 			break;
@@ -1235,8 +1235,8 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 						}
 					});
 			explosionActor
-					.a(px - explosionActor.k() / 2, py - explosionActor.l() / 2);
-			boomLayer.b(explosionActor);
+					.setPosition(px - explosionActor.getWidth() / 2, py - explosionActor.getHeight() / 2);
+			boomLayer.addActor(explosionActor);
 			SoundManager.getInstance().playEffect(SoundEffect.Explostion);
 
 			// push the surrounding jewels away from the blast and back
@@ -1256,7 +1256,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 						if (y != anchorPoint.col)
 							offsetY = -72f / (y - anchorPoint.col);
 
-						cellActors[x][y].a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+						cellActors[x][y].addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
 								com.badlogic.gdx.scenes.scene2d.actions.Actions.b(offsetX, offsetY, 0.3f,
 										com.badlogic.gdx.math.Interpolation.I), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.15f),
 								com.badlogic.gdx.scenes.scene2d.actions.Actions.b(-offsetX, -offsetY, 0.3f, com.badlogic.gdx.math.Interpolation.I)));
@@ -1291,7 +1291,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 						public void run() {
 						}
 					});
-			boomLayer.b(vLightning);
+			boomLayer.addActor(vLightning);
 			SoundManager.getInstance().playEffect(SoundEffect.Thunder);
 			break;
 		}
@@ -1310,7 +1310,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 				public void run() {
 				}
 			});
-			boomLayer.b(hLightning);
+			boomLayer.addActor(hLightning);
 			SoundManager.getInstance().playEffect(SoundEffect.Thunder);
 			break;
 		}
@@ -1328,7 +1328,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			}
 			multiplierTick = 0;
 			multiplier = 2;
-			powerButton.a(true);
+			powerButton.setVisible(true);
 			break;
 
 		default:

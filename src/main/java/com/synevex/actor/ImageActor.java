@@ -15,10 +15,10 @@ public class ImageActor extends Actor {
 		this.region = region;
 
 		if(this.region != null) {
-			this.centerX = (this.i() + this.region.n() / 2);
-			this.centerY = (this.j() + this.region.o() / 2);
+			this.centerX = (this.getX() + this.region.n() / 2);
+			this.centerY = (this.getY() + this.region.o() / 2);
 
-			super.c(this.region.n(), this.region.o());
+			super.setSize(this.region.n(), this.region.o());
 		}
 	}
 
@@ -26,40 +26,40 @@ public class ImageActor extends Actor {
 		this.region = region;
 
 		if(this.region != null) {
-			this.centerX = (this.i() + width / 2.0F);
-			this.centerY = (this.j() + height / 2.0F);
+			this.centerX = (this.getX() + width / 2.0F);
+			this.centerY = (this.getY() + height / 2.0F);
 
-			super.c(width, height);
+			super.setSize(width, height);
 		}
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		// Uses the smaller of the actor alpha and parentAlpha; 0.8 and 0.5 give 0.5.
-		batch.a(this.t().u, this.t().v, this.t().w, !(this.t().x > parentAlpha) ? this.t().x : parentAlpha);
+		batch.a(this.getColor().r, this.getColor().g, this.getColor().b, !(this.getColor().a > parentAlpha) ? this.getColor().a : parentAlpha);
 
-		float scaleX = this.k() * this.q();
-		float scaleY = this.l() * this.r();
+		float scaleX = this.getWidth() * this.getScaleX();
+		float scaleY = this.getHeight() * this.getScaleY();
 
 		if(this.region != null) {
-			batch.a(this.region, this.i(), this.j(), scaleX / 2, scaleY / 2, scaleX, scaleY, 1.0F, 1.0F, this.s());
+			batch.a(this.region, this.getX(), this.getY(), scaleX / 2, scaleY / 2, scaleX, scaleY, 1.0F, 1.0F, this.getRotation());
 		}
 	}
 
 
 	@Override
-	protected final void n() {
-		super.n();
+	protected final void sizeChanged() {
+		super.sizeChanged();
 		// Keeps the stored center fixed when the size changes. A center of (100,100) with width 40
 		// gives x = 80.
-		super.a(this.centerX - this.k() / 2.0F, this.centerY - this.l() / 2.0F);
+		super.setPosition(this.centerX - this.getWidth() / 2.0F, this.centerY - this.getHeight() / 2.0F);
 	}
 
 	@Override
-	protected final void m() {
-		super.m();
+	protected final void positionChanged() {
+		super.positionChanged();
 		// Stores the center for the current position so the next resize keeps it.
-		this.centerX = (this.i() + this.k() / 2.0F);
-		this.centerY = (this.j() + this.l() / 2.0F);
+		this.centerX = (this.getX() + this.getWidth() / 2.0F);
+		this.centerY = (this.getY() + this.getHeight() / 2.0F);
 	}
 }

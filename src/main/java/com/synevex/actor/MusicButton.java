@@ -34,7 +34,7 @@ public final class MusicButton extends AnimatedButton {
 				// The toggle comes first, so the region reflects the new state.
 				setRegion(SoundManager.getInstance().isMusicOn() ? musicOnRegion : musicOffRegion);
 				// Restarts music for the current scene, passing the new on/off state.
-				if(d() instanceof PlayScreen) {
+				if(getStage() instanceof PlayScreen) {
 					SoundManager.getInstance().playMusic(SoundManager.Scene.Play, SoundManager.getInstance().isMusicOn());
 				} else {
 					SoundManager.getInstance().playMusic(SoundManager.Scene.Menu, SoundManager.getInstance().isMusicOn());

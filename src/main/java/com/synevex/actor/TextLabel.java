@@ -27,28 +27,28 @@ public final class TextLabel extends Actor {
 		this.font = font;
 		this.alignment = alignment;
 
-		this.f(1.0F);
+		this.getColor().a = 1.0F;
 
 		com.badlogic.gdx.graphics.g2d.BitmapFont.c_2 bounds = this.font.a(text);
 
-		this.textX = (this.i() + bounds.a / 2.0F);
-		this.textY = (this.j() + bounds.b / 2.0F);
+		this.textX = (this.getX() + bounds.a / 2.0F);
+		this.textY = (this.getY() + bounds.b / 2.0F);
 		this.textWidth = bounds.a;
 		// This is public. It is passed to the font on every draw, so a change shows on the next
 		// frame.
 		this.lineHeight = font.a();
 
-		super.c(bounds.a, bounds.b);
+		super.setSize(bounds.a, bounds.b);
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		// Uses the smaller of the actor alpha and parentAlpha.
-		this.font.a(this.t().u, this.t().v, this.t().w, !(this.t().x > parentAlpha) ? this.t().x : parentAlpha);
+		this.font.a(this.getColor().r, this.getColor().g, this.getColor().b, !(this.getColor().a > parentAlpha) ? this.getColor().a : parentAlpha);
 		this.font.a(lineHeight);
 
-		float pgX = this.i();
-		float pgY = this.j();
+		float pgX = this.getX();
+		float pgY = this.getY();
 		// The text is measured again on every draw, so setText takes effect even though the actor
 		// size keeps the first text's bounds.
 		com.badlogic.gdx.graphics.g2d.BitmapFont.c_2 bounds = this.font.a(this.text);
@@ -62,15 +62,15 @@ public final class TextLabel extends Actor {
 	}
 
 	@Override
-	protected final void n() {
-		super.n();
+	protected final void sizeChanged() {
+		super.sizeChanged();
 	}
 
 	@Override
-	protected final void m() {
-		super.m();
-		this.textX = (this.i() + this.k() / 2.0F);
-		this.textY = (this.j() + this.l() / 2.0F);
+	protected final void positionChanged() {
+		super.positionChanged();
+		this.textX = (this.getX() + this.getWidth() / 2.0F);
+		this.textY = (this.getY() + this.getHeight() / 2.0F);
 	}
 
 	/**

@@ -12,11 +12,11 @@ public final class TextureActor extends Actor {
 	}
 
 	@Override
-	public final void a(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {
-		batch.a(this.t().u, this.t().v, this.t().w, !(this.t().x > alpha) ? this.t().x : alpha);
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {
+		batch.a(this.getColor().r, this.getColor().g, this.getColor().b, !(this.getColor().a > alpha) ? this.getColor().a : alpha);
 
 		if(this.region != null) {
-			batch.a(this.region, this.i(), this.j(), this.o(), this.p(), this.k(), this.l(), 1.0F, 1.0F, this.s());
+			batch.a(this.region, this.getX(), this.getY(), this.getOriginX(), this.getOriginY(), this.getWidth(), this.getHeight(), 1.0F, 1.0F, this.getRotation());
 		}
 	}
 
@@ -24,7 +24,7 @@ public final class TextureActor extends Actor {
 		this.region = region;
 		// A null region keeps the previous size and draws nothing.
 		if(this.region != null) {
-			super.c(this.region.n(), this.region.o());
+			super.setSize(this.region.n(), this.region.o());
 		}
 	}
 }

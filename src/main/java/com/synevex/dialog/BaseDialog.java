@@ -22,23 +22,23 @@ public class BaseDialog extends Group {
     protected void setupLayout() {
         state = DialogState.None;
         background = new TextureActor(SharedAssets.atlas.a("blur"));
-        background.a(0, 0);
-        background.c(640, 1150);
-        b(background);
+        background.setPosition(0, 0);
+        background.setSize(640, 1150);
+        addActor(background);
 
         content = new Group();
-        content.a(0, 100);
-        b(content);
+        content.setPosition(0, 100);
+        addActor(content);
 
-        content.a(false);
+        content.setVisible(false);
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
 
         // Leaving None here keeps animateIn from starting again on later frames.
-        if (state == DialogState.None && e()) {
+        if (state == DialogState.None && hasParent()) {
             state = DialogState.Init;
             animateIn();
         }

@@ -23,14 +23,14 @@ public final class ConfirmDialog extends BaseDialog {
         this.callback = callback;
 
         TextureActor bg = new TextureActor(SharedAssets.atlas.a("dialog_bg_confirm"));
-        bg.a(80, 214f);
-        content.b(bg);
+        bg.setPosition(80, 214f);
+        content.addActor(bg);
 
         AnimatedButton btn;
         btn = new AnimatedButton(SharedAssets.atlas.a("btn_yes"));
-        btn.a(158, 287f);
-        btn.c(89, 80);
-        content.b(btn);
+        btn.setPosition(158, 287f);
+        btn.setSize(89, 80);
+        content.addActor(btn);
         btn.press(Actions.a(new Runnable() {
             @Override
             public void run() {
@@ -39,7 +39,7 @@ public final class ConfirmDialog extends BaseDialog {
                     public void run() {
                         // a() runs before the callback, so the callback acts after this dialog's
                         // own a().
-                        a();
+                        remove();
                         callback.onOpen();
                     }
                 }));
@@ -47,16 +47,16 @@ public final class ConfirmDialog extends BaseDialog {
         }));
 
         btn = new AnimatedButton(SharedAssets.atlas.a("btn_no"));
-        btn.a(379, 287f);
-        btn.c(89, 80);
-        content.b(btn);
+        btn.setPosition(379, 287f);
+        btn.setSize(89, 80);
+        content.addActor(btn);
         btn.press(Actions.a(new Runnable() {
             @Override
             public void run() {
                 runContentAction(Actions.a(new Runnable() {
                     @Override
                     public void run() {
-                        a();
+                        remove();
                         callback.onClose();
                     }
                 }));
@@ -70,9 +70,9 @@ public final class ConfirmDialog extends BaseDialog {
         TextLabel levelLabel = new TextLabel(message, font);
         font.a(1);
         // x is half of what 640 leaves after the label's k(). y is 491 minus l().
-        levelLabel.a((640 - levelLabel.k()) / 2, 491
-                - levelLabel.l());
-        content.b(levelLabel);
+        levelLabel.setPosition((640 - levelLabel.getWidth()) / 2, 491
+                - levelLabel.getHeight());
+        content.addActor(levelLabel);
 
     }
 

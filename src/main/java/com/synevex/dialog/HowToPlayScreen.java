@@ -30,8 +30,8 @@ public final class HowToPlayScreen extends BaseDialog {
 		// The background is added to the dialog itself, not to content. The content.a() call on
 		// the first touch therefore leaves it showing.
 		TextureActor bg = new TextureActor(new TextureRegion(GameScreen.audio.a("backgrounds/home_bg.png", Texture.class)));
-		bg.a(0, 0);
-		b(bg);
+		bg.setPosition(0, 0);
+		addActor(bg);
 		// Must run before any label is added, because content is created there.
 		setupLayout();
 		
@@ -43,48 +43,48 @@ public final class HowToPlayScreen extends BaseDialog {
 		TextLabel txtH = new TextLabel("HOW TO PLAY", font);
 		// Positions are written as halved numbers. For example, 1520/2 gives 760, and the label's
 		// l() is subtracted from it.
-		txtH.a(60/2, 1520/2-txtH.l());
-		content.b(txtH);
+		txtH.setPosition(60/2, 1520/2-txtH.getHeight());
+		content.addActor(txtH);
 		
 		TextLabel txtH2 = new TextLabel("HOW TO PLAY", font);
-		txtH2.a(60/2, 1520/2-txtH2.l());
-		content.b(txtH2);
+		txtH2.setPosition(60/2, 1520/2-txtH2.getHeight());
+		content.addActor(txtH2);
 		
 		TextLabel txt1 = new TextLabel("Touch on 3 or more same", font); 
-		txt1.a(60/2, 1410/2-txt1.l());
-		content.b(txt1);
+		txt1.setPosition(60/2, 1410/2-txt1.getHeight());
+		content.addActor(txt1);
 		
 		TextLabel txt2 = new TextLabel("jewels to collect them", font);
-		txt2.a(60/2, 1330/2-txt2.l());
-		content.b(txt2);
+		txt2.setPosition(60/2, 1330/2-txt2.getHeight());
+		content.addActor(txt2);
 		
 		TextLabel txt3 = new TextLabel("-Adventure: Break all locked", font);
-		txt3.a(60/2, 1190/2-txt3.l());
-		content.b(txt3);
+		txt3.setPosition(60/2, 1190/2-txt3.getHeight());
+		content.addActor(txt3);
 		
 		TextLabel txt4 = new TextLabel("jewels & move Star to bottom", font);
-		txt4.a(60/2, 1110/2-txt4.l());
-		content.b(txt4);
+		txt4.setPosition(60/2, 1110/2-txt4.getHeight());
+		content.addActor(txt4);
 		
 		TextLabel txt5 = new TextLabel("-Levels: collect jewels to get", font);
-		txt5.a(60/2, 970/2-txt5.l());
-		content.b(txt5);
+		txt5.setPosition(60/2, 970/2-txt5.getHeight());
+		content.addActor(txt5);
 		
 		TextLabel txt6 = new TextLabel("target scores", font);
-		txt6.a(60/2, 890/2-txt6.l());
-		content.b(txt6);
+		txt6.setPosition(60/2, 890/2-txt6.getHeight());
+		content.addActor(txt6);
 		
 		TextLabel txt7 = new TextLabel("-Time Attack: do your best to", font);
-		txt7.a(60/2, 750/2-txt7.l());
-		content.b(txt7);
+		txt7.setPosition(60/2, 750/2-txt7.getHeight());
+		content.addActor(txt7);
 		
 		TextLabel txt8 = new TextLabel("get best score in 120 second", font);
-		txt8.a(60/2, 670/2-txt8.l());
-		content.b(txt8);
+		txt8.setPosition(60/2, 670/2-txt8.getHeight());
+		content.addActor(txt8);
 		
 		TextLabel txt9 = new TextLabel("Get special jewels for power-ups", font);
-		txt9.a(60/2, 530/2-txt9.l());
-		content.b(txt9);
+		txt9.setPosition(60/2, 530/2-txt9.getHeight());
+		content.addActor(txt9);
 		
 		
 		// Starts off the dialog. It is added only on the first touch, after the rules content is
@@ -92,90 +92,90 @@ public final class HowToPlayScreen extends BaseDialog {
 		powerUps = new Group();
 		// Uses the same values as content in setupLayout (0, 200/2 = 100), so both pages share one
 		// origin.
-		powerUps.a(0, 200/2);
+		powerUps.setPosition(0, 200/2);
 		
 		
 		TextLabel txtPowerUp = new TextLabel("POWER-UPS IN GAME", font);
 		// Centred: 640/2 = 320, minus half of the label's k().
-		txtPowerUp.a(640/2-txtPowerUp.k()/2, 1560/2-txtPowerUp.l());
-		powerUps.b(txtPowerUp);
+		txtPowerUp.setPosition(640/2-txtPowerUp.getWidth()/2, 1560/2-txtPowerUp.getHeight());
+		powerUps.addActor(txtPowerUp);
 		
 		TextLabel txtTntBomb = new TextLabel("TNT Bomb", font);
 		ImageActor pTntBooster = new ImageActor(SharedAssets.atlas.a("booster_boom"), 200/2, 200/2);
-		pTntBooster.a(14/2, 1510/2-pTntBooster.l());
+		pTntBooster.setPosition(14/2, 1510/2-pTntBooster.getHeight());
 		Actions.shake(pTntBooster);
-		powerUps.b(pTntBooster);
-		txtTntBomb.a(300/2, 1410/2-txtTntBomb.l());
-		powerUps.b(txtTntBomb);
+		powerUps.addActor(pTntBooster);
+		txtTntBomb.setPosition(300/2, 1410/2-txtTntBomb.getHeight());
+		powerUps.addActor(txtTntBomb);
 		
 		
 		TextLabel txtThunderHLine = new TextLabel("Lighting Line", font);
 		ImageActor pThunderHBooster = new ImageActor(SharedAssets.atlas.a("booster_thunderh"), 200/2, 200/2);
-		pThunderHBooster.a(40/2, 1310/2-pThunderHBooster.l());
+		pThunderHBooster.setPosition(40/2, 1310/2-pThunderHBooster.getHeight());
 		Actions.shake(pThunderHBooster);
-		powerUps.b(pThunderHBooster);
-		txtThunderHLine.a(300/2, 1250/2-txtThunderHLine.l());
-		powerUps.b(txtThunderHLine);
+		powerUps.addActor(pThunderHBooster);
+		txtThunderHLine.setPosition(300/2, 1250/2-txtThunderHLine.getHeight());
+		powerUps.addActor(txtThunderHLine);
 		
 		TextLabel txtThunderVLine = new TextLabel("Lighting Column", font);
 		ImageActor pThunderVBooster = new ImageActor(SharedAssets.atlas.a("booster_thunderv"), 200/2, 200/2);
-		pThunderVBooster.a(40/2, 1100/2-pThunderVBooster.l());
+		pThunderVBooster.setPosition(40/2, 1100/2-pThunderVBooster.getHeight());
 		Actions.shake(pThunderVBooster);
-		powerUps.b(pThunderVBooster);
-		txtThunderVLine.a(300/2, 1040/2-txtThunderVLine.l());
-		powerUps.b(txtThunderVLine);
+		powerUps.addActor(pThunderVBooster);
+		txtThunderVLine.setPosition(300/2, 1040/2-txtThunderVLine.getHeight());
+		powerUps.addActor(txtThunderVLine);
 		
 		TextureActor pClock = new TextureActor(SharedAssets.atlas.a("booster_clock"));
-		pClock.a(70/2, 940/2-pThunderVBooster.l());
-		pClock.c(160/2, 160/2);
-		pClock.e(80/2, 80/2);
+		pClock.setPosition(70/2, 940/2-pThunderVBooster.getHeight());
+		pClock.setSize(160/2, 160/2);
+		pClock.setOrigin(80/2, 80/2);
 		// Only pClock is given the spin action.
-		pClock.a(Actions.rotateSpin(18));
-		powerUps.b(pClock);
+		pClock.addAction(Actions.rotateSpin(18));
+		powerUps.addActor(pClock);
 		
 		TextureActor pClock2 = new TextureActor(SharedAssets.atlas.a("booster_clock"));
-		pClock2.a(70/2, 940/2-pThunderVBooster.l());
-		pClock2.c(160/2, 160/2);
-		powerUps.b(pClock2);
+		pClock2.setPosition(70/2, 940/2-pThunderVBooster.getHeight());
+		pClock2.setSize(160/2, 160/2);
+		powerUps.addActor(pClock2);
 		
 		TextLabel txtTimeUp = new TextLabel("5 seconds extra", font);
-		txtTimeUp.a(300/2, 850/2-txtTimeUp.l());
-		powerUps.b(txtTimeUp);
+		txtTimeUp.setPosition(300/2, 850/2-txtTimeUp.getHeight());
+		powerUps.addActor(txtTimeUp);
 		
 		ImageActor pColorBurstBooster = new ImageActor(SharedAssets.uiAtlas.a("booster_special"), 200/2, 200/2);
-		pColorBurstBooster.a(50/2, 710/2-pColorBurstBooster.l());
+		pColorBurstBooster.setPosition(50/2, 710/2-pColorBurstBooster.getHeight());
 		Actions.shake(pColorBurstBooster);
-		powerUps.b(pColorBurstBooster);
+		powerUps.addActor(pColorBurstBooster);
 		TextLabel txtColorBurst = new TextLabel("Collect all jewels", font);
-		txtColorBurst.a(300/2, 650/2-txtColorBurst.l());
-		powerUps.b(txtColorBurst);
+		txtColorBurst.setPosition(300/2, 650/2-txtColorBurst.getHeight());
+		powerUps.addActor(txtColorBurst);
 		TextLabel txtColorBurst2 = new TextLabel("with same style", font);
-		txtColorBurst2.a(300/2, 590/2-txtColorBurst2.l());
-		powerUps.b(txtColorBurst2);
+		txtColorBurst2.setPosition(300/2, 590/2-txtColorBurst2.getHeight());
+		powerUps.addActor(txtColorBurst2);
 
 		
 		ImageActor pDoubleScore = new ImageActor(SharedAssets.atlas.a("booster_power"), 200/2, 200/2);
-		pDoubleScore.a(40/2, 470/2-pDoubleScore.l());
+		pDoubleScore.setPosition(40/2, 470/2-pDoubleScore.getHeight());
 		Actions.shake(pDoubleScore);
-		powerUps.b(pDoubleScore);
+		powerUps.addActor(pDoubleScore);
 		TextLabel txtPowerScore = new TextLabel("In 8 seconds you get", font);
-		txtPowerScore.a(300/2, 430/2-txtPowerScore.l());
-		powerUps.b(txtPowerScore);
+		txtPowerScore.setPosition(300/2, 430/2-txtPowerScore.getHeight());
+		powerUps.addActor(txtPowerScore);
 		
 		TextLabel txtPowerScore2 = new TextLabel("double score!", font);
-		txtPowerScore2.a(300/2, 370/2-txtPowerScore2.l());
-		powerUps.b(txtPowerScore2);
+		txtPowerScore2.setPosition(300/2, 370/2-txtPowerScore2.getHeight());
+		powerUps.addActor(txtPowerScore2);
 
-		a(Touchable.enabled);
+		setTouchable(Touchable.enabled);
 		// First touch swaps the rules page for the power-ups page, the next one closes the screen
-		a(new InputListener() {
+		addListener(new InputListener() {
 			
 			@Override
 			public boolean a(float x, float y, int pointer, int button) {
-				if (!powerUps.e()) {
+				if (!powerUps.hasParent()) {
 					HowToPlayScreen.this.runContentAction(com.synevex.effects2.Actions.run(new Runnable() {
 						public void run() {
-							content.a();
+							content.remove();
 						}
 					}));
 					
@@ -185,13 +185,13 @@ public final class HowToPlayScreen extends BaseDialog {
 						public void run() {
 						}
 					}));
-					HowToPlayScreen.this.b(powerUps);
+					HowToPlayScreen.this.addActor(powerUps);
 				} else {
 					// The screen is removed and the font is given 1 only after the slide-out
 					// action finishes.
 					Actions.slideOutToRight(powerUps, com.synevex.effects2.Actions.run(new Runnable() {
 						public void run() {
-							HowToPlayScreen.this.a();
+							HowToPlayScreen.this.remove();
 							font.a(1);
 						}
 					}));
@@ -208,9 +208,9 @@ public final class HowToPlayScreen extends BaseDialog {
 		
 		state = DialogState.None;
 		content = new Group();
-		content.a(0, 200/2);
-		b(content);
-		content.a(false);
+		content.setPosition(0, 200/2);
+		addActor(content);
+		content.setVisible(false);
 
 	}
 

@@ -33,8 +33,8 @@ public final class MissionScreen extends BaseDialog {
 		this.game = game;
 		
 		TextureActor miss = new TextureActor(new TextureRegion(GameScreen.audio.a("backgrounds/bg_mission.png", Texture.class)));
-		miss.a(100/2, 600/2);
-	    content.b(miss);
+		miss.setPosition(100/2, 600/2);
+	    content.addActor(miss);
 		
 	    font = GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class);
 	    // The font is shared through the asset loader. The value set here is replaced by font.a(1)
@@ -47,57 +47,57 @@ public final class MissionScreen extends BaseDialog {
 	    	duration = 2.3f;
 	    	font.a(0.6f);
 	    	TextLabel label1 = new TextLabel("Do your best to", font);
-	    	label1.a(340/2, 1060/2-label1.l());
-	    	content.b(label1);
+	    	label1.setPosition(340/2, 1060/2-label1.getHeight());
+	    	content.addActor(label1);
 	    	
 	    	TextLabel label2 = new TextLabel("get best score", font);
-	    	label2.a(340/2, 960/2-label2.l());
-	    	content.b(label2);
+	    	label2.setPosition(340/2, 960/2-label2.getHeight());
+	    	content.addActor(label2);
 	    	
 	    	TextLabel label3 = new TextLabel("in 120 second", font);
-	    	label3.a(340/2, 860/2-label3.l());
-	    	content.b(label3);
+	    	label3.setPosition(340/2, 860/2-label3.getHeight());
+	    	content.addActor(label3);
 	    	
 	    } else if (info.mode == GameMode.Endless) {
 	    	TextLabel label1 = new TextLabel("LEVEL " + level, font);
-	    	label1.a(330/2, 1060/2-label1.l());
-	    	content.b(label1);
+	    	label1.setPosition(330/2, 1060/2-label1.getHeight());
+	    	content.addActor(label1);
 	    	
 	    	font.a(0.6f);
 	    	TextLabel label2 = new TextLabel("Get " + info.targetScore + " score", font);
-	    	label2.a(330/2, 960/2-label2.l());
-	    	content.b(label2);
+	    	label2.setPosition(330/2, 960/2-label2.getHeight());
+	    	content.addActor(label2);
 	    	
 	    } else if (info.mode == GameMode.Arcade) {
 	    	duration = 2.2f;
 	    	TextLabel label1 = new TextLabel("LEVEL " + level, font);
-	    	label1.a(360/2, 1060/2-label1.l());
-	    	content.b(label1);
+	    	label1.setPosition(360/2, 1060/2-label1.getHeight());
+	    	content.addActor(label1);
 	    	
 	    	font.a(0.6f);
 	    	TextLabel label2 = new TextLabel("Break " + info.obstacleCount, font);
-	    	label2.a(360/2, 960/2-label2.l());
-	    	content.b(label2);
+	    	label2.setPosition(360/2, 960/2-label2.getHeight());
+	    	content.addActor(label2);
 	    	
 	    	
 	    	TextureActor jelly = new TextureActor(SharedAssets.fontAtlas.a("jelly_icon"));
-	    	float w = label2.i();
+	    	float w = label2.getX();
 	    	// Places the icon after label2: its i() plus its k() plus 20/2 = 10, at y 880/2 = 440.
-	    	jelly.a(w+label2.k()+20/2, 880/2 );
-	    	jelly.c(100/2, 100/2);
-	    	content.b(jelly);
+	    	jelly.setPosition(w+label2.getWidth()+20/2, 880/2 );
+	    	jelly.setSize(100/2, 100/2);
+	    	content.addActor(jelly);
 	    	
 	    	TextLabel label3 = new TextLabel("& Collect " + info.totalCookieStars, font);
-	    	label3.a(360/2, 860/2-label3.l());
-	    	content.b(label3);
+	    	label3.setPosition(360/2, 860/2-label3.getHeight());
+	    	content.addActor(label3);
 	    	
 	    	TextureActor cstar = new TextureActor(SharedAssets.fontAtlas.a("CookieStar"));
 	    	// The same sum as for the jelly icon, with the two terms in the other order, plus 12/2
 	    	// = 6.
-	    	w = label3.k();
-	    	cstar.a(w+label3.i()+12/2, 770/2 );
-	    	cstar.c(100/2, 100/2);
-	    	content.b(cstar);
+	    	w = label3.getWidth();
+	    	cstar.setPosition(w+label3.getX()+12/2, 770/2 );
+	    	cstar.setSize(100/2, 100/2);
+	    	content.addActor(cstar);
 	    }
 	}
 
@@ -115,13 +115,13 @@ public final class MissionScreen extends BaseDialog {
 		
 		// Read before content is moved to y 2300/2 = 1150, then passed back as the target of the
 		// 0.4s move.
-		float ty = content.j();
-		float tx = content.i();
+		float ty = content.getY();
+		float tx = content.getX();
 
-		content.a(tx, 2300/2);
-		content.a(true);
+		content.setPosition(tx, 2300/2);
+		content.setVisible(true);
 
-		content.a(
+		content.addAction(
 			Actions.a(
 			    Actions.b(0, 0),
 			    Actions.b(
@@ -137,9 +137,9 @@ public final class MissionScreen extends BaseDialog {
 	protected void runContentAction(com.badlogic.gdx.scenes.scene2d.actions.RunnableAction action) {
 		
 		// Only x is kept. y goes to -2300/2 = -1150 over 0.4s, and then the given action runs.
-		float px = content.i();
+		float px = content.getX();
 		
-		content.a(Actions.a(
+		content.addAction(Actions.a(
 							Actions.b(
 								Actions.b(0, 0.4f),
 								Actions.a(px, -2300/2, 0.4f, Interpolation.I)
@@ -151,8 +151,8 @@ public final class MissionScreen extends BaseDialog {
 	}
 
 	@Override
-	public void a(float delta) {
-		super.a(delta);
+	public void act(float delta) {
+		super.act(delta);
 		if (state == DialogState.Active) {
 			elapsed += delta;
 			if (elapsed >= duration) {
@@ -163,7 +163,7 @@ public final class MissionScreen extends BaseDialog {
 					
 					@Override
 					public void run() {
-						a();
+						remove();
 						game.release();
 						font.a(1);
 					}

@@ -20,16 +20,16 @@ public final class PauseDialog extends BaseDialog {
 
     public PauseDialog(final LevelConfig.GameMode mode) {
         TextureActor bg = new TextureActor(SharedAssets.atlas.a("dialog_bg_pause"));
-        bg.a(0, 113f);
-        content.b(bg);
+        bg.setPosition(0, 113f);
+        content.addActor(bg);
 
         AnimatedButton btn = new AnimatedButton(SharedAssets.atlas.a("btn_continue"));
-        btn.a(135, 397f);
-        content.b(btn);
+        btn.setPosition(135, 397f);
+        content.addActor(btn);
         btn.press(Actions.a(new Runnable() {
             @Override
             public void run() {
-                a();
+                remove();
                 // Modes other than Arcade and Endless only run a() and show no screen.
                 if (mode == LevelConfig.GameMode.Arcade) {
                     ScreenManager.getInstance().show(ScreenManager.Screen.ARCADE_GAME);
@@ -40,8 +40,8 @@ public final class PauseDialog extends BaseDialog {
         }));
 
         btn = new AnimatedButton(SharedAssets.atlas.a("btn_newgame"));
-        btn.a(135, 287f);
-        content.b(btn);
+        btn.setPosition(135, 287f);
+        content.addActor(btn);
         btn.press(Actions.a(new Runnable() {
             @Override
             public void run() {
@@ -72,14 +72,14 @@ public final class PauseDialog extends BaseDialog {
                                     }
                                 }
                             });
-                    b(dialog);
+                    addActor(dialog);
                 }
             }
         }));
 
         btn = new AnimatedButton(SharedAssets.atlas.a("btn_cancel"));
-        btn.a(135, 175f);
-        content.b(btn);
+        btn.setPosition(135, 175f);
+        content.addActor(btn);
         btn.press(Actions.a(new Runnable() {
             @Override
             public void run() {
@@ -88,7 +88,7 @@ public final class PauseDialog extends BaseDialog {
                 runContentAction(Actions.a(new Runnable() {
                     @Override
                     public void run() {
-                        a();
+                        remove();
                     }
                 }));
             }
@@ -103,9 +103,9 @@ public final class PauseDialog extends BaseDialog {
         font.a(1);
         // x is half of what 640 leaves after the label's k(), e.g. a k() of 200 gives 220. y is
         // 580 minus l().
-        levelLabel.a((640 - levelLabel.k()) / 2, 580
-                - levelLabel.l());
-        content.b(levelLabel);
+        levelLabel.setPosition((640 - levelLabel.getWidth()) / 2, 580
+                - levelLabel.getHeight());
+        content.addActor(levelLabel);
 
     }
 

@@ -23,11 +23,11 @@ public final class PauseDialog2 extends BaseDialog {
 		levelData = playScreen.getLevel();
 
 		Image bg = new Image(SharedAssets.atlas.a("dialog_bg_pause"));
-		bg.a(0, 226/2);
-		content.b(bg);
+		bg.setPosition(0, 226/2);
+		content.addActor(bg);
 
 		final AnimatedButton btnContinue = new AnimatedButton(SharedAssets.atlas.a("btn_continue"));
-		content.b(btnContinue);
+		content.addActor(btnContinue);
 		btnContinue.press(Actions.run(new Runnable() {
 			public void run() {
 
@@ -35,7 +35,7 @@ public final class PauseDialog2 extends BaseDialog {
 				// when it ends.
 				PauseDialog2.this.runContentAction(Actions.run(new Runnable() {
 					public void run() {
-						PauseDialog2.this.a();
+						PauseDialog2.this.remove();
 						playScreen.resume();
 					}
 				}));
@@ -49,8 +49,8 @@ public final class PauseDialog2 extends BaseDialog {
 
 			AnimatedButton btnRetry = new AnimatedButton(SharedAssets.atlas.a("btn_retry2"));
 			// The retry button exists only in Action mode, so that mode lays out three buttons.
-			btnRetry.a(270/2, 774/2);
-			content.b(btnRetry);
+			btnRetry.setPosition(270/2, 774/2);
+			content.addActor(btnRetry);
 			btnRetry.press(Actions.run(new Runnable() {
 				public void run() {
 
@@ -66,7 +66,7 @@ public final class PauseDialog2 extends BaseDialog {
 								GameScreen.settings.a();
 							}
 
-							PauseDialog2.this.a();
+							PauseDialog2.this.remove();
 							playScreen.startLevel();
 						}
 					}));
@@ -76,14 +76,14 @@ public final class PauseDialog2 extends BaseDialog {
 
 
 		AnimatedButton btnHome = new AnimatedButton(SharedAssets.atlas.a("pause_btn_home"));
-		content.b(btnHome);
+		content.addActor(btnHome);
 
 
 		btnHome.press(Actions.run(new Runnable() {
 			public void run() {
 				PauseDialog2.this.runContentAction(Actions.run(new Runnable() {
 					public void run() {
-						PauseDialog2.this.a();
+						PauseDialog2.this.remove();
 						// Shown after the dialog has removed itself in the same runnable.
 						ScreenManager.getInstance().show(ScreenManager.Screen.MAIN);
 					}
@@ -94,22 +94,22 @@ public final class PauseDialog2 extends BaseDialog {
 		if (levelData.mode == GameMode.Action) {
 			// With three buttons, continue and home are set further apart: 994/2 = 497 and 550/2 =
 			// 275, against 461 and 314 otherwise.
-			btnContinue.a(270/2, 994/2);
-			btnHome.a(270/2, 550/2);
+			btnContinue.setPosition(270/2, 994/2);
+			btnHome.setPosition(270/2, 550/2);
 
 		} else {
-			btnContinue.a(270/2, 922/2);
-			btnHome.a(270/2, 628/2);
+			btnContinue.setPosition(270/2, 922/2);
+			btnHome.setPosition(270/2, 628/2);
 
 		}
 		
 		SoundButton btnSound = new SoundButton();
-		btnSound.a(380/2, 330/2);
-		content.b(btnSound);
+		btnSound.setPosition(380/2, 330/2);
+		content.addActor(btnSound);
 		
 		MusicButton btnMusic = new MusicButton();
-		btnMusic.a(742/2, 330/2);
-		content.b(btnMusic);
+		btnMusic.setPosition(742/2, 330/2);
+		content.addActor(btnMusic);
 	}
 
 }

@@ -19,13 +19,13 @@ public final class RateDialog extends BaseDialog {
 	public RateDialog(final GameListener.Callback callback) {
 		
 		TextureActor bg = new TextureActor(SharedAssets.atlas.a("dialog_bg_confirm"));
-		bg.a(160/2, 468/2);
-		content.b(bg);
+		bg.setPosition(160/2, 468/2);
+		content.addActor(bg);
 		
 		AnimatedButton yesBtn = new AnimatedButton(SharedAssets.atlas.a("btn_yes"));
-		yesBtn.a(322/2, 520/2);
-		yesBtn.c(178/2, 160/2);
-		content.b(yesBtn);
+		yesBtn.setPosition(322/2, 520/2);
+		yesBtn.setSize(178/2, 160/2);
+		content.addActor(yesBtn);
 		
 		yesBtn.press(Actions.run(new Runnable() {
 			
@@ -35,7 +35,7 @@ public final class RateDialog extends BaseDialog {
 					
 					@Override
 					public void run() {
-						RateDialog.this.a();
+						RateDialog.this.remove();
 						// Yes stores true under "dontshowagain".
 						GameScreen.settings.a("dontshowagain", true);
 						GameScreen.settings.a();
@@ -52,9 +52,9 @@ public final class RateDialog extends BaseDialog {
 		
 		
 		AnimatedButton noBtn = new AnimatedButton(SharedAssets.atlas.a("btn_no"));
-		noBtn.a(758/2, 520/2);
-		noBtn.c(178/2, 160/2);
-		content.b(noBtn);
+		noBtn.setPosition(758/2, 520/2);
+		noBtn.setSize(178/2, 160/2);
+		content.addActor(noBtn);
 		
 		noBtn.press(Actions.run(new Runnable() {
 			
@@ -64,7 +64,7 @@ public final class RateDialog extends BaseDialog {
 					
 					@Override
 					public void run() {
-						RateDialog.this.a();
+						RateDialog.this.remove();
 						// No stores the current time in milliseconds under "date_firstlaunch".
 						GameScreen.settings.a("date_firstlaunch", System.currentTimeMillis());
 						GameScreen.settings.a();
@@ -84,20 +84,20 @@ public final class RateDialog extends BaseDialog {
 		TextLabel label = new TextLabel("Like this game?", font);
 		// Centred: 320 minus half the label's k(). The same formula is used for each line, which
 		// steps down by 40.
-		label.a(640/2-label.k()/2, 1050/2-label.l());
-		content.b(label);
+		label.setPosition(640/2-label.getWidth()/2, 1050/2-label.getHeight());
+		content.addActor(label);
 		
 		label = new TextLabel("Please rate 5 star", font);
-		label.a(640/2-label.k()/2, 970/2-label.l());
-		content.b(label);
+		label.setPosition(640/2-label.getWidth()/2, 970/2-label.getHeight());
+		content.addActor(label);
 		
 		label = new TextLabel("& get Friendly Player", font);
-		label.a(640/2-label.k()/2, 890/2-label.l());
-		content.b(label);
+		label.setPosition(640/2-label.getWidth()/2, 890/2-label.getHeight());
+		content.addActor(label);
 		
 		label = new TextLabel("achievement.", font);
-		label.a(640/2-label.k()/2, 810/2-label.l());
-		content.b(label);
+		label.setPosition(640/2-label.getWidth()/2, 810/2-label.getHeight());
+		content.addActor(label);
 	}
 
 }

@@ -44,14 +44,14 @@ public final class WinDialog extends BaseDialog {
 		
 		// add star effect
 		starEffect = new AnimationActor("effects/win_star.p", SharedAssets.atlas);
-		starEffect.a(320, 650);
+		starEffect.setPosition(320, 650);
 		
-		content.b(starEffect);
+		content.addActor(starEffect);
 		
 		// add back ground
 		TextureActor bgActor = new TextureActor(SharedAssets.atlas.a("win_bg"));
-		bgActor.a(0, 194);
-		content.b(bgActor);
+		bgActor.setPosition(0, 194);
+		content.addActor(bgActor);
 
 		//Get level mode
 		LevelConfig config = screen.getLevel();
@@ -121,28 +121,28 @@ public final class WinDialog extends BaseDialog {
 		// Best score
 		TextureActor bestScoreTitle = new TextureActor(SharedAssets.atlas.a("txt_best_score"));
 		
-		bestScoreTitle.a(148,527);
-		content.b(bestScoreTitle);
+		bestScoreTitle.setPosition(148,527);
+		content.addActor(bestScoreTitle);
 		
 		// Shows the previous best, because bestScore was read before saving.
 		TextLabel bestLabel = new TextLabel(bestScore+"", GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class), TextAlignment.Center);
 		bestLabel.lineHeight = 1f;
-		bestLabel.a(320,460);
+		bestLabel.setPosition(320,460);
 		
-		content.b(bestLabel);
+		content.addActor(bestLabel);
 		
 		// Current score
 		TextureActor currentScoreTitle = new TextureActor(SharedAssets.atlas.a("txt_current_score"));
-		currentScoreTitle.a(126,367);
+		currentScoreTitle.setPosition(126,367);
 		
-		content.b(currentScoreTitle);
+		content.addActor(currentScoreTitle);
 
 		// Starts at "0"; the update counts it up to targetScore.
 		scoreLabel = new TextLabel("0", GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class), TextAlignment.Center);
 		scoreLabel.lineHeight = 1f;
-		scoreLabel.a(320,300);
+		scoreLabel.setPosition(320,300);
 		
-		content.b(scoreLabel);
+		content.addActor(scoreLabel);
 		
 		// Home button
 
@@ -151,21 +151,21 @@ public final class WinDialog extends BaseDialog {
 		// Action mode has three buttons (home, retry, leaderboard), other modes two, so the x
 		// positions differ.
 		if (config.mode == GameMode.Action)
-			btn.a(100, 169);
+			btn.setPosition(100, 169);
 		else
-			btn.a(125, 169);
+			btn.setPosition(125, 169);
 		
-		content.b(btn);
+		content.addActor(btn);
 		
 		btn.press(Actions.a(new Runnable() {
 
 			@Override
 			public void run() {
-				a(Actions.a(new Runnable() {
+				addAction(Actions.a(new Runnable() {
 
 					@Override
 					public void run() {
-						a();
+						remove();
 						ScreenManager.getInstance().show(Screen.MAIN);
 					}
 				}));
@@ -177,19 +177,19 @@ public final class WinDialog extends BaseDialog {
 		// Retry button
 		if (config.mode == GameMode.Action) {
 			btn = new AnimatedButton(SharedAssets.atlas.a("btn_win_retry"));
-			btn.a(260, 169);
+			btn.setPosition(260, 169);
 			
-			content.b(btn);
+			content.addActor(btn);
 			
 			btn.press(Actions.a(new Runnable() {
 
 				@Override
 				public void run() {
-					a(Actions.a(new Runnable() {
+					addAction(Actions.a(new Runnable() {
 
 						@Override
 						public void run() {
-							a();
+							remove();
 							// The interstitial is requested before the level restarts.
 							ScreenManager.getInstance().getGame().showInterstitial(0);
 							screen.startLevel();
@@ -202,11 +202,11 @@ public final class WinDialog extends BaseDialog {
 		// Leaderboard button
 		btn = new AnimatedButton(SharedAssets.atlas.a("btn_win_leaderboard"));
 		if (config.mode == GameMode.Action)
-			btn.a(425, 169);
+			btn.setPosition(425, 169);
 		else 
-			btn.a(408, 169);
+			btn.setPosition(408, 169);
 		
-		content.b(btn);
+		content.addActor(btn);
 		
 		btn.press(Actions.a(new Runnable() {
 
@@ -231,8 +231,8 @@ public final class WinDialog extends BaseDialog {
 	}
 	
 	@Override
-	public void a(float delta) {
-		super.a(delta);
+	public void act(float delta) {
+		super.act(delta);
 		
 		if (state == DialogState.IncreasePoint) {
 			//increase point
@@ -251,10 +251,10 @@ public final class WinDialog extends BaseDialog {
 				if (targetScore > bestScore) {
 					TextureActor newActor = new TextureActor(SharedAssets.atlas.a("new_high_score"));
 					
-					newActor.a(-128, 1150);
-					newActor.e(newActor.k() / 2.0f, newActor.l() / 2.0f);
-					content.b(newActor);
-					newActor.a(Actions.b(Actions.a(-1800f, 2, Interpolation.z),
+					newActor.setPosition(-128, 1150);
+					newActor.setOrigin(newActor.getWidth() / 2.0f, newActor.getHeight() / 2.0f);
+					content.addActor(newActor);
+					newActor.addAction(Actions.b(Actions.a(-1800f, 2, Interpolation.z),
 							Actions.a(495, 257, 0.6f, Interpolation.q),
 							Actions.a(new Runnable() {
 
@@ -285,7 +285,7 @@ public final class WinDialog extends BaseDialog {
 				
 				// ask for a rating one day after the first launch
 				if(showAppRate && System.currentTimeMillis() >= GameScreen.settings.d("date_firstlaunch") + 24 * 60 * 60000) {
-					b(new RateDialog(new GameListener.Callback() {
+					addActor(new RateDialog(new GameListener.Callback() {
 
 						@Override
 						public void run() {
@@ -307,14 +307,14 @@ public final class WinDialog extends BaseDialog {
 	 */
 	private void addActiveStar(float x, float y, float delay, float rot) {
 		ImageActor starActive = new ImageActor(SharedAssets.atlas.a("star_active"));
-		float width = starActive.k();
-		float height = starActive.l();
-		starActive.e(width / 2.0f, height / 2.0f);
-		starActive.e(rot);
+		float width = starActive.getWidth();
+		float height = starActive.getHeight();
+		starActive.setOrigin(width / 2.0f, height / 2.0f);
+		starActive.rotateBy(rot);
 		
-		starActive.a(x, y);
-		starActive.f(0);
-		starActive.a(Actions.a(
+		starActive.setPosition(x, y);
+		starActive.getColor().a = 0;
+		starActive.addAction(Actions.a(
 				Actions.c(width * 6, height * 6, 0, null),
 				Actions.a(delay),
 				Actions.b(
@@ -330,7 +330,7 @@ public final class WinDialog extends BaseDialog {
 				)
 			));
 		
-		content.b(starActive);
+		content.addActor(starActive);
 	}
 	
 	/**
@@ -339,11 +339,11 @@ public final class WinDialog extends BaseDialog {
 	private void addGreyStar(float x, float y, float rot) {
 		ImageActor starGrey = new ImageActor(SharedAssets.atlas.a("star_grey"));
 		
-		starGrey.e(rot);
+		starGrey.rotateBy(rot);
 		
-		starGrey.a(x,y);
-		starGrey.e(starGrey.k()/2,starGrey.l()/2);
+		starGrey.setPosition(x,y);
+		starGrey.setOrigin(starGrey.getWidth()/2,starGrey.getHeight()/2);
 		
-		content.b(starGrey);
+		content.addActor(starGrey);
 	}
 }

@@ -27,7 +27,7 @@ public class AnimatedActor extends Actor {
 		
 		animation = new com.badlogic.gdx.graphics.g2d.Animation(frameDuration, frames, a_3.LOOP);
 		currentFrame = (Sprite) animation.a(0);
-		super.c(currentFrame.d(), currentFrame.e());
+		super.setSize(currentFrame.d(), currentFrame.e());
 	}
 	
 	public AnimatedActor(Array<Sprite> frames, float frameDuration, byte finishMode) {
@@ -36,7 +36,7 @@ public class AnimatedActor extends Actor {
 		Array<Sprite> newFrames = new Array<Sprite>(frames);
 		animation = new com.badlogic.gdx.graphics.g2d.Animation(frameDuration, newFrames, a_3.NORMAL);
 		currentFrame = (Sprite) animation.a(0);
-		super.c(currentFrame.d(), currentFrame.e());
+		super.setSize(currentFrame.d(), currentFrame.e());
 	}
 
 	public final void setFinishListener(Callback finishListener) {
@@ -44,26 +44,26 @@ public class AnimatedActor extends Actor {
 	}
 	
 	@Override
-	public void a(float delta) {
+	public void act(float delta) {
 		stateTime += delta;
 		currentFrame = (Sprite) animation.a(stateTime);
 		
 		// Only a non-looping animation reports completion.
 		if (animation.a() == a_3.NORMAL && animation.b(stateTime)) {
 			onFinished();
-			a();
+			remove();
 		}
 	}
 	
 	@Override
-	public final void a(Batch batch, float scrollX) {
-		currentFrame.a(t().x > scrollX ? scrollX : t().x);
+	public final void draw(Batch batch, float scrollX) {
+		currentFrame.a(getColor().a > scrollX ? scrollX : getColor().a);
 		currentFrame.a(batch);
 	}
 
 	@Override
-	public final void c(float width, float height) {
-		super.c(width, height);;
+	public final void setSize(float width, float height) {
+		super.setSize(width, height);;
 		// Size, position, origin and rotation go to every frame, not only the current one, so
 		// switching frames does not jump.
 		for (Sprite frame : frames) {
@@ -72,33 +72,33 @@ public class AnimatedActor extends Actor {
 	}
 
 	@Override
-	public final void a(float x, float y) {
-		super.a(x, y);
+	public final void setPosition(float x, float y) {
+		super.setPosition(x, y);
 		for (Sprite frame : frames) {
 			frame.b(x, y);
 		}
 	}
 	
 	@Override
-	protected final void n() {
-		super.n();
+	protected final void sizeChanged() {
+		super.sizeChanged();
 		for (Sprite frame : frames) {
-			frame.a(k(), l());
+			frame.a(getWidth(), getHeight());
 		}
 	}
 	
 	@Override
-	protected final void m() {
-		super.m();
+	protected final void positionChanged() {
+		super.positionChanged();
 		for (Sprite frame : frames) {
-			frame.b(i(), j());
+			frame.b(getX(), getY());
 		}
 	}
 
 
 	@Override
-	public final void d(float degrees) {
-		super.d(degrees);
+	public final void setRotation(float degrees) {
+		super.setRotation(degrees);
 		for (Sprite frame : frames) {
 			frame.a();
 			frame.b(degrees);

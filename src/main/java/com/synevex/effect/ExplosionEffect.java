@@ -26,7 +26,7 @@ public final class ExplosionEffect extends AnimatedActor {
 	}
 	
 	@Override
-	public void a(float delta) {
+	public void act(float delta) {
 		elapsed += delta;
 		
 		// hit the 3x3 cells around the center halfway through the animation
@@ -42,7 +42,7 @@ public final class ExplosionEffect extends AnimatedActor {
 		
 		// The hit runs before the animation advances, so a large delta cannot finish the animation
 		// before the cells are hit.
-		super.a(delta);
+		super.act(delta);
 	}
 	
 	@Override

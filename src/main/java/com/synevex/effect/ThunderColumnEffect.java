@@ -40,8 +40,8 @@ public final class ThunderColumnEffect extends Group {
 		// Cells are 72 px; row maps to x, and col is flipped for y so col 0 is drawn at the top.
 		float x = (p.row + 0.5f) * 72.0f;
 		float y = (board.height - 1 - p.col + 0.5f) * 72.0f;
-		thunderX.a(x - thunderX.k() / 2, y - thunderX.l() / 2);
-		b(thunderX);
+		thunderX.setPosition(x - thunderX.getWidth() / 2, y - thunderX.getHeight() / 2);
+		addActor(thunderX);
 		
 		this.callback = callback;
 		this.finishListener = finishListener;
@@ -51,7 +51,7 @@ public final class ThunderColumnEffect extends Group {
 	}
 
 	@Override
-	public void a(float delta) {
+	public void act(float delta) {
 		elapsed += delta;
 
 		//hit cells
@@ -74,10 +74,10 @@ public final class ThunderColumnEffect extends Group {
 				finishListener.run();
 				finishListener = null;
 			}
-			a();
+			remove();
 		}
 		
-		super.a(delta);
+		super.act(delta);
 	}
 
 }

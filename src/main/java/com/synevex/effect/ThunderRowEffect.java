@@ -42,9 +42,9 @@ public final class ThunderRowEffect extends Group {
 			// gives y = 8.5 * 72 = 612.
 			float x = (p.row + 0.5f) * 72.0f;
 			float y = (board.height - 1 - p.col + 0.5f) * 72.0f;
-			thunderX.a(x - thunderX.k() / 2, y - thunderX.l() / 2);
-			thunderX.d(90);
-			b(thunderX);
+			thunderX.setPosition(x - thunderX.getWidth() / 2, y - thunderX.getHeight() / 2);
+			thunderX.setRotation(90);
+			addActor(thunderX);
 		}
 		
 		this.callback = callback;
@@ -56,7 +56,7 @@ public final class ThunderRowEffect extends Group {
 	}
 
 	@Override
-	public void a(float delta) {
+	public void act(float delta) {
 		elapsed += delta;
 
 		//hit cells
@@ -80,10 +80,10 @@ public final class ThunderRowEffect extends Group {
 				finishListener.run();
 				finishListener = null;
 			}
-			a();
+			remove();
 		}
 		
-		super.a(delta);
+		super.act(delta);
 	}
 	
 }

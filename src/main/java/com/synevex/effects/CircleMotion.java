@@ -39,7 +39,7 @@ public final class CircleMotion extends TemporalAction {
 		// angleSet is only cleared in create, so a reused instance keeps its first start angle.
 		if(!this.angleSet) {
 			// starting angle is taken from the center to where the actor stands on the first update
-			Vector2 position = new Vector2(this.a.i(), this.a.j());
+			Vector2 position = new Vector2(this.a.getX(), this.a.getY());
 			float angle = position.a(this.center).a();
 			this.startAngle = ((float)Math.toRadians(angle));
 			this.angleSet = true;
@@ -58,12 +58,12 @@ public final class CircleMotion extends TemporalAction {
 		float computedX = this.center.d + positionX * (float)Math.cos(angle);
 		float computedY = this.center.e + positionY * (float)Math.sin(angle);
 
-		this.a.a(computedX, computedY);
+		this.a.setPosition(computedX, computedY);
 		if(this.rotateToTangent) {
 			// The 90 degree offset turns the actor from the radius direction to the tangent.
 			float degrees = (float)Math.toDegrees(angle) - 90.0F;
 
-			this.a.d(degrees);
+			this.a.setRotation(degrees);
 		}
 	}
 

@@ -14,20 +14,20 @@ public final class Actions {
 	 * The offsets are 15% of k() and l(). For example, k() = 100 gives shakeX = 15.
 	 */
 	public static void shake(Actor actor) {
-		float shakeX = actor.k() * 0.15f;
-		float shakeY = actor.l() * 0.15f;
-		actor.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(
+		float shakeX = actor.getWidth() * 0.15f;
+		float shakeY = actor.getHeight() * 0.15f;
+		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(
 				shakeX, shakeY, 0.3f, Interpolation.o), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.05f), com.badlogic.gdx.scenes.scene2d.actions.Actions.d(
 				-shakeX, -shakeY, 0.3f, Interpolation.o))));
 	}
 
 	public static void bounceIn(Actor actor, float delay) {
-		float bounceX = actor.k() * 1.3f;
-		float bounceY = actor.l() * 1.3f;
+		float bounceX = actor.getWidth() * 1.3f;
+		float bounceY = actor.getHeight() * 1.3f;
 		// Runs before the action is added, so the action always starts from this state.
-		actor.f(0);
-		actor.c(1, 1);
-		actor.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1.0f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.c(bounceX,
+		actor.getColor().a = 0;
+		actor.setSize(1, 1);
+		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1.0f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.c(bounceX,
 				bounceY, .2f, Interpolation.I)), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(delay), com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.0f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a()));
 	}
 
@@ -35,11 +35,11 @@ public final class Actions {
 			float beforeY, float afterX, float afterY, RunnableAction onComplete) {
 		// The offset is 30% of k() and l(). shake1 moves twice this amount in the opposite
 		// direction.
-		float shakeX = actor.k() * 0.3f;
-		float shakeY = actor.l() * 0.3f;	
+		float shakeX = actor.getWidth() * 0.3f;
+		float shakeY = actor.getHeight() * 0.3f;	
 		// Duration grows with the gap beforeY - j() above 72, at 0.05 per 72 units. A gap of 216
 		// gives 0.1, and a gap of 432 gives 0.25. Smaller gaps are clamped to 0.1 below.
-		float time = ((beforeY - actor.j() - 72)*0.05f)/72f;
+		float time = ((beforeY - actor.getY() - 72)*0.05f)/72f;
 		if(time < 0.1f) time = 0.1f;
 		SizeByAction shake0 = com.badlogic.gdx.scenes.scene2d.actions.Actions.d(shakeX, -shakeY, 0.2f,Interpolation.I);
 		SizeByAction shake1 = com.badlogic.gdx.scenes.scene2d.actions.Actions.d(-2*shakeX, 2*shakeY, 0.2f,Interpolation.H);
@@ -52,27 +52,27 @@ public final class Actions {
 		parallel.a(shake2);
 		parallel.a(action);
 		parallel.a(onComplete);
-		actor.a(parallel);
+		actor.addAction(parallel);
 	}
 
 	public static void fadeSlideIn(Actor actor, float x, float y,
 			RunnableAction onComplete) {
-		actor.f(0);
-		actor.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1.0f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(x,
-				actor.l() + y, 1.0f, null), com.badlogic.gdx.scenes.scene2d.actions.Actions.c(actor.k() / 2f,
-				actor.l() / 2f, 0.0f, null)), com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.0f, 0.1f), onComplete)));
+		actor.getColor().a = 0;
+		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1.0f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(x,
+				actor.getHeight() + y, 1.0f, null), com.badlogic.gdx.scenes.scene2d.actions.Actions.c(actor.getWidth() / 2f,
+				actor.getHeight() / 2f, 0.0f, null)), com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.0f, 0.1f), onComplete)));
 	}
 
 	public static void slideInFromLeft(Actor actor, RunnableAction onComplete) {
 		// Starts 640 units to the left at the current j(), then moves to x = 0 over 0.4 s.
-		actor.a(-640, actor.j());
-		actor.a(true);
-		actor.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0, actor.j(), 0.4f, null), onComplete));
+		actor.setPosition(-640, actor.getY());
+		actor.setVisible(true);
+		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0, actor.getY(), 0.4f, null), onComplete));
 	}
 
 	public static void slideOutToRight(Actor actor, RunnableAction onComplete) {
 		// Moves to x = 640 at the current j() over 0.3 s, then onComplete.
-		actor.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(640, actor.j(), 0.3f, null), onComplete));
+		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(640, actor.getY(), 0.3f, null), onComplete));
 	}
 	
 	public static com.badlogic.gdx.scenes.scene2d.Action rotateSpin(float time) {

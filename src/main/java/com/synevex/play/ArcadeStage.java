@@ -38,43 +38,43 @@ public final class ArcadeStage extends PlayScreen {
 
 		TextLabel levelLabelTitle = new TextLabel("LEVEL", GameScreen.audio.<BitmapFont>a("fonts/level.fnt", BitmapFont.class));
 		levelLabelTitle.lineHeight = 0.55f;
-		levelLabelTitle.a(94, y - 62);
+		levelLabelTitle.setPosition(94, y - 62);
 		addActor(levelLabelTitle);
 		
 		levelLabel = new TextLabel("0", GameScreen.audio.<BitmapFont>a("fonts/level.fnt", BitmapFont.class));
-		levelLabel.a(100, y - 100);
+		levelLabel.setPosition(100, y - 100);
 		addActor(levelLabel);
 		
 		jellyIcon = new TextureActor(SharedAssets.fontAtlas.a("jelly_icon"));
-		jellyIcon.c(45, 45);
-		jellyIcon.a(384, y - 105 - 38);
+		jellyIcon.setSize(45, 45);
+		jellyIcon.setPosition(384, y - 105 - 38);
 		addActor(jellyIcon);
 
 		scoreLabel2 = new TextLabel("0", GameScreen.audio.<BitmapFont>a("fonts/fntPlayScore.fnt", BitmapFont.class));
-		scoreLabel2.a(425, y - 105 - scoreLabel2.l());
+		scoreLabel2.setPosition(425, y - 105 - scoreLabel2.getHeight());
 		addActor(scoreLabel2);
 		
 		jellyFinish = new ImageActor(SharedAssets.atlas.a("finish"));
-		jellyFinish.a(scoreLabel2.i(), scoreLabel2.j() - 3);
-		jellyFinish.a(false);
+		jellyFinish.setPosition(scoreLabel2.getX(), scoreLabel2.getY() - 3);
+		jellyFinish.setVisible(false);
 		// The arcade level has two phases. Jellies come first. The cookie-star icon, label and
 		// finish badge stay hidden until the jelly count runs out.
 		addActor(jellyFinish);
 		
 		cookieStarIcon = new TextureActor(SharedAssets.fontAtlas.a("CookieStar"));
-		cookieStarIcon.c(40, 40);
-		cookieStarIcon.a(scoreLabel2.i() + 65, y - 105 - 32);
-		cookieStarIcon.a(false);
+		cookieStarIcon.setSize(40, 40);
+		cookieStarIcon.setPosition(scoreLabel2.getX() + 65, y - 105 - 32);
+		cookieStarIcon.setVisible(false);
 		addActor(cookieStarIcon);
 		
 		cookieLabel = new TextLabel("0", GameScreen.audio.<BitmapFont>a("fonts/fntPlayScore.fnt", BitmapFont.class));
-		cookieLabel.a(cookieStarIcon.i() + 50, y - 105 - cookieLabel.l());
-		cookieLabel.a(false);
+		cookieLabel.setPosition(cookieStarIcon.getX() + 50, y - 105 - cookieLabel.getHeight());
+		cookieLabel.setVisible(false);
 		addActor(cookieLabel);
 		
 		cookieFinish = new ImageActor(SharedAssets.atlas.a("finish"));
-		cookieFinish.a(cookieLabel.i(), cookieLabel.j() - 3);
-		cookieFinish.a(false);
+		cookieFinish.setPosition(cookieLabel.getX(), cookieLabel.getY() - 3);
+		cookieFinish.setVisible(false);
 		addActor(cookieFinish);
 	}
 
@@ -111,18 +111,18 @@ public final class ArcadeStage extends PlayScreen {
 			pendingGifts++;
 			SoundManager.getInstance().playEffect(SoundEffect.GetCookieMan);
 			
-			booster.a(Actions.a(
+			booster.addAction(Actions.a(
 					Actions.b(0, -72, 0, null), 
 					Actions.d(36, 36, 0, null),
 					Actions.a(new Runnable() {
 						@Override
 						public void run() {
-							booster.c(9999);
+							booster.setZIndex(9999);
 							// The icon's position is offset by the board's, the reverse of the
 							// offset added to actor positions in updateStage.
 							Actions.slideInFromBottom(booster, 
-									cookieStarIcon.i() - board.i(), cookieStarIcon.j() - board.j(), 
-									cookieStarIcon.k(), cookieStarIcon.l(), Actions.a(
+									cookieStarIcon.getX() - board.getX(), cookieStarIcon.getY() - board.getY(), 
+									cookieStarIcon.getWidth(), cookieStarIcon.getHeight(), Actions.a(
 											new Runnable() {
 												@Override
 												public void run() {
@@ -131,23 +131,23 @@ public final class ArcadeStage extends PlayScreen {
 													cookieStarCount--;
 													cookieLabel.setText("" + cookieStarCount);
 													if(cookieStarCount == 0) {
-														float w = cookieFinish.k();
-														float h = cookieFinish.l();
+														float w = cookieFinish.getWidth();
+														float h = cookieFinish.getHeight();
 														
 														// w and h are read before the sequence, so it steps
 														// from w*8 back to w. With w at 50, that is 400 and
 														// then 50.
-														cookieFinish.a(Actions.a(
+														cookieFinish.addAction(Actions.a(
 															Actions.b(0, 0),
 															Actions.c(w * 8, h * 8, 0, null),
 															Actions.b(Actions.c(w, h, 0.5f, Interpolation.I), Actions.b(1, 0.3f)),
 															Actions.a(new Runnable() {
 																@Override
 																public void run() {
-																	cookieLabel.a(false);
+																	cookieLabel.setVisible(false);
 																}})
 														));
-														cookieFinish.a(true);
+														cookieFinish.setVisible(true);
 														
 														showTargetComplete();
 														board.triggerAutoMove();
@@ -166,53 +166,53 @@ public final class ArcadeStage extends PlayScreen {
 		super.resetLevel();
 		
 		if(board != null) {
-			board.a();
+			board.remove();
 		}
 		
 		// Both counters are refilled from the level, and the display returns to the jelly phase.
 		jellyCount = level.obstacleCount;
 		cookieStarCount = level.totalCookieStars;
 		
-		scoreLabel2.a(true);
-		jellyFinish.a(false);
+		scoreLabel2.setVisible(true);
+		jellyFinish.setVisible(false);
 		scoreLabel2.setText("" + jellyCount);
 		levelLabel.setText("" + level.level);
 		
-		cookieStarIcon.a(false);
-		cookieLabel.a(false);
-		cookieFinish.a(false);
+		cookieStarIcon.setVisible(false);
+		cookieLabel.setVisible(false);
+		cookieFinish.setVisible(false);
 	}
 
 	@Override
 	protected final void updateStage(Actor actor) {
-		final ImageActor label = new ImageActor(SharedAssets.fontAtlas.a("jelly_icon"), actor.k(), actor.l());
-		label.a(board.i() + actor.i(), board.j() + actor.j());
+		final ImageActor label = new ImageActor(SharedAssets.fontAtlas.a("jelly_icon"), actor.getWidth(), actor.getHeight());
+		label.setPosition(board.getX() + actor.getX(), board.getY() + actor.getY());
 		addActor(label);
-		Actions.slideInFromBottom(label, jellyIcon.i(), jellyIcon.j(), jellyIcon.k(), jellyIcon.l(), Actions.a(new Runnable() {
+		Actions.slideInFromBottom(label, jellyIcon.getX(), jellyIcon.getY(), jellyIcon.getWidth(), jellyIcon.getHeight(), Actions.a(new Runnable() {
 			@Override
 			public void run() {
-				label.a();
+				label.remove();
 				
 				// Pre-decrement: a count of 1 reaches 0 here and switches to the cookie-star
 				// phase.
 				if(--jellyCount <= 0) {
-					float w = jellyFinish.k();
-					float h = jellyFinish.l();
+					float w = jellyFinish.getWidth();
+					float h = jellyFinish.getHeight();
 					
-					jellyFinish.a(Actions.a(
+					jellyFinish.addAction(Actions.a(
 							Actions.b(0, 0),
 							Actions.c(w * 8, h * 8, 0, null),
 							Actions.b(Actions.c(w, h, 0.5f, Interpolation.I), Actions.b(1, 0.3f)),
 							Actions.a(new Runnable() {
 								@Override
 								public void run() {
-									scoreLabel2.a(false);
+									scoreLabel2.setVisible(false);
 								}})
 					));
-					jellyFinish.a(true);
+					jellyFinish.setVisible(true);
 					
-					cookieStarIcon.a(true);
-					cookieLabel.a(true);
+					cookieStarIcon.setVisible(true);
+					cookieLabel.setVisible(true);
 					cookieLabel.setText("" + cookieStarCount);
 				} else {
 					scoreLabel2.setText("" + jellyCount);

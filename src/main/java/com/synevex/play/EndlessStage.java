@@ -16,16 +16,16 @@ public final class EndlessStage extends PlayScreen {
 		float y = f();
 
 		scoreLabel3 = new TextLabel("0", GameScreen.audio.<BitmapFont>a("fonts/fntPlayScore.fnt", BitmapFont.class));
-		scoreLabel3.a(384, y - 105 - scoreLabel3.l());
+		scoreLabel3.setPosition(384, y - 105 - scoreLabel3.getHeight());
 		addActor(scoreLabel3);
 		
 		TextLabel levelLabelTitle = new TextLabel("LEVEL", GameScreen.audio.<BitmapFont>a("fonts/level.fnt", BitmapFont.class));
 		levelLabelTitle.lineHeight = 0.55f;
-		levelLabelTitle.a(94, y - 62);
+		levelLabelTitle.setPosition(94, y - 62);
 		addActor(levelLabelTitle);
 		
 		levelLabel = new TextLabel("0", GameScreen.audio.<BitmapFont>a("fonts/level.fnt", BitmapFont.class));
-		levelLabel.a(100, y - 100);
+		levelLabel.setPosition(100, y - 100);
 		addActor(levelLabel);
 	}
 
@@ -81,7 +81,7 @@ public final class EndlessStage extends PlayScreen {
 		super.resetLevel();
 		
 		if(board != null) {
-			board.a();
+			board.remove();
 		}
 
 		// This label shows the target score, not the current score.

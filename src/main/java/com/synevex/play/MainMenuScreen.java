@@ -46,26 +46,26 @@ public final class MainMenuScreen extends BaseStage {
         // Background
         TextureActor background = new TextureActor(new TextureRegion(GameScreen.audio.a("backgrounds/home_bg.png", Texture.class)));
         // 1150 is the same height later given to blurOverlay. For f() = 960 the y here is -190.
-        background.a(0, f() - 1150f);
+        background.setPosition(0, f() - 1150f);
         a(background);
 
         // Game name
         float groupY = 100 + (f() - 960f) * 2 / 3;
 
         ImageActor gameTitle = new ImageActor(SharedAssets.atlas.get("game-title"));
-        gameTitle.a(20, groupY + 450);
+        gameTitle.setPosition(20, groupY + 450);
         a(gameTitle);
 
         // Group
         Group topGroup = new Group();
         // Same idea as groupY, using a third of the extra height. For f() = 1150: 100 + 190 / 3 ≈
         // 163.3.
-        topGroup.a(0, 100 + (f() - 960f) * 1 / 3);
+        topGroup.setPosition(0, 100 + (f() - 960f) * 1 / 3);
         a(topGroup);
 
         AnimatedButton arcadeModeButton = new AnimatedButton(SharedAssets.atlas.get("btn_arcade"), 375, 70);
-        arcadeModeButton.a(24, 360);
-        arcadeModeButton.a(
+        arcadeModeButton.setPosition(24, 360);
+        arcadeModeButton.addAction(
                 Actions.a(
                         Actions.a(-300, 360, 0, null),
                         Actions.a(24, 360, 0.6f, Interpolation.q),
@@ -79,7 +79,7 @@ public final class MainMenuScreen extends BaseStage {
                                 // returned, which is also when blurOverlay and the dialogs exist.
                                 if (leaderboardDialogOpen) {
                                     // Show blur
-                                    blurOverlay.a(
+                                    blurOverlay.addAction(
                                             Actions.a(
                                                     Actions.b(0, 0),
                                                     Actions.b(1, 0.2f)
@@ -87,14 +87,14 @@ public final class MainMenuScreen extends BaseStage {
                                     );
                                     a(blurOverlay);
 
-                                    rateDialog.a(
+                                    rateDialog.addAction(
                                             Actions.a(
                                                     Actions.b(0, 0),
                                                     Actions.b(1, 0.2f)
                                             )
                                     );
 
-                                    leaderboardDialog.a(
+                                    leaderboardDialog.addAction(
                                             Actions.a(
                                                     Actions.b(0, 0),
                                                     Actions.b(1, 0.2f)
@@ -105,11 +105,11 @@ public final class MainMenuScreen extends BaseStage {
                                     a(rateDialog);
                                     a(leaderboardDialog);
 
-                                    leaderboardButton.c(9999);
-                                    achieveButton.c(9999);
+                                    leaderboardButton.setZIndex(9999);
+                                    achieveButton.setZIndex(9999);
                                 } else if (rateDialogOpen) {
                                     // Show blur
-                                    blurOverlay.a(
+                                    blurOverlay.addAction(
                                             Actions.a(
                                                     Actions.b(0, 0),
                                                     Actions.b(1, 0.2f)
@@ -119,7 +119,7 @@ public final class MainMenuScreen extends BaseStage {
                                     a(blurOverlay);
 
 
-                                    rateDialog.a(
+                                    rateDialog.addAction(
                                             Actions.a(
                                                     Actions.b(0, 0),
                                                     Actions.b(1, 0.2f)
@@ -127,13 +127,13 @@ public final class MainMenuScreen extends BaseStage {
                                     );
 
                                     a(rateDialog);
-                                    rateButton.c(9999);
+                                    rateButton.setZIndex(9999);
                                 }
                             }
                         })
                 )
         );
-        topGroup.b(arcadeModeButton);
+        topGroup.addActor(arcadeModeButton);
 
         arcadeModeButton.press(Actions.a(new Runnable() {
             @Override
@@ -150,8 +150,8 @@ public final class MainMenuScreen extends BaseStage {
         }));
 
         AnimatedButton endlessModeButton = new AnimatedButton(SharedAssets.atlas.get("btn_endless"), 375, 70);
-        endlessModeButton.a(24, 296);
-        endlessModeButton.a(
+        endlessModeButton.setPosition(24, 296);
+        endlessModeButton.addAction(
                 Actions.a(
                         Actions.a(-300, 296, 0, null),
                         Actions.a(24, 296, 0.6f, Interpolation.q),
@@ -163,7 +163,7 @@ public final class MainMenuScreen extends BaseStage {
                         })
                 )
         );
-        topGroup.b(endlessModeButton);
+        topGroup.addActor(endlessModeButton);
 
         endlessModeButton.press(Actions.a(new Runnable() {
             @Override
@@ -179,8 +179,8 @@ public final class MainMenuScreen extends BaseStage {
         }));
 
         AnimatedButton actionModeButton = new AnimatedButton(SharedAssets.atlas.get("btn_action"), 375, 70);
-        actionModeButton.a(24, 232);
-        actionModeButton.a(
+        actionModeButton.setPosition(24, 232);
+        actionModeButton.addAction(
                 Actions.a(
                         Actions.a(640, 232, 0, null),
                         Actions.a(24, 232, 0.6f, Interpolation.q),
@@ -192,7 +192,7 @@ public final class MainMenuScreen extends BaseStage {
                         })
                 )
         );
-        topGroup.b(actionModeButton);
+        topGroup.addActor(actionModeButton);
 
         actionModeButton.press(Actions.a(new Runnable() {
             @Override
@@ -204,44 +204,44 @@ public final class MainMenuScreen extends BaseStage {
 
         // Setting Board
         TextureActor settingBoard = new TextureActor(SharedAssets.atlas.get("setting_bg"));
-        settingBoard.a(0, 0);
-        settingBoard.c(1f, 1f);
-        settingBoard.a(false);
+        settingBoard.setPosition(0, 0);
+        settingBoard.setSize(1f, 1f);
+        settingBoard.setVisible(false);
         a(settingBoard);
 
         // Sound Button
         SoundButton soundButton = new SoundButton();
-        soundButton.a(16, 203);
+        soundButton.setPosition(16, 203);
         soundButton.setMode(SoundManager.SoundEffect.Select);
-        soundButton.a(true);
+        soundButton.setVisible(true);
         a(soundButton);
 
         // Music Button
         MusicButton musicButton = new MusicButton();
-        musicButton.a(96, 203);
+        musicButton.setPosition(96, 203);
         musicButton.setMode(SoundManager.SoundEffect.Select);
-        musicButton.a(true);
+        musicButton.setVisible(true);
         a(musicButton);
 
         // Help Button
         AnimatedButton helpButton = new AnimatedButton(SharedAssets.atlas.get("btn_help"), 64, 64);
-        helpButton.a(176, 203);
+        helpButton.setPosition(176, 203);
         helpButton.setMode(SoundManager.SoundEffect.Select);
-        helpButton.a(true);
+        helpButton.setVisible(true);
         a(helpButton);
 
         helpButton.press(Actions.a(new Runnable() {
             @Override
             public final void run() {
                 HowToPlayScreen dialog = new HowToPlayScreen();
-                dialog.a(0, 0);
+                dialog.setPosition(0, 0);
                 a(dialog);
             }
         }));
 
         // Rate Button
         rateButton = new AnimatedButton(SharedAssets.atlas.get("btn_rate"));
-        rateButton.a(326, dt - 4 - rateButton.l());
+        rateButton.setPosition(326, dt - 4 - rateButton.getHeight());
         rateButton.setMode(SoundManager.SoundEffect.Select);
         a(rateButton);
 
@@ -258,7 +258,7 @@ public final class MainMenuScreen extends BaseStage {
 
         // Achievement Button
         achieveButton = new AnimatedButton(SharedAssets.atlas.get("btn_achieve"));
-        achieveButton.a(427, dt - 4 - achieveButton.l());
+        achieveButton.setPosition(427, dt - 4 - achieveButton.getHeight());
         achieveButton.setMode(SoundManager.SoundEffect.Select);
         a(achieveButton);
 
@@ -272,7 +272,7 @@ public final class MainMenuScreen extends BaseStage {
 
         // Leader Board Button
         leaderboardButton = new AnimatedButton(SharedAssets.atlas.get("btn_leaderboard"));
-        leaderboardButton.a(520, dt - 2 - leaderboardButton.l());
+        leaderboardButton.setPosition(520, dt - 2 - leaderboardButton.getHeight());
         leaderboardButton.setMode(SoundManager.SoundEffect.Select);
         a(leaderboardButton);
 
@@ -291,32 +291,32 @@ public final class MainMenuScreen extends BaseStage {
 
             // Show blur
             blurOverlay = new TextureActor(SharedAssets.atlas.get("blur"));
-            blurOverlay.a(0, 0);
-            blurOverlay.c(640, 1150);
+            blurOverlay.setPosition(0, 0);
+            blurOverlay.setSize(640, 1150);
 
             // In this branch rateDialog holds the achievements hint and is placed from
             // achieveButton, not rateButton.
             rateDialog = new Group();
-            rateDialog.a(10, achieveButton.j() + 72 - 185);
+            rateDialog.setPosition(10, achieveButton.getY() + 72 - 185);
 
             TextureActor rateDialogBg = new TextureActor(SharedAssets.effectAtlas.get("help_dialog"));
-            rateDialogBg.c(400, 188);
-            rateDialog.b(rateDialogBg);
+            rateDialogBg.setSize(400, 188);
+            rateDialog.addActor(rateDialogBg);
 
             TextureActor rateDialogText = new TextureActor(SharedAssets.atlas.get("txt_view_achievement"));
-            rateDialogText.a(26, 55);
-            rateDialog.b(rateDialogText);
+            rateDialogText.setPosition(26, 55);
+            rateDialog.addActor(rateDialogText);
 
             leaderboardDialog = new Group();
-            leaderboardDialog.a(240, leaderboardButton.j() - 280);
+            leaderboardDialog.setPosition(240, leaderboardButton.getY() - 280);
 
             TextureActor leaderboardDialogBg = new TextureActor(SharedAssets.effectAtlas.get("help_dialog"));
-            leaderboardDialogBg.c(400, 188);
-            leaderboardDialog.b(leaderboardDialogBg);
+            leaderboardDialogBg.setSize(400, 188);
+            leaderboardDialog.addActor(leaderboardDialogBg);
 
             TextureActor leaderboardDialogText = new TextureActor(SharedAssets.atlas.get("txt_view_leaderboard"));
-            leaderboardDialogText.a(22, 35);
-            leaderboardDialog.b(leaderboardDialogText);
+            leaderboardDialogText.setPosition(22, 35);
+            leaderboardDialog.addActor(leaderboardDialogText);
 
             // Set last, after every object the arcade-button runnable and onTouchUp will use has
             // been assigned.
@@ -331,28 +331,28 @@ public final class MainMenuScreen extends BaseStage {
 
                 // Show blur
                 blurOverlay = new TextureActor(SharedAssets.atlas.get("blur"));
-                blurOverlay.a(0, 0);
-                blurOverlay.c(640, 1150);
+                blurOverlay.setPosition(0, 0);
+                blurOverlay.setSize(640, 1150);
 
                 rateDialog = new Group();
                 // 400 matches the first argument given to rateDialogBg.c. If rateButton.k() were
                 // 100, x would be rateButton.i() - 150.
-                rateDialog.a(rateButton.i() - (400 - rateButton.k()) / 2, rateButton.j() - 210);
+                rateDialog.setPosition(rateButton.getX() - (400 - rateButton.getWidth()) / 2, rateButton.getY() - 210);
 
                 TextureActor rateDialogBg = new TextureActor(SharedAssets.effectAtlas.get("help_dialog"));
-                rateDialogBg.c(400, 188);
-                rateDialog.b(rateDialogBg);
+                rateDialogBg.setSize(400, 188);
+                rateDialog.addActor(rateDialogBg);
 
                 BitmapFont font = GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class);
                 font.a(0.53f);
 
                 TextLabel rateText = new TextLabel("Rate this game to", font, TextLabel.TextAlignment.Center);
-                rateText.a(200, 120);
-                rateDialog.b(rateText);
+                rateText.setPosition(200, 120);
+                rateDialog.addActor(rateText);
 
                 TextLabel subRateText = new TextLabel("achieve Nice Gamer gift!", font, TextLabel.TextAlignment.Center);
-                subRateText.a(200, 70);
-                rateDialog.b(subRateText);
+                subRateText.setPosition(200, 70);
+                rateDialog.addActor(subRateText);
 
                 // Only blurOverlay and rateDialog exist in this branch. leaderboardDialog stays
                 // null, which is why onTouchUp handles this flag separately.
@@ -382,22 +382,22 @@ public final class MainMenuScreen extends BaseStage {
         // Any touch-up dismisses whichever hint is open. Each object runs its own step on itself
         // once the 0.2 step before it finishes.
         if (leaderboardDialogOpen) {
-            blurOverlay.a(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
+            blurOverlay.addAction(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
                 @Override
                 public final void run() {
-                    blurOverlay.a();
+                    blurOverlay.remove();
                 }
             })));
-            rateDialog.a(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
+            rateDialog.addAction(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
                 @Override
                 public final void run() {
-                    rateDialog.a();
+                    rateDialog.remove();
                 }
             })));
-            leaderboardDialog.a(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
+            leaderboardDialog.addAction(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
                 @Override
                 public final void run() {
-                    leaderboardDialog.a();
+                    leaderboardDialog.remove();
                 }
             })));
 
@@ -405,16 +405,16 @@ public final class MainMenuScreen extends BaseStage {
             // fade does nothing.
             leaderboardDialogOpen = false;
         } else if (rateDialogOpen) {
-            blurOverlay.a(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
+            blurOverlay.addAction(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
                 @Override
                 public final void run() {
-                    blurOverlay.a();
+                    blurOverlay.remove();
                 }
             })));
-            rateDialog.a(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
+            rateDialog.addAction(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
                 @Override
                 public final void run() {
-                    rateDialog.a();
+                    rateDialog.remove();
                 }
             })));
 

@@ -30,7 +30,7 @@ public final class LoadingScreen extends BaseScreen {
 		Image splash = new Image(atlasLogo.a("splash"));
 		// Centres the splash across 640 units and vertically with 53 extra units counted in. With
 		// a splash height of 300 and a stage f() of 960, y is (960 - 353) / 2 = 303.5.
-		splash.a((640 - splash.k()) / 2, (loadingStage.f() - (splash.l() + 53)) / 2); 
+		splash.setPosition((640 - splash.getWidth()) / 2, (loadingStage.f() - (splash.getHeight() + 53)) / 2); 
 		loadingStage.addActor(splash);
 		
 		TextureAtlasLoader.TextureAtlasParameter paramAtlas = new TextureAtlasLoader.TextureAtlasParameter();

@@ -78,7 +78,7 @@ public class GameBoardTest {
 	}
 
 	void tap(int x, int y) {
-		game.tapWorld(board.i() + x * 72 + 36, board.j() + (7 - y) * 72 + 36);
+		game.tapWorld(board.getX() + x * 72 + 36, board.getY() + (7 - y) * 72 + 36);
 	}
 
 	String state() {
@@ -139,8 +139,8 @@ public class GameBoardTest {
 			for (int y = 0; y < 8; y++) {
 				assertFalse(grid.getTile(x, y).isEmpty());
 				Actor actor = board.getCellActor(x, y);
-				assertEquals(x * 72, actor.i(), 0.01);
-				assertEquals((7 - y) * 72, actor.j(), 0.01);
+				assertEquals(x * 72, actor.getX(), 0.01);
+				assertEquals((7 - y) * 72, actor.getY(), 0.01);
 			}
 	}
 

@@ -84,10 +84,10 @@ public final class GameDriver {
 
 	/** Taps the middle of the actor and lets the game answer. */
 	public GameDriver tap(Actor actor) {
-		float x = actor.k() / 2, y = actor.l() / 2;
+		float x = actor.getWidth() / 2, y = actor.getHeight() / 2;
 		for (Actor a = actor; a != null; a = a.parent) {
-			x += a.i();
-			y += a.j();
+			x += a.getX();
+			y += a.getY();
 		}
 		return tapWorld(x, y);
 	}

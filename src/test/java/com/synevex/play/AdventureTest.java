@@ -49,7 +49,7 @@ public class AdventureTest {
 	}
 
 	static GameDriver tapCell(GameDriver game, PlayScreen s, int i, int j) {
-		return game.tapWorld(s.board.i() + i * 72 + 36, s.board.j() + (7 - j) * 72 + 36);
+		return game.tapWorld(s.board.getX() + i * 72 + 36, s.board.getY() + (7 - j) * 72 + 36);
 	}
 
 	/** Taps some group of three or more (scoring starts the clock), then lets the clock run out. */

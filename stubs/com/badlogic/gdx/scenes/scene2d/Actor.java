@@ -1,10 +1,7 @@
-// Stand-in for libGDX's Actor, at the names the game calls (e.a.b_2 extends it).
+// Stand-in for libGDX's Actor.
 package com.badlogic.gdx.scenes.scene2d;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import java.util.ArrayList;
 
@@ -14,158 +11,137 @@ public class Actor {
 	public Touchable touchable = Touchable.enabled;
 	public Group parent;
 	Stage stage;
-	public final com.badlogic.gdx.graphics.Color color = new com.badlogic.gdx.graphics.Color();
-	public final ArrayList<com.badlogic.gdx.scenes.scene2d.Action> actions = new ArrayList<>();
+	public final Color color = new Color();
+	public final ArrayList<Action> actions = new ArrayList<>();
 	public final ArrayList<InputListener> listeners = new ArrayList<>();
 
-	public float i() {
+	public float getX() {
 		return x;
 	}
 
-	public float j() {
+	public float getY() {
 		return y;
 	}
 
-	public float k() {
+	public float getWidth() {
 		return width;
 	}
 
-	public float l() {
+	public float getHeight() {
 		return height;
 	}
 
-	public float o() {
+	public float getOriginX() {
 		return originX;
 	}
 
-	public float p() {
+	public float getOriginY() {
 		return originY;
 	}
 
-	public float q() {
+	public float getScaleX() {
 		return scaleX;
 	}
 
-	public float r() {
+	public float getScaleY() {
 		return scaleY;
 	}
 
-	public float s() {
+	public float getRotation() {
 		return rotation;
 	}
 
-	/** color (u v w x = r g b a) */
-	public com.badlogic.gdx.graphics.Color t() {
+	public Color getColor() {
 		return color;
 	}
 
-	/** setPosition */
-	public void a(float x, float y) {
+	public void setPosition(float x, float y) {
 		if (this.x != x || this.y != y) {
 			this.x = x;
 			this.y = y;
-			m();
+			positionChanged();
 		}
 	}
 
-	/** setSize */
-	public void c(float w, float h) {
+	public void setSize(float w, float h) {
 		if (width != w || height != h) {
 			width = w;
 			height = h;
-			n();
+			sizeChanged();
 		}
 	}
 
-	/** positionChanged */
-	protected void m() {
+	protected void positionChanged() {
 	}
 
-	/** sizeChanged */
-	protected void n() {
+	protected void sizeChanged() {
 	}
 
-	/** setRotation */
-	public void d(float degrees) {
+	public void setRotation(float degrees) {
 		rotation = degrees;
 	}
 
-	/** rotateBy */
-	public void e(float degrees) {
-		d(rotation + degrees);
+	public void rotateBy(float degrees) {
+		setRotation(rotation + degrees);
 	}
 
-	/** setOrigin */
-	public void e(float ox, float oy) {
+	public void setOrigin(float ox, float oy) {
 		originX = ox;
 		originY = oy;
 	}
 
-	/** alpha */
-	public void f(float alpha) {
-		color.x = alpha;
-	}
-
-	/** setVisible */
-	public void a(boolean visible) {
+	public void setVisible(boolean visible) {
 		this.visible = visible;
 	}
 
-	/** setTouchable */
-	public void a(Touchable touchable) {
+	public void setTouchable(Touchable touchable) {
 		this.touchable = touchable;
 	}
 
-	/** addListener */
-	public boolean a(InputListener listener) {
+	public boolean addListener(InputListener listener) {
 		return !listeners.contains(listener) && listeners.add(listener);
 	}
 
-	/** addAction: the action starts over */
-	public void a(com.badlogic.gdx.scenes.scene2d.Action action) {
+	/** The action starts over. */
+	public void addAction(Action action) {
 		action.setActor(this);
 		action.restart();
 		actions.add(action);
 	}
 
-	/** clearActions */
-	public void b() {
-		for (com.badlogic.gdx.scenes.scene2d.Action action : actions)
+	public void clearActions() {
+		for (Action action : actions)
 			action.setActor(null);
 		actions.clear();
 	}
 
-	/** remove from the parent */
-	public boolean a() {
+	/** Removes this actor from its parent. */
+	public boolean remove() {
 		return parent != null && parent.removeActor(this);
 	}
 
-	/** setZIndex */
-	public void c(int index) {
+	public void setZIndex(int index) {
 		if (parent == null || !parent.children.remove(this))
 			return;
-		parent.children.add(Math.min(index, parent.children.size()), (Actor) this);
+		parent.children.add(Math.min(index, parent.children.size()), this);
 	}
 
-	/** toFront */
-	public void u() {
-		c(Integer.MAX_VALUE);
+	public void toFront() {
+		setZIndex(Integer.MAX_VALUE);
 	}
 
-	/** getStage */
-	public Stage d() {
-		return parent != null ? parent.d() : stage;
+	public Stage getStage() {
+		return parent != null ? parent.getStage() : stage;
 	}
 
-	/** hasParent */
-	public boolean e() {
+	public boolean hasParent() {
 		return parent != null;
 	}
 
-	/** act: runs the actions, dropping those that are done */
-	public void a(float delta) {
+	/** Runs the actions, dropping those that are done. */
+	public void act(float delta) {
 		for (int n = 0; n < actions.size(); n++) {
-			com.badlogic.gdx.scenes.scene2d.Action action = actions.get(n);
+			Action action = actions.get(n);
 			if (action.act(delta) && n < actions.size()) {
 				int at = actions.get(n) == action ? n : actions.indexOf(action);
 				if (at != -1) {
@@ -177,8 +153,8 @@ public class Actor {
 		}
 	}
 
-	/** draw, in the parent's coordinates */
-	public void a(Batch batch, float parentAlpha) {
+	/** Draws, in the parent's coordinates. */
+	public void draw(Batch batch, float parentAlpha) {
 	}
 
 	/** The actor at (x, y) in this actor's coordinates, or null. */
@@ -197,49 +173,5 @@ public class Actor {
 	public float[] stageToLocal(float sx, float sy) {
 		float[] p = parent == null ? new float[] {sx, sy} : parent.stageToLocal(sx, sy);
 		return toLocal(p[0], p[1]);
-	}
-
-	public void setPosition(float x, float y) {
-		a(x, y);
-	}
-
-	public float getX() {
-		return x;
-	}
-
-	public float getY() {
-		return y;
-	}
-
-	public float getWidth() {
-		return width;
-	}
-
-	public float getHeight() {
-		return height;
-	}
-
-	public void setOrigin(float ox, float oy) {
-		e(ox, oy);
-	}
-
-	public void setVisible(boolean visible) {
-		a(visible);
-	}
-
-	public void addAction(com.badlogic.gdx.scenes.scene2d.Action action) {
-		a(action);
-	}
-
-	public void clearActions() {
-		b();
-	}
-
-	public boolean remove() {
-		return a();
-	}
-
-	public boolean hasParent() {
-		return e();
 	}
 }

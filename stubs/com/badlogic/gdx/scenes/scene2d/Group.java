@@ -3,14 +3,12 @@ package com.badlogic.gdx.scenes.scene2d;
 
 import android.graphics.Canvas;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import java.util.ArrayList;
 
 public class Group extends Actor {
 	public final ArrayList<Actor> children = new ArrayList<>();
 
-	/** addActor */
-	public void b(Actor actor) {
+	public void addActor(Actor actor) {
 		if (actor.parent != null)
 			actor.parent.removeActor(actor);
 		children.add(actor);
@@ -24,25 +22,23 @@ public class Group extends Actor {
 		return true;
 	}
 
-	/** children */
-	public com.badlogic.gdx.utils.Array<Actor> z() {
+	public com.badlogic.gdx.utils.Array<Actor> getChildren() {
 		return new com.badlogic.gdx.utils.Array<>(children);
 	}
 
-	/** hasChildren */
-	public boolean e_() {
+	public boolean hasChildren() {
 		return !children.isEmpty();
 	}
 
 	@Override
-	public void a(float delta) {
-		super.a(delta);
+	public void act(float delta) {
+		super.act(delta);
 		for (Actor child : children.toArray(new Actor[0]))
-			child.a(delta);
+			child.act(delta);
 	}
 
 	@Override
-	public void a(Batch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		Canvas c = batch.canvas();
 		c.save();
 		c.translate(x + originX, y + originY);
@@ -51,7 +47,7 @@ public class Group extends Actor {
 		c.translate(-originX, -originY);
 		for (Actor child : children.toArray(new Actor[0]))
 			if (child.visible)
-				child.a(batch, parentAlpha * color.x);
+				child.draw(batch, parentAlpha * color.a);
 		c.restore();
 	}
 

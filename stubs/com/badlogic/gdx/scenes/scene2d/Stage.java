@@ -26,19 +26,19 @@ public class Stage implements InputProcessor {
 	}
 
 	public void addActor(Actor actor) {
-		root.b(actor);
+		root.addActor(actor);
 	}
 
 	/** addActor */
 	public void a(Actor actor) {
-		root.b(actor);
+		root.addActor(actor);
 	}
 
 	public void clear() {
 		for (Focus f : focus)
 			f.listener.touchUp(f.actor, Float.NaN, Float.NaN, f.pointer, -1);
 		focus.clear();
-		root.b();
+		root.clearActions();
 		root.listeners.clear();
 		for (Actor child : root.children)
 			child.parent = null;
@@ -61,7 +61,7 @@ public class Stage implements InputProcessor {
 	}
 
 	public void act(float delta) {
-		root.a(delta);
+		root.act(delta);
 	}
 
 	/** draw, on the frame's canvas (skipped when there is none) */
@@ -77,7 +77,7 @@ public class Stage implements InputProcessor {
 		c.translate(v.screenX, top + v.screenHeight);
 		c.scale(v.scale, -v.scale);
 		c.translate(cam.j / 2 - cam.a.x, cam.k / 2 - cam.a.y);
-		root.a(batch, 1);
+		root.draw(batch, 1);
 		c.restore();
 	}
 

@@ -127,13 +127,13 @@ public final class Actions {
 
 		@Override
 		protected void begin() {
-			startX = a.i();
-			startY = a.j();
+			startX = a.getX();
+			startY = a.getY();
 		}
 
 		@Override
 		protected void b(float p) {
-			a.a(startX + (endX - startX) * p, startY + (endY - startY) * p);
+			a.setPosition(startX + (endX - startX) * p, startY + (endY - startY) * p);
 		}
 	}
 
@@ -142,13 +142,13 @@ public final class Actions {
 
 		@Override
 		protected void begin() {
-			startW = a.k();
-			startH = a.l();
+			startW = a.getWidth();
+			startH = a.getHeight();
 		}
 
 		@Override
 		protected void b(float p) {
-			a.c(startW + (endW - startW) * p, startH + (endH - startH) * p);
+			a.setSize(startW + (endW - startW) * p, startH + (endH - startH) * p);
 		}
 	}
 
@@ -157,12 +157,12 @@ public final class Actions {
 
 		@Override
 		protected void begin() {
-			start = a.s();
+			start = a.getRotation();
 		}
 
 		@Override
 		protected void b(float p) {
-			a.d(start + (end - start) * p);
+			a.setRotation(start + (end - start) * p);
 		}
 	}
 
@@ -176,7 +176,7 @@ public final class Actions {
 
 		@Override
 		protected void b(float p) {
-			a.e(amount * (p - last));
+			a.rotateBy(amount * (p - last));
 			last = p;
 		}
 	}
@@ -232,7 +232,7 @@ public final class Actions {
 		public boolean act(float delta) {
 			if (!removed) {
 				removed = true;
-				a.a();
+				a.remove();
 			}
 			return true;
 		}

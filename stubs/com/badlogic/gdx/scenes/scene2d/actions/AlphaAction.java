@@ -6,11 +6,11 @@ public class AlphaAction extends TemporalAction {
 
 	@Override
 	protected void begin() {
-		start = a.t().x;
+		start = a.getColor().a;
 	}
 
 	@Override
 	protected void b(float percent) {
-		a.t().x = start + (end - start) * percent;
+		a.getColor().a = start + (end - start) * percent;
 	}
 }

@@ -13,6 +13,6 @@ public class MoveByAction extends TemporalAction {
 	protected void b(float percent) {
 		float step = percent - last;
 		last = percent;
-		a.a(a.i() + amountX * step, a.j() + amountY * step);
+		a.setPosition(a.getX() + amountX * step, a.getY() + amountY * step);
 	}
 }

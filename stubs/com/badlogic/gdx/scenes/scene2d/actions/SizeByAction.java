@@ -13,6 +13,6 @@ public class SizeByAction extends TemporalAction {
 	protected void b(float percent) {
 		float step = percent - last;
 		last = percent;
-		a.c(a.k() + amountW * step, a.l() + amountH * step);
+		a.setSize(a.getWidth() + amountW * step, a.getHeight() + amountH * step);
 	}
 }

@@ -10,12 +10,12 @@ public class Image extends Actor {
 
 	public Image(TextureRegion region) {
 		this.region = region;
-		c(region.n(), region.o());
+		setSize(region.n(), region.o());
 	}
 
 	@Override
-	public void a(Batch batch, float parentAlpha) {
-		batch.a(color.u, color.v, color.w, color.x * parentAlpha);
+	public void draw(Batch batch, float parentAlpha) {
+		batch.a(color.r, color.g, color.b, color.a * parentAlpha);
 		batch.a(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
 	}
 }
