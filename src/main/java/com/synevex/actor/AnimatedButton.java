@@ -45,7 +45,7 @@ public class AnimatedButton extends ImageActor {
 	}
 
 	public final void press(final RunnableAction pressAction) {
-		this.onFinish = pressAction.d();
+		this.onFinish = pressAction.getRunnable();
 		this.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 			@Override
 			public final void a() {
@@ -62,9 +62,9 @@ public class AnimatedButton extends ImageActor {
 				if(action == null) {
 					action = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(tx, ty, 0.15F, com.badlogic.gdx.math.Interpolation.I), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.05F), com.badlogic.gdx.scenes.scene2d.actions.Actions.d(-tx, -ty, 0.15F, com.badlogic.gdx.math.Interpolation.I), pressAction);
 				} else {
-					action.a(pressAction);
+					action.addAction(pressAction);
 				}
-				pressAction.a(onFinish);
+				pressAction.setRunnable(onFinish);
 				AnimatedButton.this.addAction(action);
 				// Cleared so the next press builds a new sequence.
 				action = null;

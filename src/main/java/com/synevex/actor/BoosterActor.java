@@ -180,7 +180,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
                     public void run() {
                         com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.2f);
                         SequenceAction fadeAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(SequenceAction.class);
-                        fadeAction.a(fade);
+                        fadeAction.addAction(fade);
                         tileImage.addAction(fadeAction);
                         cookieMan.reset();
                     }

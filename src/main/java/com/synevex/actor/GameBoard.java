@@ -541,16 +541,16 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 									com.badlogic.gdx.scenes.scene2d.actions.ParallelAction fallAction = null;
 									if (cell.checked) {
-										sequence.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f));
+										sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f));
 
 										// New actors in one column are staggered by 0.1 seconds
 										// each, so the third new piece waits 0.2 seconds before it
 										// moves.
-										sequence.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(dropCount * 0.1f));
+										sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(dropCount * 0.1f));
 										dropCount++;
 										final com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeIn = com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.05f);
 										fallAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.ParallelAction.class);
-										fallAction.a(fadeIn);
+										fallAction.addAction(fadeIn);
 									}
 
 									for (int z = 1; z < cell.pieces.size(); z++) {
@@ -567,15 +567,15 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 										// together with fadeIn. fallAction only exists when the
 										// cell is checked.
 										if (z == 1 && cell.checked) {
-											fallAction.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+											fallAction.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
 													cell.pieces.get(z).row * 72f,
 													(grid.height - 1 - cell.pieces
 															.get(z).col)
 															* 72f,
 													duration, null));
-											sequence.a(fallAction);
+											sequence.addAction(fallAction);
 										} else
-											sequence.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+											sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
 													cell.pieces.get(z).row * 72f,
 													(grid.height - 1 - cell.pieces
 															.get(z).col)
@@ -583,14 +583,14 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 													duration, null));
 
 									}
-									sequence.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 3f, 0.03f,
+									sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 3f, 0.03f,
 											com.badlogic.gdx.math.Interpolation.q));
-									sequence.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, -3f, 0.03f,
+									sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, -3f, 0.03f,
 											com.badlogic.gdx.math.Interpolation.p));
 									movedActors[cell.pieces.get(
 											cell.pieces.size() - 1).row][cell.pieces
 											.get(cell.pieces.size() - 1).col] = (BoosterActor) actor;
-									sequence.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
+									sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
 										@Override
 										public void run() {
 											pendingCount--;
@@ -1189,7 +1189,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 													-28.800001f,
 													-28.800001f,
 													0.05f, com.badlogic.gdx.math.Interpolation.o));
-									action.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
+									action.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
 										@Override
 										public void run() {
 											activateCell(p.row, p.col, true);
@@ -1203,7 +1203,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 				SequenceAction sequen = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
 						SequenceAction.class);
 				for (com.badlogic.gdx.scenes.scene2d.Action action : actions)
-					sequen.a(action);
+					sequen.addAction(action);
 
 				spark.addAction(sequen);
 				specialLayer.addActor(spark);

@@ -24,22 +24,22 @@ public final class CircleMotion extends TemporalAction {
 		action.radiusY = 43.2F;
 		float duration = 0.3F;
 
-		action.e(duration);
+		action.setDuration(duration);
 		action.center = new Vector2(x, y);
 		action.angleSet = false;
 		action.speed = -1.0F;
 		action.rotateToTangent = false;
 
-		action.a(ease);
+		action.setInterpolation(ease);
 		return action;
 	}
 
 	@Override
-	protected final void b(float percent) {
+	protected final void update(float percent) {
 		// angleSet is only cleared in create, so a reused instance keeps its first start angle.
 		if(!this.angleSet) {
 			// starting angle is taken from the center to where the actor stands on the first update
-			Vector2 position = new Vector2(this.a.getX(), this.a.getY());
+			Vector2 position = new Vector2(this.actor.getX(), this.actor.getY());
 			float angle = position.a(this.center).a();
 			this.startAngle = ((float)Math.toRadians(angle));
 			this.angleSet = true;
@@ -58,16 +58,16 @@ public final class CircleMotion extends TemporalAction {
 		float computedX = this.center.d + positionX * (float)Math.cos(angle);
 		float computedY = this.center.e + positionY * (float)Math.sin(angle);
 
-		this.a.setPosition(computedX, computedY);
+		this.actor.setPosition(computedX, computedY);
 		if(this.rotateToTangent) {
 			// The 90 degree offset turns the actor from the radius direction to the tangent.
 			float degrees = (float)Math.toDegrees(angle) - 90.0F;
 
-			this.a.setRotation(degrees);
+			this.actor.setRotation(degrees);
 		}
 	}
 
 	@Override
-	protected final void d() {
+	protected final void end() {
 	}
 }

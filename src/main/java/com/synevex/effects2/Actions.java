@@ -47,11 +47,11 @@ public final class Actions {
 		ParallelAction action = com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.c(afterX,afterY,time,null),com.badlogic.gdx.scenes.scene2d.actions.Actions.a(beforeX, beforeY, time,Interpolation.q));
 		// onComplete is added to the same sequence as the moves, so it runs after them.
 		SequenceAction parallel = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(SequenceAction.class);
-		parallel.a(shake0);
-		parallel.a(shake1);
-		parallel.a(shake2);
-		parallel.a(action);
-		parallel.a(onComplete);
+		parallel.addAction(shake0);
+		parallel.addAction(shake1);
+		parallel.addAction(shake2);
+		parallel.addAction(action);
+		parallel.addAction(onComplete);
 		actor.addAction(parallel);
 	}
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public abstract class Action {
 	/** the actor it runs on (null once removed) */
-	public Actor a;
+	public Actor actor;
 
 	/** Runs for delta seconds; true once done. */
 	public abstract boolean act(float delta);
@@ -15,6 +15,6 @@ public abstract class Action {
 	}
 
 	public void setActor(Actor actor) {
-		a = actor;
+		this.actor = actor;
 	}
 }

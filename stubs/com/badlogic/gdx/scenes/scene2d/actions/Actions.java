@@ -18,7 +18,7 @@ public final class Actions {
 
 	private static <T extends ParallelAction> T add(T group, com.badlogic.gdx.scenes.scene2d.Action[] actions) {
 		for (com.badlogic.gdx.scenes.scene2d.Action action : actions)
-			group.a(action);
+			group.addAction(action);
 		return group;
 	}
 
@@ -45,7 +45,7 @@ public final class Actions {
 	/** run */
 	public static RunnableAction a(Runnable runnable) {
 		RunnableAction r = new RunnableAction();
-		r.a(runnable);
+		r.setRunnable(runnable);
 		return r;
 	}
 
@@ -64,8 +64,8 @@ public final class Actions {
 	}
 
 	private static <T extends TemporalAction> T timed(T action, float duration, Interpolation interpolation) {
-		action.e(duration);
-		action.a(interpolation);
+		action.setDuration(duration);
+		action.setInterpolation(interpolation);
 		return action;
 	}
 
@@ -127,13 +127,13 @@ public final class Actions {
 
 		@Override
 		protected void begin() {
-			startX = a.getX();
-			startY = a.getY();
+			startX = actor.getX();
+			startY = actor.getY();
 		}
 
 		@Override
-		protected void b(float p) {
-			a.setPosition(startX + (endX - startX) * p, startY + (endY - startY) * p);
+		protected void update(float p) {
+			actor.setPosition(startX + (endX - startX) * p, startY + (endY - startY) * p);
 		}
 	}
 
@@ -142,13 +142,13 @@ public final class Actions {
 
 		@Override
 		protected void begin() {
-			startW = a.getWidth();
-			startH = a.getHeight();
+			startW = actor.getWidth();
+			startH = actor.getHeight();
 		}
 
 		@Override
-		protected void b(float p) {
-			a.setSize(startW + (endW - startW) * p, startH + (endH - startH) * p);
+		protected void update(float p) {
+			actor.setSize(startW + (endW - startW) * p, startH + (endH - startH) * p);
 		}
 	}
 
@@ -157,12 +157,12 @@ public final class Actions {
 
 		@Override
 		protected void begin() {
-			start = a.getRotation();
+			start = actor.getRotation();
 		}
 
 		@Override
-		protected void b(float p) {
-			a.setRotation(start + (end - start) * p);
+		protected void update(float p) {
+			actor.setRotation(start + (end - start) * p);
 		}
 	}
 
@@ -175,8 +175,8 @@ public final class Actions {
 		}
 
 		@Override
-		protected void b(float p) {
-			a.rotateBy(amount * (p - last));
+		protected void update(float p) {
+			actor.rotateBy(amount * (p - last));
 			last = p;
 		}
 	}
@@ -232,7 +232,7 @@ public final class Actions {
 		public boolean act(float delta) {
 			if (!removed) {
 				removed = true;
-				a.remove();
+				actor.remove();
 			}
 			return true;
 		}

@@ -6,11 +6,11 @@ public class AlphaAction extends TemporalAction {
 
 	@Override
 	protected void begin() {
-		start = a.getColor().a;
+		start = actor.getColor().a;
 	}
 
 	@Override
-	protected void b(float percent) {
-		a.getColor().a = start + (end - start) * percent;
+	protected void update(float percent) {
+		actor.getColor().a = start + (end - start) * percent;
 	}
 }

@@ -10,9 +10,9 @@ public class MoveByAction extends TemporalAction {
 	}
 
 	@Override
-	protected void b(float percent) {
+	protected void update(float percent) {
 		float step = percent - last;
 		last = percent;
-		a.setPosition(a.getX() + amountX * step, a.getY() + amountY * step);
+		actor.setPosition(actor.getX() + amountX * step, actor.getY() + amountY * step);
 	}
 }

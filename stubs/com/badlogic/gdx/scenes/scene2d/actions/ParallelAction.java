@@ -8,11 +8,10 @@ public class ParallelAction extends com.badlogic.gdx.scenes.scene2d.Action {
 	final ArrayList<com.badlogic.gdx.scenes.scene2d.Action> actions = new ArrayList<>();
 	private boolean complete;
 
-	/** addAction */
-	public void a(com.badlogic.gdx.scenes.scene2d.Action action) {
+	public void addAction(com.badlogic.gdx.scenes.scene2d.Action action) {
 		actions.add(action);
-		if (a != null)
-			action.setActor(a);
+		if (actor != null)
+			action.setActor(actor);
 	}
 
 	@Override
@@ -20,11 +19,11 @@ public class ParallelAction extends com.badlogic.gdx.scenes.scene2d.Action {
 		if (complete)
 			return true;
 		complete = true;
-		for (int at = 0; at < actions.size() && a != null; at++) {
+		for (int at = 0; at < actions.size() && actor != null; at++) {
 			com.badlogic.gdx.scenes.scene2d.Action action = actions.get(at);
-			if (action.a != null && !action.act(delta))
+			if (action.actor != null && !action.act(delta))
 				complete = false;
-			if (a == null)
+			if (actor == null)
 				return true;
 		}
 		return complete;

@@ -19,13 +19,11 @@ public class RunnableAction extends com.badlogic.gdx.scenes.scene2d.Action {
 		ran = false;
 	}
 
-	/** getRunnable */
-	public Runnable d() {
+	public Runnable getRunnable() {
 		return runnable;
 	}
 
-	/** setRunnable */
-	public void a(Runnable runnable) {
+	public void setRunnable(Runnable runnable) {
 		this.runnable = runnable;
 	}
 }

@@ -10,7 +10,7 @@ public class SequenceAction extends ParallelAction {
 			return true;
 		if (!actions.get(index).act(delta))
 			return false;
-		return a == null || ++index >= actions.size();
+		return actor == null || ++index >= actions.size();
 	}
 
 	@Override

@@ -10,9 +10,9 @@ public class SizeByAction extends TemporalAction {
 	}
 
 	@Override
-	protected void b(float percent) {
+	protected void update(float percent) {
 		float step = percent - last;
 		last = percent;
-		a.setSize(a.getWidth() + amountW * step, a.getHeight() + amountH * step);
+		actor.setSize(actor.getWidth() + amountW * step, actor.getHeight() + amountH * step);
 	}
 }

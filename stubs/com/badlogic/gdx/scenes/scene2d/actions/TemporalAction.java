@@ -8,13 +8,12 @@ public abstract class TemporalAction extends com.badlogic.gdx.scenes.scene2d.Act
 	private Interpolation interpolation;
 	private boolean began, complete;
 
-	/** setDuration */
-	public void e(float duration) {
+	public void setDuration(float duration) {
 		this.duration = duration;
 	}
 
-	/** setInterpolation (null is linear) */
-	public void a(Interpolation interpolation) {
+	/** null is linear */
+	public void setInterpolation(Interpolation interpolation) {
 		this.interpolation = interpolation;
 	}
 
@@ -29,9 +28,9 @@ public abstract class TemporalAction extends com.badlogic.gdx.scenes.scene2d.Act
 		time += delta;
 		complete = time >= duration;
 		float percent = complete ? 1 : time / duration;
-		b(interpolation == null || complete ? percent : interpolation.apply(percent));
+		update(interpolation == null || complete ? percent : interpolation.apply(percent));
 		if (complete)
-			d();
+			end();
 		return complete;
 	}
 
@@ -44,10 +43,8 @@ public abstract class TemporalAction extends com.badlogic.gdx.scenes.scene2d.Act
 	protected void begin() {
 	}
 
-	/** update */
-	protected abstract void b(float percent);
+	protected abstract void update(float percent);
 
-	/** end */
-	protected void d() {
+	protected void end() {
 	}
 }
