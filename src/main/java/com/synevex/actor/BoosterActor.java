@@ -178,8 +178,8 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
                 segment.setFinishListener(new GameListener.Callback() {
                     @Override
                     public void run() {
-                        com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.2f);
-                        SequenceAction fadeAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(SequenceAction.class);
+                        com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.2f);
+                        SequenceAction fadeAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(SequenceAction.class);
                         fadeAction.addAction(fade);
                         tileImage.addAction(fadeAction);
                         cookieMan.reset();
@@ -281,8 +281,8 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
 
     public void animateIn() {
         this.addAction(Actions
-                .a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0.15f),
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
+                .sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0.15f),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 BoosterActor.this.remove();

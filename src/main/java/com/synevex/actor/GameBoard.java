@@ -397,9 +397,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					// seconds.
 					actor.setPosition(actor.getX() - 640, actor.getY());
 
-					actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.a(fov, 1.5f, null),
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(640f, 0f, 1.5f, com.badlogic.gdx.math.Interpolation.a)));
+					actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(fov, 1.5f, null),
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(640f, 0f, 1.5f, com.badlogic.gdx.math.Interpolation.a)));
 
 				}
 			}
@@ -537,19 +537,19 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 								}
 
 								if (actor instanceof BoosterActor) {
-									sequence = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(SequenceAction.class);
+									sequence = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(SequenceAction.class);
 
 									com.badlogic.gdx.scenes.scene2d.actions.ParallelAction fallAction = null;
 									if (cell.checked) {
-										sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f));
+										sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0f));
 
 										// New actors in one column are staggered by 0.1 seconds
 										// each, so the third new piece waits 0.2 seconds before it
 										// moves.
-										sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(dropCount * 0.1f));
+										sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(dropCount * 0.1f));
 										dropCount++;
-										final com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeIn = com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.05f);
-										fallAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.ParallelAction.class);
+										final com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeIn = com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.05f);
+										fallAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(com.badlogic.gdx.scenes.scene2d.actions.ParallelAction.class);
 										fallAction.addAction(fadeIn);
 									}
 
@@ -567,7 +567,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 										// together with fadeIn. fallAction only exists when the
 										// cell is checked.
 										if (z == 1 && cell.checked) {
-											fallAction.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+											fallAction.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(
 													cell.pieces.get(z).row * 72f,
 													(grid.height - 1 - cell.pieces
 															.get(z).col)
@@ -575,7 +575,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 													duration, null));
 											sequence.addAction(fallAction);
 										} else
-											sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+											sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(
 													cell.pieces.get(z).row * 72f,
 													(grid.height - 1 - cell.pieces
 															.get(z).col)
@@ -583,14 +583,14 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 													duration, null));
 
 									}
-									sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 3f, 0.03f,
+									sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, 3f, 0.03f,
 											com.badlogic.gdx.math.Interpolation.q));
-									sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, -3f, 0.03f,
+									sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, -3f, 0.03f,
 											com.badlogic.gdx.math.Interpolation.p));
 									movedActors[cell.pieces.get(
 											cell.pieces.size() - 1).row][cell.pieces
 											.get(cell.pieces.size() - 1).col] = (BoosterActor) actor;
-									sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
+									sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 										@Override
 										public void run() {
 											pendingCount--;
@@ -638,9 +638,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					blurOverlay.setSize(640, 1150);
 					blurOverlay.setPosition(-getX(), -getY());
 
-					blurOverlay.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f),
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.2f)));
+					blurOverlay.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0f),
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.2f)));
 					jewelLayer.addActor(blurOverlay);
 
 					getCellActor(cookieCell.row, cookieCell.col).toFront();
@@ -655,9 +655,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					caption.setPosition(37, 61);
 					helpGroup.addActor(caption);
 
-					helpGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f),
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.2f)));
+					helpGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0f),
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.2f)));
 					jewelLayer.addActor(helpGroup);
 				}
 
@@ -812,9 +812,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					blurOverlay = new TextureActor(SharedAssets.atlas.a("blur"));
 					blurOverlay.setSize(640, 1150);
 					blurOverlay.setPosition(-getX(), -getY());
-					blurOverlay.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f),
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.2f)));
+					blurOverlay.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0f),
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.2f)));
 					jewelLayer.addActor(blurOverlay);
 
 					for (int k = 0; k < selectedCells.size(); k++) {
@@ -839,9 +839,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					tap.setPosition(23, 45);
 					helpGroup.addActor(tap);
 
-					helpGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f),
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.2f)));
+					helpGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0f),
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.2f)));
 					jewelLayer.addActor(helpGroup);
 				}
 			}
@@ -876,10 +876,10 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 								}
 							}
 
-							cellActors[i][j].addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-									com.badlogic.gdx.scenes.scene2d.actions.Actions.b(posx, posy, 0.05f,
+							cellActors[i][j].addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+									com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(posx, posy, 0.05f,
 											null),
-									com.badlogic.gdx.scenes.scene2d.actions.Actions.b(-posx, -posy, 0.05f,
+									com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-posx, -posy, 0.05f,
 											null)));
 						}
 					}
@@ -958,7 +958,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					GameScreen.audio.a("fonts/" + type.toString() + ".fnt",
 							com.badlogic.gdx.graphics.g2d.BitmapFont.class));
 			floatText.setPosition(px - floatText.getWidth() / 2, py);
-			final RunnableAction popAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
+			final RunnableAction popAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					floatText.remove();
@@ -966,12 +966,12 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			});
 
 			floatText.getColor().a = 0;
-			floatText.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(
-					com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.1f),
-					com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 50f, 0.9f,
+			floatText.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.1f),
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, 50f, 0.9f,
 									com.badlogic.gdx.math.Interpolation.a),
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0.1f),
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0.1f),
 							popAction)));
 
 			textLayer.addActor(floatText);
@@ -1163,13 +1163,13 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 				spark.setPosition(activatePositionX,
 						activatePositionY);
 				com.badlogic.gdx.scenes.scene2d.Action[] actions = {
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0f),
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1f, 0.05f),
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.a(1, CircleMotion.create(px - 12, py - 13))),
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.a(activatePositionX,
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0f),
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.05f),
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(1, CircleMotion.create(px - 12, py - 13))),
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(activatePositionX,
 								activatePositionY, 0.25f, null),
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0f, 0.1f),
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0.1f),
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								// By the time the spark lands, the target may have lost its actor
@@ -1180,16 +1180,16 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 									if (grid.getTile(p.row, p.col).isEmpty())
 										return;
 									BoosterActor act = (BoosterActor) actor;
-									SequenceAction action = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-											com.badlogic.gdx.scenes.scene2d.actions.Actions.d(28.800001f,
+									SequenceAction action = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+											com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(28.800001f,
 													28.800001f,
 													0.1f, com.badlogic.gdx.math.Interpolation.o),
-											com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.1f),
-											com.badlogic.gdx.scenes.scene2d.actions.Actions.d(
+											com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.1f),
+											com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(
 													-28.800001f,
 													-28.800001f,
 													0.05f, com.badlogic.gdx.math.Interpolation.o));
-									action.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
+									action.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 										@Override
 										public void run() {
 											activateCell(p.row, p.col, true);
@@ -1198,9 +1198,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 									act.addAction(action);
 								}
 							}
-						}), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a() };
+						}), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor() };
 
-				SequenceAction sequen = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
+				SequenceAction sequen = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(
 						SequenceAction.class);
 				for (com.badlogic.gdx.scenes.scene2d.Action action : actions)
 					sequen.addAction(action);
@@ -1256,10 +1256,10 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 						if (y != anchorPoint.col)
 							offsetY = -72f / (y - anchorPoint.col);
 
-						cellActors[x][y].addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.b(offsetX, offsetY, 0.3f,
-										com.badlogic.gdx.math.Interpolation.I), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.15f),
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.b(-offsetX, -offsetY, 0.3f, com.badlogic.gdx.math.Interpolation.I)));
+						cellActors[x][y].addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(offsetX, offsetY, 0.3f,
+										com.badlogic.gdx.math.Interpolation.I), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.15f),
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-offsetX, -offsetY, 0.3f, com.badlogic.gdx.math.Interpolation.I)));
 					}
 				}
 

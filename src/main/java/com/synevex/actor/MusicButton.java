@@ -27,7 +27,7 @@ public final class MusicButton extends AnimatedButton {
 	}
 
 	private void addListener() {
-		this.press(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
+		this.press(com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 			@Override
 			public final void run() {
 				SoundManager.getInstance().toggleMusic();

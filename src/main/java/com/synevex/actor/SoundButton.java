@@ -26,7 +26,7 @@ public final class SoundButton extends AnimatedButton {
 	}
 
 	private void addListener() {
-		this.press(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
+		this.press(com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 			@Override
 			public final void run() {
 				SoundManager.getInstance().toggleSound();

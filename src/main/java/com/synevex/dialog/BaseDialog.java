@@ -46,7 +46,7 @@ public class BaseDialog extends Group {
 
     protected void animateIn() {
         Actions.slideInFromLeft(content, Actions
-                .a(new Runnable() {
+                .run(new Runnable() {
                     @Override
                     public void run() {
                         activate();

@@ -31,10 +31,10 @@ public final class ConfirmDialog extends BaseDialog {
         btn.setPosition(158, 287f);
         btn.setSize(89, 80);
         content.addActor(btn);
-        btn.press(Actions.a(new Runnable() {
+        btn.press(Actions.run(new Runnable() {
             @Override
             public void run() {
-                runContentAction(Actions.a(new Runnable() {
+                runContentAction(Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         // a() runs before the callback, so the callback acts after this dialog's
@@ -50,10 +50,10 @@ public final class ConfirmDialog extends BaseDialog {
         btn.setPosition(379, 287f);
         btn.setSize(89, 80);
         content.addActor(btn);
-        btn.press(Actions.a(new Runnable() {
+        btn.press(Actions.run(new Runnable() {
             @Override
             public void run() {
-                runContentAction(Actions.a(new Runnable() {
+                runContentAction(Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         remove();

@@ -122,11 +122,11 @@ public final class MissionScreen extends BaseDialog {
 		content.setVisible(true);
 
 		content.addAction(
-			Actions.a(
-			    Actions.b(0, 0),
-			    Actions.b(
-				Actions.b(1f, 0.2f),
-				Actions.a(tx, ty, 0.4f, Interpolation.H)
+			Actions.sequence(
+			    Actions.alpha(0, 0),
+			    Actions.parallel(
+				Actions.alpha(1f, 0.2f),
+				Actions.moveTo(tx, ty, 0.4f, Interpolation.H)
 			    ),
 			    action
 			)
@@ -139,10 +139,10 @@ public final class MissionScreen extends BaseDialog {
 		// Only x is kept. y goes to -2300/2 = -1150 over 0.4s, and then the given action runs.
 		float px = content.getX();
 		
-		content.addAction(Actions.a(
-							Actions.b(
-								Actions.b(0, 0.4f),
-								Actions.a(px, -2300/2, 0.4f, Interpolation.I)
+		content.addAction(Actions.sequence(
+							Actions.parallel(
+								Actions.alpha(0, 0.4f),
+								Actions.moveTo(px, -2300/2, 0.4f, Interpolation.I)
 							),
 							action
 			          ));

@@ -26,7 +26,7 @@ public final class PauseDialog extends BaseDialog {
         AnimatedButton btn = new AnimatedButton(SharedAssets.atlas.a("btn_continue"));
         btn.setPosition(135, 397f);
         content.addActor(btn);
-        btn.press(Actions.a(new Runnable() {
+        btn.press(Actions.run(new Runnable() {
             @Override
             public void run() {
                 remove();
@@ -42,7 +42,7 @@ public final class PauseDialog extends BaseDialog {
         btn = new AnimatedButton(SharedAssets.atlas.a("btn_newgame"));
         btn.setPosition(135, 287f);
         content.addActor(btn);
-        btn.press(Actions.a(new Runnable() {
+        btn.press(Actions.run(new Runnable() {
             @Override
             public void run() {
                 int level = GameScreen.settings.b("CurrentLevel"
@@ -80,12 +80,12 @@ public final class PauseDialog extends BaseDialog {
         btn = new AnimatedButton(SharedAssets.atlas.a("btn_cancel"));
         btn.setPosition(135, 175f);
         content.addActor(btn);
-        btn.press(Actions.a(new Runnable() {
+        btn.press(Actions.run(new Runnable() {
             @Override
             public void run() {
                 // a() is wrapped as the action given to runContentAction rather than called here
                 // directly.
-                runContentAction(Actions.a(new Runnable() {
+                runContentAction(Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         remove();

@@ -157,11 +157,11 @@ public final class WinDialog extends BaseDialog {
 		
 		content.addActor(btn);
 		
-		btn.press(Actions.a(new Runnable() {
+		btn.press(Actions.run(new Runnable() {
 
 			@Override
 			public void run() {
-				addAction(Actions.a(new Runnable() {
+				addAction(Actions.run(new Runnable() {
 
 					@Override
 					public void run() {
@@ -181,11 +181,11 @@ public final class WinDialog extends BaseDialog {
 			
 			content.addActor(btn);
 			
-			btn.press(Actions.a(new Runnable() {
+			btn.press(Actions.run(new Runnable() {
 
 				@Override
 				public void run() {
-					addAction(Actions.a(new Runnable() {
+					addAction(Actions.run(new Runnable() {
 
 						@Override
 						public void run() {
@@ -208,7 +208,7 @@ public final class WinDialog extends BaseDialog {
 		
 		content.addActor(btn);
 		
-		btn.press(Actions.a(new Runnable() {
+		btn.press(Actions.run(new Runnable() {
 
 			@Override
 			public void run() {
@@ -254,9 +254,9 @@ public final class WinDialog extends BaseDialog {
 					newActor.setPosition(-128, 1150);
 					newActor.setOrigin(newActor.getWidth() / 2.0f, newActor.getHeight() / 2.0f);
 					content.addActor(newActor);
-					newActor.addAction(Actions.b(Actions.a(-1800f, 2, Interpolation.z),
-							Actions.a(495, 257, 0.6f, Interpolation.q),
-							Actions.a(new Runnable() {
+					newActor.addAction(Actions.parallel(Actions.rotateBy(-1800f, 2, Interpolation.z),
+							Actions.moveTo(495, 257, 0.6f, Interpolation.q),
+							Actions.run(new Runnable() {
 
 								@Override
 								public void run() {
@@ -314,13 +314,13 @@ public final class WinDialog extends BaseDialog {
 		
 		starActive.setPosition(x, y);
 		starActive.getColor().a = 0;
-		starActive.addAction(Actions.a(
-				Actions.c(width * 6, height * 6, 0, null),
-				Actions.a(delay),
-				Actions.b(
-					Actions.c(width,height,0.5f, Interpolation.I),
-					Actions.b(1,0.5f),
-					Actions.a(new Runnable() {
+		starActive.addAction(Actions.sequence(
+				Actions.sizeTo(width * 6, height * 6, 0, null),
+				Actions.delay(delay),
+				Actions.parallel(
+					Actions.sizeTo(width,height,0.5f, Interpolation.I),
+					Actions.alpha(1,0.5f),
+					Actions.run(new Runnable() {
 
 						@Override
 						public void run() {

@@ -16,8 +16,8 @@ public final class Actions {
 	public static void shake(Actor actor) {
 		float shakeX = actor.getWidth() * 0.15f;
 		float shakeY = actor.getHeight() * 0.15f;
-		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(
-				shakeX, shakeY, 0.3f, Interpolation.o), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.05f), com.badlogic.gdx.scenes.scene2d.actions.Actions.d(
+		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(
+				shakeX, shakeY, 0.3f, Interpolation.o), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.05f), com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(
 				-shakeX, -shakeY, 0.3f, Interpolation.o))));
 	}
 
@@ -27,8 +27,8 @@ public final class Actions {
 		// Runs before the action is added, so the action always starts from this state.
 		actor.getColor().a = 0;
 		actor.setSize(1, 1);
-		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1.0f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.c(bounceX,
-				bounceY, .2f, Interpolation.I)), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(delay), com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.0f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a()));
+		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1.0f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeTo(bounceX,
+				bounceY, .2f, Interpolation.I)), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(delay), com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
 	}
 
 	public static void slideInFromBottom(Actor actor, float beforeX,
@@ -41,12 +41,12 @@ public final class Actions {
 		// gives 0.1, and a gap of 432 gives 0.25. Smaller gaps are clamped to 0.1 below.
 		float time = ((beforeY - actor.getY() - 72)*0.05f)/72f;
 		if(time < 0.1f) time = 0.1f;
-		SizeByAction shake0 = com.badlogic.gdx.scenes.scene2d.actions.Actions.d(shakeX, -shakeY, 0.2f,Interpolation.I);
-		SizeByAction shake1 = com.badlogic.gdx.scenes.scene2d.actions.Actions.d(-2*shakeX, 2*shakeY, 0.2f,Interpolation.H);
-		MoveByAction shake2 = com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0, 72, 0.2f,Interpolation.q);
-		ParallelAction action = com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.c(afterX,afterY,time,null),com.badlogic.gdx.scenes.scene2d.actions.Actions.a(beforeX, beforeY, time,Interpolation.q));
+		SizeByAction shake0 = com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(shakeX, -shakeY, 0.2f,Interpolation.I);
+		SizeByAction shake1 = com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(-2*shakeX, 2*shakeY, 0.2f,Interpolation.H);
+		MoveByAction shake2 = com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, 72, 0.2f,Interpolation.q);
+		ParallelAction action = com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeTo(afterX,afterY,time,null),com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(beforeX, beforeY, time,Interpolation.q));
 		// onComplete is added to the same sequence as the moves, so it runs after them.
-		SequenceAction parallel = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(SequenceAction.class);
+		SequenceAction parallel = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(SequenceAction.class);
 		parallel.addAction(shake0);
 		parallel.addAction(shake1);
 		parallel.addAction(shake2);
@@ -58,51 +58,47 @@ public final class Actions {
 	public static void fadeSlideIn(Actor actor, float x, float y,
 			RunnableAction onComplete) {
 		actor.getColor().a = 0;
-		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1.0f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(x,
-				actor.getHeight() + y, 1.0f, null), com.badlogic.gdx.scenes.scene2d.actions.Actions.c(actor.getWidth() / 2f,
-				actor.getHeight() / 2f, 0.0f, null)), com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.0f, 0.1f), onComplete)));
+		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1.0f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(x,
+				actor.getHeight() + y, 1.0f, null), com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeTo(actor.getWidth() / 2f,
+				actor.getHeight() / 2f, 0.0f, null)), com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 0.1f), onComplete)));
 	}
 
 	public static void slideInFromLeft(Actor actor, RunnableAction onComplete) {
 		// Starts 640 units to the left at the current j(), then moves to x = 0 over 0.4 s.
 		actor.setPosition(-640, actor.getY());
 		actor.setVisible(true);
-		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0, actor.getY(), 0.4f, null), onComplete));
+		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(0, actor.getY(), 0.4f, null), onComplete));
 	}
 
 	public static void slideOutToRight(Actor actor, RunnableAction onComplete) {
 		// Moves to x = 640 at the current j() over 0.3 s, then onComplete.
-		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(640, actor.getY(), 0.3f, null), onComplete));
+		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(640, actor.getY(), 0.3f, null), onComplete));
 	}
 	
 	public static com.badlogic.gdx.scenes.scene2d.Action rotateSpin(float time) {
 
-		return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-360, time),com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0, 0))
+		return com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(-360, time),com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(0, 0))
 				);
 
 	}
 	
 	public static com.badlogic.gdx.scenes.scene2d.Action pulseRepeat(int numRepeat){
 
-		return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(numRepeat, com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.6f, 0.2f),com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1, 0.2f)), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-20, 0.1f,Interpolation.a),com.badlogic.gdx.scenes.scene2d.actions.Actions.a(40,0.2f,Interpolation.a),com.badlogic.gdx.scenes.scene2d.actions.Actions.a(-20, 0.1f,Interpolation.a))));
+		return com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(numRepeat, com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.6f, 0.2f),com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1, 0.2f)), com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-20, 0.1f,Interpolation.a),com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(40,0.2f,Interpolation.a),com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-20, 0.1f,Interpolation.a))));
 
 	}
 
-	public static RunnableAction run(Runnable runnable) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(runnable); }
-	public static SequenceAction sequence(com.badlogic.gdx.scenes.scene2d.Action... actions) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(actions); }
-	public static com.badlogic.gdx.scenes.scene2d.Action repeat(int count, com.badlogic.gdx.scenes.scene2d.Action action) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(count, action); }
-	public static SizeByAction sizeBy(float w, float h, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.d(w, h, time, interp); }
-	public static com.badlogic.gdx.scenes.scene2d.Action delay(float time) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(time); }
-	public static MoveByAction moveBy(float x, float y, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.b(x, y, time, interp); }
-	public static com.badlogic.gdx.scenes.scene2d.Action forever(com.badlogic.gdx.scenes.scene2d.Action action) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(action); }
-	public static com.badlogic.gdx.scenes.scene2d.Action rotateTo(float deg, float time) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(deg, time); }
-	public static SequenceAction a(com.badlogic.gdx.scenes.scene2d.Action... actions) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(actions); }
-	public static RunnableAction a(Runnable runnable) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(runnable); }
-	public static com.badlogic.gdx.scenes.scene2d.Action a(float x, float y, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.a(x, y, time, interp); }
-	public static com.badlogic.gdx.scenes.scene2d.actions.AlphaAction b(float alpha, float time) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.b(alpha, time); }
-	public static ParallelAction b(com.badlogic.gdx.scenes.scene2d.Action... actions) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.b(actions); }
-	public static MoveByAction b(float x, float y, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.b(x, y, time, interp); }
-	public static com.badlogic.gdx.scenes.scene2d.Action c(float w, float h, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.c(w, h, time, interp); }
-	public static SizeByAction d(float w, float h, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.d(w, h, time, interp); }
+	public static RunnableAction run(Runnable runnable) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.run(runnable); }
+	public static SequenceAction sequence(com.badlogic.gdx.scenes.scene2d.Action... actions) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(actions); }
+	public static com.badlogic.gdx.scenes.scene2d.Action repeat(int count, com.badlogic.gdx.scenes.scene2d.Action action) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(count, action); }
+	public static SizeByAction sizeBy(float w, float h, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(w, h, time, interp); }
+	public static com.badlogic.gdx.scenes.scene2d.Action delay(float time) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(time); }
+	public static MoveByAction moveBy(float x, float y, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(x, y, time, interp); }
+	public static com.badlogic.gdx.scenes.scene2d.Action forever(com.badlogic.gdx.scenes.scene2d.Action action) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(action); }
+	public static com.badlogic.gdx.scenes.scene2d.Action rotateTo(float deg, float time) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(deg, time); }
+	public static com.badlogic.gdx.scenes.scene2d.Action moveTo(float x, float y, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(x, y, time, interp); }
+	public static com.badlogic.gdx.scenes.scene2d.actions.AlphaAction alpha(float alpha, float time) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(alpha, time); }
+	public static ParallelAction parallel(com.badlogic.gdx.scenes.scene2d.Action... actions) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(actions); }
+	public static com.badlogic.gdx.scenes.scene2d.Action sizeTo(float w, float h, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeTo(w, h, time, interp); }
 }

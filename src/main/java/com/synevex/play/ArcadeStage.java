@@ -111,10 +111,10 @@ public final class ArcadeStage extends PlayScreen {
 			pendingGifts++;
 			SoundManager.getInstance().playEffect(SoundEffect.GetCookieMan);
 			
-			booster.addAction(Actions.a(
-					Actions.b(0, -72, 0, null), 
-					Actions.d(36, 36, 0, null),
-					Actions.a(new Runnable() {
+			booster.addAction(Actions.sequence(
+					Actions.moveBy(0, -72, 0, null), 
+					Actions.sizeBy(36, 36, 0, null),
+					Actions.run(new Runnable() {
 						@Override
 						public void run() {
 							booster.setZIndex(9999);
@@ -122,7 +122,7 @@ public final class ArcadeStage extends PlayScreen {
 							// offset added to actor positions in updateStage.
 							Actions.slideInFromBottom(booster, 
 									cookieStarIcon.getX() - board.getX(), cookieStarIcon.getY() - board.getY(), 
-									cookieStarIcon.getWidth(), cookieStarIcon.getHeight(), Actions.a(
+									cookieStarIcon.getWidth(), cookieStarIcon.getHeight(), Actions.run(
 											new Runnable() {
 												@Override
 												public void run() {
@@ -137,11 +137,11 @@ public final class ArcadeStage extends PlayScreen {
 														// w and h are read before the sequence, so it steps
 														// from w*8 back to w. With w at 50, that is 400 and
 														// then 50.
-														cookieFinish.addAction(Actions.a(
-															Actions.b(0, 0),
-															Actions.c(w * 8, h * 8, 0, null),
-															Actions.b(Actions.c(w, h, 0.5f, Interpolation.I), Actions.b(1, 0.3f)),
-															Actions.a(new Runnable() {
+														cookieFinish.addAction(Actions.sequence(
+															Actions.alpha(0, 0),
+															Actions.sizeTo(w * 8, h * 8, 0, null),
+															Actions.parallel(Actions.sizeTo(w, h, 0.5f, Interpolation.I), Actions.alpha(1, 0.3f)),
+															Actions.run(new Runnable() {
 																@Override
 																public void run() {
 																	cookieLabel.setVisible(false);
@@ -188,7 +188,7 @@ public final class ArcadeStage extends PlayScreen {
 		final ImageActor label = new ImageActor(SharedAssets.fontAtlas.a("jelly_icon"), actor.getWidth(), actor.getHeight());
 		label.setPosition(board.getX() + actor.getX(), board.getY() + actor.getY());
 		addActor(label);
-		Actions.slideInFromBottom(label, jellyIcon.getX(), jellyIcon.getY(), jellyIcon.getWidth(), jellyIcon.getHeight(), Actions.a(new Runnable() {
+		Actions.slideInFromBottom(label, jellyIcon.getX(), jellyIcon.getY(), jellyIcon.getWidth(), jellyIcon.getHeight(), Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				label.remove();
@@ -199,11 +199,11 @@ public final class ArcadeStage extends PlayScreen {
 					float w = jellyFinish.getWidth();
 					float h = jellyFinish.getHeight();
 					
-					jellyFinish.addAction(Actions.a(
-							Actions.b(0, 0),
-							Actions.c(w * 8, h * 8, 0, null),
-							Actions.b(Actions.c(w, h, 0.5f, Interpolation.I), Actions.b(1, 0.3f)),
-							Actions.a(new Runnable() {
+					jellyFinish.addAction(Actions.sequence(
+							Actions.alpha(0, 0),
+							Actions.sizeTo(w * 8, h * 8, 0, null),
+							Actions.parallel(Actions.sizeTo(w, h, 0.5f, Interpolation.I), Actions.alpha(1, 0.3f)),
+							Actions.run(new Runnable() {
 								@Override
 								public void run() {
 									scoreLabel2.setVisible(false);

@@ -66,10 +66,10 @@ public final class MainMenuScreen extends BaseStage {
         AnimatedButton arcadeModeButton = new AnimatedButton(SharedAssets.atlas.get("btn_arcade"), 375, 70);
         arcadeModeButton.setPosition(24, 360);
         arcadeModeButton.addAction(
-                Actions.a(
-                        Actions.a(-300, 360, 0, null),
-                        Actions.a(24, 360, 0.6f, Interpolation.q),
-                        Actions.a(new Runnable() {
+                Actions.sequence(
+                        Actions.moveTo(-300, 360, 0, null),
+                        Actions.moveTo(24, 360, 0.6f, Interpolation.q),
+                        Actions.run(new Runnable() {
                             @Override
                             public final void run() {
                                 ScreenManager.getInstance().getGame().showInterstitial(4);
@@ -80,24 +80,24 @@ public final class MainMenuScreen extends BaseStage {
                                 if (leaderboardDialogOpen) {
                                     // Show blur
                                     blurOverlay.addAction(
-                                            Actions.a(
-                                                    Actions.b(0, 0),
-                                                    Actions.b(1, 0.2f)
+                                            Actions.sequence(
+                                                    Actions.alpha(0, 0),
+                                                    Actions.alpha(1, 0.2f)
                                             )
                                     );
                                     a(blurOverlay);
 
                                     rateDialog.addAction(
-                                            Actions.a(
-                                                    Actions.b(0, 0),
-                                                    Actions.b(1, 0.2f)
+                                            Actions.sequence(
+                                                    Actions.alpha(0, 0),
+                                                    Actions.alpha(1, 0.2f)
                                             )
                                     );
 
                                     leaderboardDialog.addAction(
-                                            Actions.a(
-                                                    Actions.b(0, 0),
-                                                    Actions.b(1, 0.2f)
+                                            Actions.sequence(
+                                                    Actions.alpha(0, 0),
+                                                    Actions.alpha(1, 0.2f)
                                             )
                                     );
                                     // rateDialog goes in before leaderboardDialog. Both were
@@ -110,9 +110,9 @@ public final class MainMenuScreen extends BaseStage {
                                 } else if (rateDialogOpen) {
                                     // Show blur
                                     blurOverlay.addAction(
-                                            Actions.a(
-                                                    Actions.b(0, 0),
-                                                    Actions.b(1, 0.2f)
+                                            Actions.sequence(
+                                                    Actions.alpha(0, 0),
+                                                    Actions.alpha(1, 0.2f)
                                             )
                                     );
 
@@ -120,9 +120,9 @@ public final class MainMenuScreen extends BaseStage {
 
 
                                     rateDialog.addAction(
-                                            Actions.a(
-                                                    Actions.b(0, 0),
-                                                    Actions.b(1, 0.2f)
+                                            Actions.sequence(
+                                                    Actions.alpha(0, 0),
+                                                    Actions.alpha(1, 0.2f)
                                             )
                                     );
 
@@ -135,7 +135,7 @@ public final class MainMenuScreen extends BaseStage {
         );
         topGroup.addActor(arcadeModeButton);
 
-        arcadeModeButton.press(Actions.a(new Runnable() {
+        arcadeModeButton.press(Actions.run(new Runnable() {
             @Override
             public final void run() {
                 // A saved level above the default of 1 means progress exists, so a PauseDialog for
@@ -152,11 +152,11 @@ public final class MainMenuScreen extends BaseStage {
         AnimatedButton endlessModeButton = new AnimatedButton(SharedAssets.atlas.get("btn_endless"), 375, 70);
         endlessModeButton.setPosition(24, 296);
         endlessModeButton.addAction(
-                Actions.a(
-                        Actions.a(-300, 296, 0, null),
-                        Actions.a(24, 296, 0.6f, Interpolation.q),
-                        Actions.a(0.4f),
-                        Actions.a(new Runnable() {
+                Actions.sequence(
+                        Actions.moveTo(-300, 296, 0, null),
+                        Actions.moveTo(24, 296, 0.6f, Interpolation.q),
+                        Actions.delay(0.4f),
+                        Actions.run(new Runnable() {
                             @Override
                             public final void run() {
                             }
@@ -165,7 +165,7 @@ public final class MainMenuScreen extends BaseStage {
         );
         topGroup.addActor(endlessModeButton);
 
-        endlessModeButton.press(Actions.a(new Runnable() {
+        endlessModeButton.press(Actions.run(new Runnable() {
             @Override
             public final void run() {
                 // Same rule for Endless, using its own key, CurrentLevel2.
@@ -181,11 +181,11 @@ public final class MainMenuScreen extends BaseStage {
         AnimatedButton actionModeButton = new AnimatedButton(SharedAssets.atlas.get("btn_action"), 375, 70);
         actionModeButton.setPosition(24, 232);
         actionModeButton.addAction(
-                Actions.a(
-                        Actions.a(640, 232, 0, null),
-                        Actions.a(24, 232, 0.6f, Interpolation.q),
-                        Actions.a(0.6f),
-                        Actions.a(new Runnable() {
+                Actions.sequence(
+                        Actions.moveTo(640, 232, 0, null),
+                        Actions.moveTo(24, 232, 0.6f, Interpolation.q),
+                        Actions.delay(0.6f),
+                        Actions.run(new Runnable() {
                             @Override
                             public final void run() {
                             }
@@ -194,7 +194,7 @@ public final class MainMenuScreen extends BaseStage {
         );
         topGroup.addActor(actionModeButton);
 
-        actionModeButton.press(Actions.a(new Runnable() {
+        actionModeButton.press(Actions.run(new Runnable() {
             @Override
             public final void run() {
                 // Action mode has no saved-level check and always opens directly.
@@ -230,7 +230,7 @@ public final class MainMenuScreen extends BaseStage {
         helpButton.setVisible(true);
         a(helpButton);
 
-        helpButton.press(Actions.a(new Runnable() {
+        helpButton.press(Actions.run(new Runnable() {
             @Override
             public final void run() {
                 HowToPlayScreen dialog = new HowToPlayScreen();
@@ -245,7 +245,7 @@ public final class MainMenuScreen extends BaseStage {
         rateButton.setMode(SoundManager.SoundEffect.Select);
         a(rateButton);
 
-        rateButton.press(Actions.a(new Runnable() {
+        rateButton.press(Actions.run(new Runnable() {
             @Override
             public final void run() {
                 // Never show again
@@ -262,7 +262,7 @@ public final class MainMenuScreen extends BaseStage {
         achieveButton.setMode(SoundManager.SoundEffect.Select);
         a(achieveButton);
 
-        achieveButton.press(Actions.a(new Runnable() {
+        achieveButton.press(Actions.run(new Runnable() {
             @Override
             public final void run() {
                 ScreenManager.getInstance().getGame().showAchievements();
@@ -276,7 +276,7 @@ public final class MainMenuScreen extends BaseStage {
         leaderboardButton.setMode(SoundManager.SoundEffect.Select);
         a(leaderboardButton);
 
-        leaderboardButton.press(Actions.a(new Runnable() {
+        leaderboardButton.press(Actions.run(new Runnable() {
             @Override
             public final void run() {
                 ScreenManager.getInstance().getGame().showLeaderboards();
@@ -382,19 +382,19 @@ public final class MainMenuScreen extends BaseStage {
         // Any touch-up dismisses whichever hint is open. Each object runs its own step on itself
         // once the 0.2 step before it finishes.
         if (leaderboardDialogOpen) {
-            blurOverlay.addAction(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
+            blurOverlay.addAction(Actions.sequence(Actions.alpha(0, 0.2f), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
                     blurOverlay.remove();
                 }
             })));
-            rateDialog.addAction(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
+            rateDialog.addAction(Actions.sequence(Actions.alpha(0, 0.2f), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
                     rateDialog.remove();
                 }
             })));
-            leaderboardDialog.addAction(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
+            leaderboardDialog.addAction(Actions.sequence(Actions.alpha(0, 0.2f), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
                     leaderboardDialog.remove();
@@ -405,13 +405,13 @@ public final class MainMenuScreen extends BaseStage {
             // fade does nothing.
             leaderboardDialogOpen = false;
         } else if (rateDialogOpen) {
-            blurOverlay.addAction(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
+            blurOverlay.addAction(Actions.sequence(Actions.alpha(0, 0.2f), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
                     blurOverlay.remove();
                 }
             })));
-            rateDialog.addAction(Actions.a(Actions.b(0, 0.2f), Actions.a(new Runnable() {
+            rateDialog.addAction(Actions.sequence(Actions.alpha(0, 0.2f), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
                     rateDialog.remove();

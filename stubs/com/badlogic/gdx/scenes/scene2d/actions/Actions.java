@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Actions: the factory of actions, at the names the game calls.
+// Stand-in for libGDX's Actions: the factory of actions.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.math.Interpolation;
@@ -6,13 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 
 public final class Actions {
-	/** sequence */
-	public static SequenceAction a(com.badlogic.gdx.scenes.scene2d.Action... actions) {
+	public static SequenceAction sequence(com.badlogic.gdx.scenes.scene2d.Action... actions) {
 		return add(new SequenceAction(), actions);
 	}
 
-	/** parallel */
-	public static ParallelAction b(com.badlogic.gdx.scenes.scene2d.Action... actions) {
+	public static ParallelAction parallel(com.badlogic.gdx.scenes.scene2d.Action... actions) {
 		return add(new ParallelAction(), actions);
 	}
 
@@ -22,40 +20,35 @@ public final class Actions {
 		return group;
 	}
 
-	/** forever */
-	public static Repeat a(com.badlogic.gdx.scenes.scene2d.Action action) {
-		return a(-1, action);
+	public static Repeat forever(com.badlogic.gdx.scenes.scene2d.Action action) {
+		return repeat(-1, action);
 	}
 
-	/** repeat count times */
-	public static Repeat a(int count, com.badlogic.gdx.scenes.scene2d.Action action) {
+	public static Repeat repeat(int count, com.badlogic.gdx.scenes.scene2d.Action action) {
 		Repeat r = new Repeat();
 		r.count = count;
 		r.action = action;
 		return r;
 	}
 
-	/** delay */
-	public static Delay a(float seconds) {
+	public static Delay delay(float seconds) {
 		Delay r = new Delay();
 		r.duration = seconds;
 		return r;
 	}
 
-	/** run */
-	public static RunnableAction a(Runnable runnable) {
+	public static RunnableAction run(Runnable runnable) {
 		RunnableAction r = new RunnableAction();
 		r.setRunnable(runnable);
 		return r;
 	}
 
-	/** removeActor */
-	public static Remove a() {
+	public static Remove removeActor() {
 		return new Remove();
 	}
 
 	/** a new action of that class */
-	public static <T extends com.badlogic.gdx.scenes.scene2d.Action> T a(Class<T> type) {
+	public static <T extends com.badlogic.gdx.scenes.scene2d.Action> T action(Class<T> type) {
 		try {
 			return type.getDeclaredConstructor().newInstance();
 		} catch (ReflectiveOperationException x) {
@@ -69,54 +62,47 @@ public final class Actions {
 		return action;
 	}
 
-	/** moveTo */
-	public static MoveTo a(float x, float y, float duration, Interpolation interpolation) {
+	public static MoveTo moveTo(float x, float y, float duration, Interpolation interpolation) {
 		MoveTo r = timed(new MoveTo(), duration, interpolation);
 		r.endX = x;
 		r.endY = y;
 		return r;
 	}
 
-	/** moveBy */
-	public static MoveByAction b(float x, float y, float duration, Interpolation interpolation) {
+	public static MoveByAction moveBy(float x, float y, float duration, Interpolation interpolation) {
 		MoveByAction r = timed(new MoveByAction(), duration, interpolation);
 		r.amountX = x;
 		r.amountY = y;
 		return r;
 	}
 
-	/** sizeTo */
-	public static SizeTo c(float w, float h, float duration, Interpolation interpolation) {
+	public static SizeTo sizeTo(float w, float h, float duration, Interpolation interpolation) {
 		SizeTo r = timed(new SizeTo(), duration, interpolation);
 		r.endW = w;
 		r.endH = h;
 		return r;
 	}
 
-	/** sizeBy */
-	public static SizeByAction d(float w, float h, float duration, Interpolation interpolation) {
+	public static SizeByAction sizeBy(float w, float h, float duration, Interpolation interpolation) {
 		SizeByAction r = timed(new SizeByAction(), duration, interpolation);
 		r.amountW = w;
 		r.amountH = h;
 		return r;
 	}
 
-	/** alpha to */
-	public static AlphaAction b(float alpha, float duration) {
+	public static AlphaAction alpha(float alpha, float duration) {
 		AlphaAction r = timed(new AlphaAction(), duration, null);
 		r.end = alpha;
 		return r;
 	}
 
-	/** rotateTo */
-	public static RotateTo a(float degrees, float duration) {
+	public static RotateTo rotateTo(float degrees, float duration) {
 		RotateTo r = timed(new RotateTo(), duration, null);
 		r.end = degrees;
 		return r;
 	}
 
-	/** rotateBy */
-	public static RotateBy a(float degrees, float duration, Interpolation interpolation) {
+	public static RotateBy rotateBy(float degrees, float duration, Interpolation interpolation) {
 		RotateBy r = timed(new RotateBy(), duration, interpolation);
 		r.amount = degrees;
 		return r;
