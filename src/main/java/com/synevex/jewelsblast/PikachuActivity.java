@@ -19,7 +19,10 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.math.e;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.GameHelper;
 import com.synevex.game.GameListener;
@@ -49,7 +52,7 @@ public class PikachuActivity extends AndroidApplication implements
 	private final int leaderboardRequestCode = 5001;
 	protected AdView bannerAd;
 
-	private com.google.android.gms.ads.d interstitialAd;
+	private InterstitialAd interstitialAd;
 	private final String interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 	private Handler handler;
 	private GameHelper googleGameHelper;
@@ -103,17 +106,17 @@ public class PikachuActivity extends AndroidApplication implements
 		RelativeLayout layout = new RelativeLayout(this);
 
 		// Instantiate the interstitial ad and set its listener.
-		interstitialAd = new com.google.android.gms.ads.d(this);
+		interstitialAd = new InterstitialAd(this);
 
-		interstitialAd.a(interstitialAdUnitId);
+		interstitialAd.setAdUnitId(interstitialAdUnitId);
 
-		interstitialAd.a(new com.google.android.gms.ads.a_2() {
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdLoaded() {
 			}
 
 			@Override
-			public void c() {
+			public void onAdClosed() {
 				// Load the next interstitial.
 				loadInterstitialAd();
 			}
@@ -132,13 +135,13 @@ public class PikachuActivity extends AndroidApplication implements
 
 		// Create an ad.
 		bannerAd = new AdView(this);
-		bannerAd.a(com.google.android.gms.ads.c.g);
-		bannerAd.a(bannerAdUnitId);
+		bannerAd.setAdSize(AdSize.SMART_BANNER);
+		bannerAd.setAdUnitId(bannerAdUnitId);
 		// Create an ad request.
-		b_2.a_2 adRequestBuilder = new b_2.a_2();
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
 		// Start loading the ad.
-		bannerAd.a(adRequestBuilder.a());
+		bannerAd.loadAd(adRequestBuilder.build());
 				
 		// Add the game view.
 		layout.addView(gameView);
@@ -365,9 +368,9 @@ public class PikachuActivity extends AndroidApplication implements
 
 	private void loadInterstitialAd() {
 		// Create an ad request.
-		b_2.a_2 adRequestBuilder = new b_2.a_2();
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-		interstitialAd.a(adRequestBuilder.a());
+		interstitialAd.loadAd(adRequestBuilder.build());
 	}
 
 	@Override
@@ -573,8 +576,8 @@ public class PikachuActivity extends AndroidApplication implements
 					if (showAdv == true) {
 						try {
 							// Show the ad if it's ready. Otherwise reload the ad.
-							if (interstitialAd.a()) {
-								interstitialAd.b();
+							if (interstitialAd.isLoaded()) {
+								interstitialAd.show();
 							} else {
 								loadInterstitialAd();
 							}

@@ -21,6 +21,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import com.badlogic.gdx.math.MathUtils;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.games.internal.c;
 import com.google.example.games.basegameutils.GameHelper;
 import com.synevex.actor.GameBoard;
@@ -154,7 +155,7 @@ public class ServicesTest {
 		try {
 			GameDriver game = new GameDriver();
 			assertTrue(game.activity.bannerAd.isLoaded());
-			com.google.android.gms.ads.d ad = ReflectionHelpers.getField(game.activity, "interstitialAd");
+			InterstitialAd ad = ReflectionHelpers.getField(game.activity, "interstitialAd");
 			game.play(2);
 			assertEquals(1, ad.getShowCount());
 			assertFalse(prefs().getBoolean("IsFromLoadingScreen", true));
@@ -165,7 +166,7 @@ public class ServicesTest {
 				game.play(0.02);
 				assertEquals(i < 7 ? 1 : 2, ad.getShowCount());
 			}
-			assertTrue(ad.a());
+			assertTrue(ad.isLoaded());
 		} finally {
 			MathUtils.random = random;
 		}
@@ -179,7 +180,7 @@ public class ServicesTest {
 		for (int i = 0; i < 7; i++)
 			screen.showInterstitial(i == 0 ? 4 : 0);
 		game.play(0.1);
-		assertEquals(0, ReflectionHelpers.<com.google.android.gms.ads.d>getField(game.activity, "interstitialAd").getShowCount());
+		assertEquals(0, ReflectionHelpers.<InterstitialAd>getField(game.activity, "interstitialAd").getShowCount());
 		assertFalse(prefs().contains("PlayAdvCount"));
 	}
 

@@ -11,13 +11,13 @@ public class AdView extends View {
 		super(context);
 	}
 
-	public void a(c size) {
+	public void setAdSize(AdSize size) {
 	}
 
-	public void a(String unitId) {
+	public void setAdUnitId(String unitId) {
 	}
 
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 		loaded = true;
 	}
 

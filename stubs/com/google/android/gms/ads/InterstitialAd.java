@@ -3,34 +3,34 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class d {
-	private a_2 listener;
+public class InterstitialAd {
+	private AdListener listener;
 	private boolean loaded;
 	private int shows;
 
-	public d(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
-	public void a(String unitId) {
+	public void setAdUnitId(String unitId) {
 	}
 
-	public void a(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 		loaded = true;
-		listener.a();
+		listener.onAdLoaded();
 	}
 
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
-	public void b() {
+	public void show() {
 		shows++;
 		loaded = false;
-		listener.c();
+		listener.onAdClosed();
 	}
 
 	public int getShowCount() {

@@ -1,0 +1,13 @@
+// Stand-in for Play services' AdRequest and its Builder.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+	public static final class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+
+	AdRequest() {
+	}
+}
