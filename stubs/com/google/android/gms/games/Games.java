@@ -2,6 +2,6 @@
 package com.google.android.gms.games;
 
 public final class Games {
-	public static final com.google.android.gms.games.achievement.b g = new com.google.android.gms.games.internal.a.a_2();
-	public static final com.google.android.gms.games.a.a_2 i = new com.google.android.gms.games.internal.a.f();
+	public static final com.google.android.gms.games.achievement.b g = new com.google.android.gms.games.internal.api.AchievementsImpl();
+	public static final com.google.android.gms.games.a.a_2 i = new com.google.android.gms.games.internal.api.LeaderboardsImpl();
 }

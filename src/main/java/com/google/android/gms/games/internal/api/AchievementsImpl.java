@@ -1,11 +1,11 @@
-package com.google.android.gms.games.internal.a;
+package com.google.android.gms.games.internal.api;
 
 import android.content.Intent;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-public final class a_2 implements com.google.android.gms.games.achievement.b {
+public final class AchievementsImpl implements com.google.android.gms.games.achievement.b {
 	/**
 	 * Base for queued achievement calls: it holds the achievement id, and its failure result
 	 * carries only the given status.

@@ -15,7 +15,7 @@ import com.google.android.gms.plus.internal.h;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class d {
+public final class Plus {
 	public static final com.google.android.gms.plus.a_2 h;
 	public static final com.google.android.gms.common.api.a_2<a_2> c;
 	public static final g i;

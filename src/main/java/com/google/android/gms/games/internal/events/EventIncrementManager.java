@@ -1,8 +1,8 @@
-package com.google.android.gms.games.internal.b;
+package com.google.android.gms.games.internal.events;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class b {
+public abstract class EventIncrementManager {
 	private final AtomicReference<a_2> a = new AtomicReference<>();
 
 	/**
