@@ -3,17 +3,19 @@ package com.google.android.gms.games;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.f;
 
 public final class b {
 	public abstract static class a_2 {
-		public abstract f a(Status status);
+		public abstract Result a(Status status);
 
-		public abstract void b(com.google.android.gms.common.api.a_2.b client) throws RemoteException;
+		public abstract void b(Api.Client client) throws RemoteException;
 	}
 
-	public static com.google.android.gms.games.internal.c a(com.google.android.gms.common.api.c client) {
+	public static com.google.android.gms.games.internal.c a(GoogleApiClient client) {
 		return client.getGamesClient();
 	}
 }

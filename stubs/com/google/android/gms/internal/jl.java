@@ -1,5 +1,5 @@
-// Stand-in for Play services' implementation of plus.a_2 (type only).
+// Stand-in for Play services' implementation of Plus's Account API (type only).
 package com.google.android.gms.internal;
 
-public final class jl implements com.google.android.gms.plus.a_2 {
+public final class jl implements com.google.android.gms.plus.Account {
 }

@@ -1,5 +1,5 @@
-// Stand-in for Play services' implementation of plus.b (type only).
+// Stand-in for Play services' implementation of Plus's Moments API (type only).
 package com.google.android.gms.internal;
 
-public final class jq implements com.google.android.gms.plus.b {
+public final class jq implements com.google.android.gms.plus.Moments {
 }

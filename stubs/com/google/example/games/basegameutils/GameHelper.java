@@ -4,7 +4,7 @@ package com.google.example.games.basegameutils;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.common.api.c;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public class GameHelper {
 	public static final int CLIENT_GAMES = 1;
@@ -15,7 +15,7 @@ public class GameHelper {
 		void onSignInSucceeded();
 	}
 
-	private final c client = new c();
+	private final GoogleApiClient client = new GoogleApiClient();
 	private GameHelperListener listener;
 	private boolean signedIn;
 
@@ -43,7 +43,7 @@ public class GameHelper {
 		return signedIn;
 	}
 
-	public c getApiClient() {
+	public GoogleApiClient getApiClient() {
 		return client;
 	}
 

@@ -2,7 +2,7 @@
 package com.google.android.gms.common.api;
 
 public final class Status {
-	public static final Status a = new Status(0);
+	public static final Status RESULT_SUCCESS = new Status(0);
 	public final int code;
 
 	public Status(int code) {

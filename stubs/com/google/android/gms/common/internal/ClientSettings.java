@@ -10,11 +10,11 @@ public final class ClientSettings {
 		this.scopes = scopes;
 	}
 
-	public String a() {
+	public String getAccountName() {
 		return account;
 	}
 
-	public String[] d() {
+	public String[] getScopesArray() {
 		return scopes;
 	}
 }

@@ -3,12 +3,12 @@ package com.google.android.gms.games.a;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.api.c;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public interface a_2 {
-	Intent a(c client);
+	Intent a(GoogleApiClient client);
 
-	Intent a(c client, String leaderboardId);
+	Intent a(GoogleApiClient client, String leaderboardId);
 
-	void a(c client, String leaderboardId, long score);
+	void a(GoogleApiClient client, String leaderboardId, long score);
 }

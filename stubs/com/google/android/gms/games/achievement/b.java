@@ -3,12 +3,12 @@ package com.google.android.gms.games.achievement;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.api.c;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public interface b {
-	Intent a(c client);
+	Intent a(GoogleApiClient client);
 
-	void a(c client, String achievementId);
+	void a(GoogleApiClient client, String achievementId);
 
-	void a(c client, String achievementId, int numSteps);
+	void a(GoogleApiClient client, String achievementId, int numSteps);
 }

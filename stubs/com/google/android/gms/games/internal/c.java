@@ -3,12 +3,14 @@ package com.google.android.gms.games.internal;
 
 import android.content.Intent;
 
+import com.google.android.gms.common.api.Api;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class c implements com.google.android.gms.common.api.a_2.b {
+public class c implements Api.Client {
 	public static final String EXTRA_LEADERBOARD_ID = "com.google.android.gms.games.LEADERBOARD_ID";
 	private final Map<String, Long> scores = new HashMap<>();
 	private final Set<String> unlocked = new HashSet<>();

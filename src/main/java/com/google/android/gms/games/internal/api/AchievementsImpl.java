@@ -3,6 +3,9 @@ package com.google.android.gms.games.internal.api;
 import android.content.Intent;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 public final class AchievementsImpl implements com.google.android.gms.games.achievement.b {
@@ -18,10 +21,10 @@ public final class AchievementsImpl implements com.google.android.gms.games.achi
 		}
 
 		@Override
-		public final com.google.android.gms.common.api.f a(final Status status) {
-			return new com.google.android.gms.common.api.f() {
+		public final Result a(final Status status) {
+			return new Result() {
 				@Override
-				public final Status a() {
+				public final Status getStatus() {
 					return status;
 				}
 			};
@@ -29,28 +32,28 @@ public final class AchievementsImpl implements com.google.android.gms.games.achi
 	}
 
 	@Override
-	public final Intent a(com.google.android.gms.common.api.c client) {
+	public final Intent a(GoogleApiClient client) {
 		return com.google.android.gms.games.b.a(client).m();
 	}
 
 	@Override
-	public final void a(com.google.android.gms.common.api.c client, final String achievementId) {
+	public final void a(GoogleApiClient client, final String achievementId) {
 		// Queued on the API client; a client that is not a games internal client fails the cast
 		// with ClassCastException.
-		client.a(new a_3(achievementId) {
+		client.execute(new a_3(achievementId) {
 			@Override
-			public final void b(com.google.android.gms.common.api.a_2.b client) throws RemoteException {
+			public final void b(Api.Client client) throws RemoteException {
 				((com.google.android.gms.games.internal.c) client).b(achievementId);
 			}
 		});
 	}
 
 	@Override
-	public final void a(com.google.android.gms.common.api.c client, final String achievementId, final int numSteps) {
+	public final void a(GoogleApiClient client, final String achievementId, final int numSteps) {
 		// numSteps is passed through unchanged.
-		client.a(new a_3(achievementId) {
+		client.execute(new a_3(achievementId) {
 			@Override
-			public final void b(com.google.android.gms.common.api.a_2.b client) throws RemoteException {
+			public final void b(Api.Client client) throws RemoteException {
 				((com.google.android.gms.games.internal.c) client).a(achievementId, numSteps);
 			}
 		});

@@ -1,13 +1,13 @@
-// Stand-in for Play services' GoogleApiClient: holds the games client and runs queued calls on it at once.
+// Stand-in for Play services' GoogleApiClient: holds the games client and runs the calls it is given at once.
 package com.google.android.gms.common.api;
 
 import android.os.RemoteException;
 
-public class c {
-	public interface b {
+public class GoogleApiClient {
+	public interface ConnectionCallbacks {
 	}
 
-	public interface c_2 {
+	public interface OnConnectionFailedListener {
 	}
 
 	private final com.google.android.gms.games.internal.c games = new com.google.android.gms.games.internal.c();
@@ -16,10 +16,10 @@ public class c {
 		return games;
 	}
 
-	public f a(com.google.android.gms.games.b.a_2 call) {
+	public Result execute(com.google.android.gms.games.b.a_2 call) {
 		try {
 			call.b(games);
-			return call.a(Status.a);
+			return call.a(Status.RESULT_SUCCESS);
 		} catch (RemoteException e) {
 			return call.a(new Status(8));
 		}

@@ -1,6 +1,6 @@
 // Stand-in for Play services' Result.
 package com.google.android.gms.common.api;
 
-public interface f {
-	Status a();
+public interface Result {
+	Status getStatus();
 }

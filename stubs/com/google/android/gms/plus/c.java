@@ -1,5 +1,0 @@
-// Stand-in for one of the Plus API interfaces (types only).
-package com.google.android.gms.plus;
-
-public interface c {
-}

@@ -1,7 +1,0 @@
-// Stand-in for Play services' PlusSession: what the Plus client is built with.
-package com.google.android.gms.plus.internal;
-
-public final class h {
-	public h(String account, String[] scopes, String[] actions, String[] features, String packageName, String callingPackage, PlusCommonExtras extras) {
-	}
-}
