@@ -290,7 +290,7 @@ public class PikachuActivity extends AndroidApplication implements
 					} else {
 						leaderboardId = getString(R.string.leaderboard_adventure);
 					}
-					Games.i.a(googleGameHelper.getApiClient(),
+					Games.Leaderboards.submitScore(googleGameHelper.getApiClient(),
 							leaderboardId, score);
 				}
 			}
@@ -318,7 +318,7 @@ public class PikachuActivity extends AndroidApplication implements
 				// result also reaches onActivityResult.
 				if (googleGameHelper.isSignedIn()) {
 					startActivityForResult(
-							Games.i.a(googleGameHelper.getApiClient()),
+							Games.Leaderboards.getAllLeaderboardsIntent(googleGameHelper.getApiClient()),
 							leaderboardRequestCode);
 				} else {
 					Toast.makeText(PikachuActivity.this,
@@ -345,7 +345,7 @@ public class PikachuActivity extends AndroidApplication implements
 						leaderboardId = getString(R.string.leaderboard_adventure);
 					}
 					startActivityForResult(
-							Games.i.a(googleGameHelper.getApiClient(),
+							Games.Leaderboards.getLeaderboardIntent(googleGameHelper.getApiClient(),
 									leaderboardId), leaderboardRequestCode);
 				} else {
 					Toast.makeText(PikachuActivity.this,
@@ -405,11 +405,11 @@ public class PikachuActivity extends AndroidApplication implements
 			public void run() {
 				final int perfect = settings.getInt("PerfectPopping", 0);
 				if (googleGameHelper.isSignedIn() && com.synevex.util.GameHelper.isHaveNetwork(PikachuActivity.this)) {
-					Games.g.a(googleGameHelper.getApiClient(),
+					Games.Achievements.increment(googleGameHelper.getApiClient(),
 							getString(R.string.achi_starter_perfect), perfect);
-					Games.g.a(googleGameHelper.getApiClient(),
+					Games.Achievements.increment(googleGameHelper.getApiClient(),
 							getString(R.string.achi_good_perfect), perfect);
-					Games.g.a(googleGameHelper.getApiClient(),
+					Games.Achievements.increment(googleGameHelper.getApiClient(),
 							getString(R.string.achi_master_perfect), perfect);
 					// Taken off only after a submit, so the stored value is always the count not yet
 					// sent.
@@ -435,12 +435,12 @@ public class PikachuActivity extends AndroidApplication implements
 			public void run() {
 				final int collector = settings.getInt("GiftCollector", 0);
 				if (googleGameHelper.isSignedIn() && com.synevex.util.GameHelper.isHaveNetwork(PikachuActivity.this)) {
-					Games.g.a(googleGameHelper.getApiClient(),
+					Games.Achievements.increment(googleGameHelper.getApiClient(),
 							getString(R.string.achi_starter_spaceship),
 							collector);
-					Games.g.a(googleGameHelper.getApiClient(),
+					Games.Achievements.increment(googleGameHelper.getApiClient(),
 							getString(R.string.achi_good_spaceship), collector);
-					Games.g.a(googleGameHelper.getApiClient(),
+					Games.Achievements.increment(googleGameHelper.getApiClient(),
 							getString(R.string.achi_master_spaceship),
 							collector);
 					editor.putInt("GiftCollector", settings.getInt("GiftCollector", 0) - collector);
@@ -460,15 +460,15 @@ public class PikachuActivity extends AndroidApplication implements
 					// master. At most one is sent per call, and nothing is sent below 20.
 					if ((lastMode == 2) && (levels >= 20)
 							&& (levels < 30)) {
-						Games.g.a(googleGameHelper.getApiClient(),
+						Games.Achievements.unlock(googleGameHelper.getApiClient(),
 								getString(R.string.achi_starter_levels_player));
 					} else if ((lastMode == 2)
 							&& (levels >= 30) && (levels < 50)) {
-						Games.g.a(googleGameHelper.getApiClient(),
+						Games.Achievements.unlock(googleGameHelper.getApiClient(),
 								getString(R.string.achi_good_levels_player));
 					} else if ((lastMode == 2)
 							&& levels >= 50) {
-						Games.g.a(googleGameHelper.getApiClient(),
+						Games.Achievements.unlock(googleGameHelper.getApiClient(),
 								getString(R.string.achi_master_levels_player));
 					}
 				}
@@ -486,15 +486,15 @@ public class PikachuActivity extends AndroidApplication implements
 					// master. Nothing is sent below 30.
 					if ((lastMode == 3) && (levels >= 30)
 							&& (levels < 55)) {
-						Games.g.a(googleGameHelper.getApiClient(),
+						Games.Achievements.unlock(googleGameHelper.getApiClient(),
 								getString(R.string.achi_starter_adventure_player));
 					} else if ((lastMode == 3)
 							&& (levels >= 55) && (levels < 70)) {
-						Games.g.a(googleGameHelper.getApiClient(),
+						Games.Achievements.unlock(googleGameHelper.getApiClient(),
 								getString(R.string.achi_good_adventure_player));
 					} else if ((lastMode == 3)
 							&& levels >= 70) {
-						Games.g.a(googleGameHelper.getApiClient(),
+						Games.Achievements.unlock(googleGameHelper.getApiClient(),
 								getString(R.string.achi_master_adventure_player));
 					}
 				}
@@ -508,7 +508,7 @@ public class PikachuActivity extends AndroidApplication implements
 			@Override
 			public void run() {
 				if (googleGameHelper.isSignedIn() && com.synevex.util.GameHelper.isHaveNetwork(PikachuActivity.this)) {
-					Games.g.a(googleGameHelper.getApiClient(),
+					Games.Achievements.unlock(googleGameHelper.getApiClient(),
 							getString(R.string.achievement_nice_gamer));
 				}
 			}
@@ -523,7 +523,7 @@ public class PikachuActivity extends AndroidApplication implements
 				if (googleGameHelper.isSignedIn()) {
 					// This reuses leaderboardRequestCode, so both screens share one request code.
 					startActivityForResult(
-							Games.g.a(googleGameHelper.getApiClient()),
+							Games.Achievements.getAchievementsIntent(googleGameHelper.getApiClient()),
 							leaderboardRequestCode);
 				}
 			}

@@ -22,7 +22,7 @@ import android.net.Uri;
 import android.os.Looper;
 import com.badlogic.gdx.math.MathUtils;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.games.internal.c;
+import com.google.android.gms.games.internal.GamesClientImpl;
 import com.google.example.games.basegameutils.GameHelper;
 import com.synevex.actor.GameBoard;
 import com.synevex.dialog.RateDialog;
@@ -56,7 +56,7 @@ public class ServicesTest {
 		return ReflectionHelpers.getField(game.activity, "googleGameHelper");
 	}
 
-	private static c games(GameDriver game) {
+	private static GamesClientImpl games(GameDriver game) {
 		return helper(game).getApiClient().getGamesClient();
 	}
 
@@ -64,7 +64,7 @@ public class ServicesTest {
 	public void scoresGoToTheModesLeaderboardAndTheButtonsOpenThem() {
 		GameDriver game = new GameDriver().play(2);
 		GameScreen screen = ScreenManager.getInstance().getGame();
-		c games = games(game);
+		GamesClientImpl games = games(game);
 		screen.submitScore(100, 0);
 		screen.submitScore(200, 2);
 		screen.submitScore(300, 1);
@@ -81,7 +81,7 @@ public class ServicesTest {
 		screen.showLeaderboardFor(2);
 		game.play(0.1);
 		assertEquals("leaderboard_levels", shadowOf(game.activity).getNextStartedActivityForResult().intent
-				.getStringExtra(c.EXTRA_LEADERBOARD_ID));
+				.getStringExtra(GamesClientImpl.EXTRA_LEADERBOARD_ID));
 
 		helper(game).signOut();
 		screen.submitScore(999, 0);
@@ -95,7 +95,7 @@ public class ServicesTest {
 	public void achievementsUnlockByLevelAndCountersWaitForSignInAndNetwork() {
 		GameDriver game = new GameDriver().play(2);
 		GameScreen screen = ScreenManager.getInstance().getGame();
-		c games = games(game);
+		GamesClientImpl games = games(game);
 		game.tapRegion("btn_achieve").play(0.5);
 		assertEquals("com.google.android.gms.games.VIEW_ACHIEVEMENTS",
 				shadowOf(game.activity).getNextStartedActivityForResult().intent.getAction());

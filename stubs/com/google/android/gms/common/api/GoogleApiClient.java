@@ -3,6 +3,9 @@ package com.google.android.gms.common.api;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.internal.GamesClientImpl;
+
 public class GoogleApiClient {
 	public interface ConnectionCallbacks {
 	}
@@ -10,18 +13,18 @@ public class GoogleApiClient {
 	public interface OnConnectionFailedListener {
 	}
 
-	private final com.google.android.gms.games.internal.c games = new com.google.android.gms.games.internal.c();
+	private final GamesClientImpl games = new GamesClientImpl();
 
-	public com.google.android.gms.games.internal.c getGamesClient() {
+	public GamesClientImpl getGamesClient() {
 		return games;
 	}
 
-	public Result execute(com.google.android.gms.games.b.a_2 call) {
+	public Result execute(Games.BaseGamesApiMethodImpl call) {
 		try {
-			call.b(games);
-			return call.a(Status.RESULT_SUCCESS);
+			call.doExecute(games);
+			return call.createFailedResult(Status.RESULT_SUCCESS);
 		} catch (RemoteException e) {
-			return call.a(new Status(8));
+			return call.createFailedResult(new Status(8));
 		}
 	}
 }

@@ -7,21 +7,23 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.internal.GamesClientImpl;
 
-public final class AchievementsImpl implements com.google.android.gms.games.achievement.b {
+public final class AchievementsImpl implements com.google.android.gms.games.achievement.Achievements {
 	/**
 	 * Base for queued achievement calls: it holds the achievement id, and its failure result
 	 * carries only the given status.
 	 */
-	abstract static class a_3 extends com.google.android.gms.games.b.a_2 {
-		private final String b;
+	abstract static class UpdateImpl extends Games.BaseGamesApiMethodImpl {
+		private final String id;
 
-		public a_3(String achievementId) {
-			this.b = achievementId;
+		public UpdateImpl(String achievementId) {
+			this.id = achievementId;
 		}
 
 		@Override
-		public final Result a(final Status status) {
+		public final Result createFailedResult(final Status status) {
 			return new Result() {
 				@Override
 				public final Status getStatus() {
@@ -32,29 +34,29 @@ public final class AchievementsImpl implements com.google.android.gms.games.achi
 	}
 
 	@Override
-	public final Intent a(GoogleApiClient client) {
-		return com.google.android.gms.games.b.a(client).m();
+	public final Intent getAchievementsIntent(GoogleApiClient client) {
+		return Games.getGamesClient(client).getAchievementsIntent();
 	}
 
 	@Override
-	public final void a(GoogleApiClient client, final String achievementId) {
+	public final void unlock(GoogleApiClient client, final String achievementId) {
 		// Queued on the API client; a client that is not a games internal client fails the cast
 		// with ClassCastException.
-		client.execute(new a_3(achievementId) {
+		client.execute(new UpdateImpl(achievementId) {
 			@Override
-			public final void b(Api.Client client) throws RemoteException {
-				((com.google.android.gms.games.internal.c) client).b(achievementId);
+			public final void doExecute(Api.Client client) throws RemoteException {
+				((GamesClientImpl) client).unlockAchievement(achievementId);
 			}
 		});
 	}
 
 	@Override
-	public final void a(GoogleApiClient client, final String achievementId, final int numSteps) {
+	public final void increment(GoogleApiClient client, final String achievementId, final int numSteps) {
 		// numSteps is passed through unchanged.
-		client.execute(new a_3(achievementId) {
+		client.execute(new UpdateImpl(achievementId) {
 			@Override
-			public final void b(Api.Client client) throws RemoteException {
-				((com.google.android.gms.games.internal.c) client).a(achievementId, numSteps);
+			public final void doExecute(Api.Client client) throws RemoteException {
+				((GamesClientImpl) client).incrementAchievement(achievementId, numSteps);
 			}
 		});
 	}

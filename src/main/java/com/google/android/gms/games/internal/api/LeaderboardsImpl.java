@@ -3,23 +3,24 @@ package com.google.android.gms.games.internal.api;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
 
 /**
  * Every call goes straight to the games client taken from the API client; nothing is queued.
  */
-public final class LeaderboardsImpl implements com.google.android.gms.games.a.a_2 {
+public final class LeaderboardsImpl implements com.google.android.gms.games.leaderboard.Leaderboards {
 	@Override
-	public final Intent a(GoogleApiClient client) {
-		return com.google.android.gms.games.b.a(client).l();
+	public final Intent getAllLeaderboardsIntent(GoogleApiClient client) {
+		return Games.getGamesClient(client).getAllLeaderboardsIntent();
 	}
 
 	@Override
-	public final Intent a(GoogleApiClient client, String achievementId) {
-		return com.google.android.gms.games.b.a(client).a(achievementId);
+	public final Intent getLeaderboardIntent(GoogleApiClient client, String leaderboardId) {
+		return Games.getGamesClient(client).getLeaderboardIntent(leaderboardId);
 	}
 
 	@Override
-	public final void a(GoogleApiClient client, String achievementId, long numSteps) {
-		com.google.android.gms.games.b.a(client).a(achievementId, numSteps);
+	public final void submitScore(GoogleApiClient client, String leaderboardId, long score) {
+		Games.getGamesClient(client).submitScore(leaderboardId, score);
 	}
 }

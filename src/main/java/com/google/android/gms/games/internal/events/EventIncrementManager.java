@@ -3,15 +3,15 @@ package com.google.android.gms.games.internal.events;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class EventIncrementManager {
-	private final AtomicReference<a_2> a = new AtomicReference<>();
+	private final AtomicReference<EventIncrementCache> cache = new AtomicReference<>();
 
 	/**
 	 * Does nothing while no listener is held.
 	 */
-	public final void a() {
-		a_2 listener = this.a.get();
+	public final void flush() {
+		EventIncrementCache listener = this.cache.get();
 		if(listener != null) {
-			listener.a();
+			listener.flush();
 		}
 	}
 }

@@ -10,33 +10,33 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class c implements Api.Client {
+public class GamesClientImpl implements Api.Client {
 	public static final String EXTRA_LEADERBOARD_ID = "com.google.android.gms.games.LEADERBOARD_ID";
 	private final Map<String, Long> scores = new HashMap<>();
 	private final Set<String> unlocked = new HashSet<>();
 	private final Map<String, Integer> steps = new HashMap<>();
 
-	public void b(String achievementId) {
+	public void unlockAchievement(String achievementId) {
 		unlocked.add(achievementId);
 	}
 
-	public void a(String achievementId, int numSteps) {
+	public void incrementAchievement(String achievementId, int numSteps) {
 		steps.merge(achievementId, numSteps, Integer::sum);
 	}
 
-	public void a(String leaderboardId, long score) {
+	public void submitScore(String leaderboardId, long score) {
 		scores.merge(leaderboardId, score, Math::max);
 	}
 
-	public Intent m() {
+	public Intent getAchievementsIntent() {
 		return new Intent("com.google.android.gms.games.VIEW_ACHIEVEMENTS");
 	}
 
-	public Intent l() {
+	public Intent getAllLeaderboardsIntent() {
 		return new Intent("com.google.android.gms.games.VIEW_LEADERBOARDS");
 	}
 
-	public Intent a(String leaderboardId) {
+	public Intent getLeaderboardIntent(String leaderboardId) {
 		return new Intent("com.google.android.gms.games.VIEW_LEADERBOARD_SCORES").putExtra(EXTRA_LEADERBOARD_ID, leaderboardId);
 	}
 
