@@ -19,7 +19,10 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.math.MathUtils;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.GameHelper;
 import com.synevex.game.GameListener;
@@ -49,7 +52,7 @@ public class PikachuActivity extends AndroidApplication implements
 	private final int leaderboardRequestCode = 5001;
 	protected AdView bannerAd;
 
-	private com.google.android.gms.ads.d interstitialAd;
+	private InterstitialAd interstitialAd;
 	private final String interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 	private Handler handler;
 	private GameHelper googleGameHelper;
@@ -103,17 +106,17 @@ public class PikachuActivity extends AndroidApplication implements
 		RelativeLayout layout = new RelativeLayout(this);
 
 		// Instantiate the interstitial ad and set its listener.
-		interstitialAd = new com.google.android.gms.ads.d(this);
+		interstitialAd = new InterstitialAd(this);
 
-		interstitialAd.a(interstitialAdUnitId);
+		interstitialAd.setAdUnitId(interstitialAdUnitId);
 
-		interstitialAd.a(new com.google.android.gms.ads.a_2() {
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdLoaded() {
 			}
 
 			@Override
-			public void c() {
+			public void onAdClosed() {
 				// Load the next interstitial.
 				loadInterstitialAd();
 			}
@@ -132,13 +135,13 @@ public class PikachuActivity extends AndroidApplication implements
 
 		// Create an ad.
 		bannerAd = new AdView(this);
-		bannerAd.a(com.google.android.gms.ads.c.g);
-		bannerAd.a(bannerAdUnitId);
+		bannerAd.setAdSize(AdSize.SMART_BANNER);
+		bannerAd.setAdUnitId(bannerAdUnitId);
 		// Create an ad request.
-		b_2.a_2 adRequestBuilder = new b_2.a_2();
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
 		// Start loading the ad.
-		bannerAd.a(adRequestBuilder.a());
+		bannerAd.loadAd(adRequestBuilder.build());
 				
 		// Add the game view.
 		layout.addView(gameView);
@@ -287,7 +290,7 @@ public class PikachuActivity extends AndroidApplication implements
 					} else {
 						leaderboardId = getString(R.string.leaderboard_adventure);
 					}
-					Games.i.a(googleGameHelper.getApiClient(),
+					Games.Leaderboards.submitScore(googleGameHelper.getApiClient(),
 							leaderboardId, score);
 				}
 			}
@@ -315,7 +318,7 @@ public class PikachuActivity extends AndroidApplication implements
 				// result also reaches onActivityResult.
 				if (googleGameHelper.isSignedIn()) {
 					startActivityForResult(
-							Games.i.a(googleGameHelper.getApiClient()),
+							Games.Leaderboards.getAllLeaderboardsIntent(googleGameHelper.getApiClient()),
 							leaderboardRequestCode);
 				} else {
 					Toast.makeText(PikachuActivity.this,
@@ -342,7 +345,7 @@ public class PikachuActivity extends AndroidApplication implements
 						leaderboardId = getString(R.string.leaderboard_adventure);
 					}
 					startActivityForResult(
-							Games.i.a(googleGameHelper.getApiClient(),
+							Games.Leaderboards.getLeaderboardIntent(googleGameHelper.getApiClient(),
 									leaderboardId), leaderboardRequestCode);
 				} else {
 					Toast.makeText(PikachuActivity.this,
@@ -365,9 +368,9 @@ public class PikachuActivity extends AndroidApplication implements
 
 	private void loadInterstitialAd() {
 		// Create an ad request.
-		b_2.a_2 adRequestBuilder = new b_2.a_2();
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-		interstitialAd.a(adRequestBuilder.a());
+		interstitialAd.loadAd(adRequestBuilder.build());
 	}
 
 	@Override
@@ -402,11 +405,11 @@ public class PikachuActivity extends AndroidApplication implements
 			public void run() {
 				final int perfect = settings.getInt("PerfectPopping", 0);
 				if (googleGameHelper.isSignedIn() && com.synevex.util.GameHelper.isHaveNetwork(PikachuActivity.this)) {
-					Games.g.a(googleGameHelper.getApiClient(),
+					Games.Achievements.increment(googleGameHelper.getApiClient(),
 							getString(R.string.achi_starter_perfect), perfect);
-					Games.g.a(googleGameHelper.getApiClient(),
+					Games.Achievements.increment(googleGameHelper.getApiClient(),
 							getString(R.string.achi_good_perfect), perfect);
-					Games.g.a(googleGameHelper.getApiClient(),
+					Games.Achievements.increment(googleGameHelper.getApiClient(),
 							getString(R.string.achi_master_perfect), perfect);
 					// Taken off only after a submit, so the stored value is always the count not yet
 					// sent.
@@ -432,12 +435,12 @@ public class PikachuActivity extends AndroidApplication implements
 			public void run() {
 				final int collector = settings.getInt("GiftCollector", 0);
 				if (googleGameHelper.isSignedIn() && com.synevex.util.GameHelper.isHaveNetwork(PikachuActivity.this)) {
-					Games.g.a(googleGameHelper.getApiClient(),
+					Games.Achievements.increment(googleGameHelper.getApiClient(),
 							getString(R.string.achi_starter_spaceship),
 							collector);
-					Games.g.a(googleGameHelper.getApiClient(),
+					Games.Achievements.increment(googleGameHelper.getApiClient(),
 							getString(R.string.achi_good_spaceship), collector);
-					Games.g.a(googleGameHelper.getApiClient(),
+					Games.Achievements.increment(googleGameHelper.getApiClient(),
 							getString(R.string.achi_master_spaceship),
 							collector);
 					editor.putInt("GiftCollector", settings.getInt("GiftCollector", 0) - collector);
@@ -457,15 +460,15 @@ public class PikachuActivity extends AndroidApplication implements
 					// master. At most one is sent per call, and nothing is sent below 20.
 					if ((lastMode == 2) && (levels >= 20)
 							&& (levels < 30)) {
-						Games.g.a(googleGameHelper.getApiClient(),
+						Games.Achievements.unlock(googleGameHelper.getApiClient(),
 								getString(R.string.achi_starter_levels_player));
 					} else if ((lastMode == 2)
 							&& (levels >= 30) && (levels < 50)) {
-						Games.g.a(googleGameHelper.getApiClient(),
+						Games.Achievements.unlock(googleGameHelper.getApiClient(),
 								getString(R.string.achi_good_levels_player));
 					} else if ((lastMode == 2)
 							&& levels >= 50) {
-						Games.g.a(googleGameHelper.getApiClient(),
+						Games.Achievements.unlock(googleGameHelper.getApiClient(),
 								getString(R.string.achi_master_levels_player));
 					}
 				}
@@ -483,15 +486,15 @@ public class PikachuActivity extends AndroidApplication implements
 					// master. Nothing is sent below 30.
 					if ((lastMode == 3) && (levels >= 30)
 							&& (levels < 55)) {
-						Games.g.a(googleGameHelper.getApiClient(),
+						Games.Achievements.unlock(googleGameHelper.getApiClient(),
 								getString(R.string.achi_starter_adventure_player));
 					} else if ((lastMode == 3)
 							&& (levels >= 55) && (levels < 70)) {
-						Games.g.a(googleGameHelper.getApiClient(),
+						Games.Achievements.unlock(googleGameHelper.getApiClient(),
 								getString(R.string.achi_good_adventure_player));
 					} else if ((lastMode == 3)
 							&& levels >= 70) {
-						Games.g.a(googleGameHelper.getApiClient(),
+						Games.Achievements.unlock(googleGameHelper.getApiClient(),
 								getString(R.string.achi_master_adventure_player));
 					}
 				}
@@ -505,7 +508,7 @@ public class PikachuActivity extends AndroidApplication implements
 			@Override
 			public void run() {
 				if (googleGameHelper.isSignedIn() && com.synevex.util.GameHelper.isHaveNetwork(PikachuActivity.this)) {
-					Games.g.a(googleGameHelper.getApiClient(),
+					Games.Achievements.unlock(googleGameHelper.getApiClient(),
 							getString(R.string.achievement_nice_gamer));
 				}
 			}
@@ -520,7 +523,7 @@ public class PikachuActivity extends AndroidApplication implements
 				if (googleGameHelper.isSignedIn()) {
 					// This reuses leaderboardRequestCode, so both screens share one request code.
 					startActivityForResult(
-							Games.g.a(googleGameHelper.getApiClient()),
+							Games.Achievements.getAchievementsIntent(googleGameHelper.getApiClient()),
 							leaderboardRequestCode);
 				}
 			}
@@ -573,8 +576,8 @@ public class PikachuActivity extends AndroidApplication implements
 					if (showAdv == true) {
 						try {
 							// Show the ad if it's ready. Otherwise reload the ad.
-							if (interstitialAd.a()) {
-								interstitialAd.b();
+							if (interstitialAd.isLoaded()) {
+								interstitialAd.show();
 							} else {
 								loadInterstitialAd();
 							}
