@@ -10,13 +10,12 @@ public class Application {
 		this.activity = activity;
 	}
 
-	/** exit */
-	public void d() {
+	public void exit() {
 		activity.finish();
 	}
 
 	/** getPreferences: the activity's SharedPreferences of that name */
-	public Preferences a(String name) {
+	public Preferences getPreferences(String name) {
 		return new Preferences(activity.getSharedPreferences(name, 0));
 	}
 }

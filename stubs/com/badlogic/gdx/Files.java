@@ -11,8 +11,7 @@ public class Files {
 		this.assets = assets;
 	}
 
-	/** internal(path) */
-	public FileHandle b(String path) {
+	public FileHandle internal(String path) {
 		return new FileHandle(assets, path);
 	}
 }

@@ -6,38 +6,35 @@ import com.synevex.manager.Screen;
 public abstract class Game {
 	private Screen screen;
 
-	/** create */
-	public abstract void a();
+	public abstract void create();
 
 	public void resize(int width, int height) {
 		if (screen != null) screen.resize(width, height);
 	}
 
 	public void render() {
-		if (screen != null) screen.render(Gdx.graphics.c());
+		if (screen != null) screen.render(Gdx.graphics.getDeltaTime());
 	}
 
-	/** pause */
-	public void c() {
-		if (screen != null) screen.b();
+	public void pause() {
+		if (screen != null) screen.pause();
 	}
 
 	/** resume (the screen type has no resume) */
-	public void d() {
+	public void resume() {
 	}
 
-	/** dispose */
-	public void e() {
-		if (screen != null) screen.c();
+	public void dispose() {
+		if (screen != null) screen.hide();
 	}
 
 	/** setScreen: hides the old screen, shows the new one and sizes it to the screen */
-	public void a(Screen s) {
-		if (screen != null) screen.c();
+	public void setScreen(Screen s) {
+		if (screen != null) screen.hide();
 		screen = s;
 		if (s != null) {
-			s.a();
-			s.resize(Gdx.graphics.a(), Gdx.graphics.b());
+			s.show();
+			s.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		}
 	}
 }

@@ -10,12 +10,12 @@ public class Graphics {
 	public Canvas canvas;
 
 	/** screen width in pixels */
-	public int a() {
+	public int getWidth() {
 		return width;
 	}
 
 	/** screen height in pixels */
-	public int b() {
+	public int getHeight() {
 		return height;
 	}
 
@@ -25,7 +25,7 @@ public class Graphics {
 	}
 
 	/** delta time of this frame in seconds */
-	public float c() {
+	public float getDeltaTime() {
 		return delta;
 	}
 }

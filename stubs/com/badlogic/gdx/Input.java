@@ -13,13 +13,11 @@ public class Input {
 		processor = p;
 	}
 
-	/** setCatchBackKey */
-	public void a(boolean catchBack) {
+	public void setCatchBackKey(boolean catchBack) {
 		this.catchBack = catchBack;
 	}
 
-	/** isTouched */
-	public boolean c() {
+	public boolean isTouched() {
 		return touched;
 	}
 }

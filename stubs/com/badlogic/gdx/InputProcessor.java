@@ -2,12 +2,11 @@
 package com.badlogic.gdx;
 
 public interface InputProcessor {
-	/** keyDown */
-	boolean a(int keycode);
+	boolean keyDown(int keycode);
 
 	/** touchDown, in screen pixels (y down) */
-	boolean b(int x, int y, int pointer, int button);
+	boolean touchDown(int x, int y, int pointer, int button);
 
 	/** touchUp, in screen pixels (y down) */
-	boolean a(int x, int y, int pointer, int button);
+	boolean touchUp(int x, int y, int pointer, int button);
 }

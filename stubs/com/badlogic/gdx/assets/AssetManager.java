@@ -29,7 +29,7 @@ public class AssetManager {
 			String path = next.getKey();
 			queue.remove(path);
 			try {
-				assets.put(path, next.getValue().getConstructor(FileHandle.class).newInstance(Gdx.files.b(path)));
+				assets.put(path, next.getValue().getConstructor(FileHandle.class).newInstance(Gdx.files.internal(path)));
 			} catch (InvocationTargetException x) {
 				throw new RuntimeException("Couldn't load file: " + path, x.getCause());
 			} catch (ReflectiveOperationException x) {

@@ -48,7 +48,7 @@ public class AnimatedButton extends ImageActor {
 		this.onFinish = pressAction.getRunnable();
 		this.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
 			@Override
-			public final void a() {
+			public final void clicked() {
 				// The sound is Select unless setMode changed it.
 				SoundManager.getInstance().playEffect(mode);
 				AnimatedButton.this.clearActions();

@@ -8,7 +8,7 @@ public final class AnimationActor extends Actor {
 	com.badlogic.gdx.graphics.g2d.ParticleEffect animation = new com.badlogic.gdx.graphics.g2d.ParticleEffect();
 
 	public AnimationActor(String path, TextureAtlas atlas) {
-		this.animation.a(Gdx.files.b(path), atlas);
+		this.animation.a(Gdx.files.internal(path), atlas);
 	}
 
 	@Override

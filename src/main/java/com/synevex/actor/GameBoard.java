@@ -295,7 +295,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 		addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 			@Override
-			public boolean a(float x, float y, int pointer, int button) {
+			public boolean touchDown(float x, float y, int pointer, int button) {
 				// Touches outside Wait are refused. During the help tutorial only a cell of the
 				// hinted group is accepted.
 				if (state != BoardState.Wait) {
@@ -411,7 +411,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 	private void showHint() {
 		// Outside Wait, or when the first check holds, only the idle timer is reset and no hint
 		// appears.
-		if (Gdx.input.c() || state != BoardState.Wait) {
+		if (Gdx.input.isTouched() || state != BoardState.Wait) {
 			waitTimer = 0;
 			return;
 		}

@@ -171,7 +171,7 @@ public final class HowToPlayScreen extends BaseDialog {
 		addListener(new InputListener() {
 			
 			@Override
-			public boolean a(float x, float y, int pointer, int button) {
+			public boolean touchDown(float x, float y, int pointer, int button) {
 				if (!powerUps.hasParent()) {
 					HowToPlayScreen.this.runContentAction(com.synevex.effects2.Actions.run(new Runnable() {
 						public void run() {

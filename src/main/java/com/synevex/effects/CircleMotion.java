@@ -40,7 +40,7 @@ public final class CircleMotion extends TemporalAction {
 		if(!this.angleSet) {
 			// starting angle is taken from the center to where the actor stands on the first update
 			Vector2 position = new Vector2(this.actor.getX(), this.actor.getY());
-			float angle = position.a(this.center).a();
+			float angle = position.sub(this.center).angle();
 			this.startAngle = ((float)Math.toRadians(angle));
 			this.angleSet = true;
 		}
@@ -55,8 +55,8 @@ public final class CircleMotion extends TemporalAction {
 		float relativeAngle = (float)(6.283185307179586D * (progress * percent / 1.0F));
 
 		float angle = before + relativeAngle;
-		float computedX = this.center.d + positionX * (float)Math.cos(angle);
-		float computedY = this.center.e + positionY * (float)Math.sin(angle);
+		float computedX = this.center.x + positionX * (float)Math.cos(angle);
+		float computedY = this.center.y + positionY * (float)Math.sin(angle);
 
 		this.actor.setPosition(computedX, computedY);
 		if(this.rotateToTangent) {

@@ -26,14 +26,14 @@ public final class GameScreen extends Game {
 	 * a() must run before e(), because e() calls audio.c() and assumes audio was created here.
 	 */
 	@Override
-	public void a() {
+	public void create() {
 		camera = new OrthographicCamera((byte) 0);
-		camera.a.a(camera.j / 2, camera.k / 2, 0);
-		camera.a();
+		camera.position.set(camera.viewportWidth / 2, camera.viewportHeight / 2, 0);
+		camera.update();
 
 		audio = new AssetManager();
 
-		settings = Gdx.app.a("Settings");		
+		settings = Gdx.app.getPreferences("Settings");		
 		ScreenManager.getInstance().setGame(this);
 		// The game must be registered with ScreenManager before show(), which is why setGame comes
 		// first.
@@ -41,8 +41,8 @@ public final class GameScreen extends Game {
 
 	}
 	@Override
-	public void e() {
-		super.e();
+	public void dispose() {
+		super.dispose();
 		settings = null;
 		ScreenManager.getInstance().dispose();
 		SoundManager.getInstance().clearEffects();		
@@ -55,16 +55,16 @@ public final class GameScreen extends Game {
 	}
 
 	@Override
-	public void c() {
+	public void pause() {
 
 		
-		super.c();
+		super.pause();
 	}
 
 	@Override
-	public void d() {
+	public void resume() {
 
-		super.d();
+		super.resume();
 	}
 
 	public enum Platform {

@@ -6,12 +6,9 @@ public interface Screen {
 
 	void resize(int width, int height);
 
-	/** show */
-	void a();
+	void show();
 
-	/** pause */
-	void b();
+	void pause();
 
-	/** hide */
-	void c();
+	void hide();
 }

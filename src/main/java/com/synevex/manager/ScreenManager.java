@@ -93,7 +93,7 @@ public final class ScreenManager {
                 screens.put(screen.ordinal(), screen.create());
             }
 
-            game.a(screens.a(screen.ordinal()));
+            game.setScreen(screens.a(screen.ordinal()));
         }
     }
 

@@ -34,7 +34,7 @@ public final class ArcadeStage extends PlayScreen {
 	@Override
 	protected final void onStart() {
 		// Every header actor below is placed by an offset down from this y.
-		float y = f();
+		float y = getHeight();
 
 		TextLabel levelLabelTitle = new TextLabel("LEVEL", GameScreen.audio.<BitmapFont>a("fonts/level.fnt", BitmapFont.class));
 		levelLabelTitle.lineHeight = 0.55f;

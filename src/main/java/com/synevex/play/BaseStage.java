@@ -36,7 +36,7 @@ public abstract class BaseStage extends Stage implements InputProcessor {
 	 * override interface InputProcessor mehods
 	 */
 	@Override
-	public final boolean a(int keycode) {
+	public final boolean keyDown(int keycode) {
 		if(keycode == Keys.BACK) {
 			back();
 		}
@@ -49,25 +49,25 @@ public abstract class BaseStage extends Stage implements InputProcessor {
 	}
 
 	@Override
-	public final boolean a(int x, int y, int pointer, int button) {
+	public final boolean touchUp(int x, int y, int pointer, int button) {
 		// Converted before onTouchUp so overrides can read the touch point from camera.
 		toWorld(x, y);		
 		float fx = camera.x, fy = camera.y;
 		
 		onTouchUp();		
 		
-		return super.a(x, y, pointer, button);
+		return super.touchUp(x, y, pointer, button);
 	}
 
 	@Override
-	public final boolean b(int x, int y, int pointer, int button) {
+	public final boolean touchDown(int x, int y, int pointer, int button) {
 		toWorld(x, y);
-		return super.b(x, y, pointer, button);
+		return super.touchDown(x, y, pointer, button);
 	}
 	
 	// converts screen coordinates into stage coordinates, kept in camera
 	private void toWorld(int x, int y) {
-		g().a(camera.a(x, y, 0), 0, 0, Gdx.graphics.a(), Gdx.graphics.b());
+		getCamera().unproject(camera.set(x, y, 0), 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 	}
 	
 	public abstract void setup();

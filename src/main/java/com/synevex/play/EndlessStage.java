@@ -13,7 +13,7 @@ public final class EndlessStage extends PlayScreen {
 	
 	@Override
 	protected final void onStart() {
-		float y = f();
+		float y = getHeight();
 
 		scoreLabel3 = new TextLabel("0", GameScreen.audio.<BitmapFont>a("fonts/fntPlayScore.fnt", BitmapFont.class));
 		scoreLabel3.setPosition(384, y - 105 - scoreLabel3.getHeight());

@@ -36,32 +36,32 @@ public final class MainMenuScreen extends BaseStage {
 
     @Override
     public final void setup() {
-        b();
+        clear();
 
         // Play music
         SoundManager.getInstance().playMusic(SoundManager.Scene.Menu, true);
 
-        float dt = f();
+        float dt = getHeight();
 
         // Background
         TextureActor background = new TextureActor(new TextureRegion(GameScreen.audio.a("backgrounds/home_bg.png", Texture.class)));
         // 1150 is the same height later given to blurOverlay. For f() = 960 the y here is -190.
-        background.setPosition(0, f() - 1150f);
-        a(background);
+        background.setPosition(0, getHeight() - 1150f);
+        addActor(background);
 
         // Game name
-        float groupY = 100 + (f() - 960f) * 2 / 3;
+        float groupY = 100 + (getHeight() - 960f) * 2 / 3;
 
         ImageActor gameTitle = new ImageActor(SharedAssets.atlas.get("game-title"));
         gameTitle.setPosition(20, groupY + 450);
-        a(gameTitle);
+        addActor(gameTitle);
 
         // Group
         Group topGroup = new Group();
         // Same idea as groupY, using a third of the extra height. For f() = 1150: 100 + 190 / 3 ≈
         // 163.3.
-        topGroup.setPosition(0, 100 + (f() - 960f) * 1 / 3);
-        a(topGroup);
+        topGroup.setPosition(0, 100 + (getHeight() - 960f) * 1 / 3);
+        addActor(topGroup);
 
         AnimatedButton arcadeModeButton = new AnimatedButton(SharedAssets.atlas.get("btn_arcade"), 375, 70);
         arcadeModeButton.setPosition(24, 360);
@@ -85,7 +85,7 @@ public final class MainMenuScreen extends BaseStage {
                                                     Actions.alpha(1, 0.2f)
                                             )
                                     );
-                                    a(blurOverlay);
+                                    addActor(blurOverlay);
 
                                     rateDialog.addAction(
                                             Actions.sequence(
@@ -102,8 +102,8 @@ public final class MainMenuScreen extends BaseStage {
                                     );
                                     // rateDialog goes in before leaderboardDialog. Both were
                                     // created in the launch-4 branch.
-                                    a(rateDialog);
-                                    a(leaderboardDialog);
+                                    addActor(rateDialog);
+                                    addActor(leaderboardDialog);
 
                                     leaderboardButton.setZIndex(9999);
                                     achieveButton.setZIndex(9999);
@@ -116,7 +116,7 @@ public final class MainMenuScreen extends BaseStage {
                                             )
                                     );
 
-                                    a(blurOverlay);
+                                    addActor(blurOverlay);
 
 
                                     rateDialog.addAction(
@@ -126,7 +126,7 @@ public final class MainMenuScreen extends BaseStage {
                                             )
                                     );
 
-                                    a(rateDialog);
+                                    addActor(rateDialog);
                                     rateButton.setZIndex(9999);
                                 }
                             }
@@ -142,7 +142,7 @@ public final class MainMenuScreen extends BaseStage {
                 // Arcade opens instead of starting the game directly.
                 if (GameScreen.settings.getInt("CurrentLevel3", 1) > 1) {
                     PauseDialog dialog = new PauseDialog(LevelConfig.GameMode.Arcade);
-                    a(dialog);
+                    addActor(dialog);
                 } else {
                     ScreenManager.getInstance().show(ScreenManager.Screen.ARCADE_GAME);
                 }
@@ -171,7 +171,7 @@ public final class MainMenuScreen extends BaseStage {
                 // Same rule for Endless, using its own key, CurrentLevel2.
                 if (GameScreen.settings.getInt("CurrentLevel2", 1) > 1) {
                     PauseDialog dialog = new PauseDialog(LevelConfig.GameMode.Endless);
-                    a(dialog);
+                    addActor(dialog);
                 } else {
                     ScreenManager.getInstance().show(ScreenManager.Screen.ENDLESS_GAME);
                 }
@@ -207,35 +207,35 @@ public final class MainMenuScreen extends BaseStage {
         settingBoard.setPosition(0, 0);
         settingBoard.setSize(1f, 1f);
         settingBoard.setVisible(false);
-        a(settingBoard);
+        addActor(settingBoard);
 
         // Sound Button
         SoundButton soundButton = new SoundButton();
         soundButton.setPosition(16, 203);
         soundButton.setMode(SoundManager.SoundEffect.Select);
         soundButton.setVisible(true);
-        a(soundButton);
+        addActor(soundButton);
 
         // Music Button
         MusicButton musicButton = new MusicButton();
         musicButton.setPosition(96, 203);
         musicButton.setMode(SoundManager.SoundEffect.Select);
         musicButton.setVisible(true);
-        a(musicButton);
+        addActor(musicButton);
 
         // Help Button
         AnimatedButton helpButton = new AnimatedButton(SharedAssets.atlas.get("btn_help"), 64, 64);
         helpButton.setPosition(176, 203);
         helpButton.setMode(SoundManager.SoundEffect.Select);
         helpButton.setVisible(true);
-        a(helpButton);
+        addActor(helpButton);
 
         helpButton.press(Actions.run(new Runnable() {
             @Override
             public final void run() {
                 HowToPlayScreen dialog = new HowToPlayScreen();
                 dialog.setPosition(0, 0);
-                a(dialog);
+                addActor(dialog);
             }
         }));
 
@@ -243,7 +243,7 @@ public final class MainMenuScreen extends BaseStage {
         rateButton = new AnimatedButton(SharedAssets.atlas.get("btn_rate"));
         rateButton.setPosition(326, dt - 4 - rateButton.getHeight());
         rateButton.setMode(SoundManager.SoundEffect.Select);
-        a(rateButton);
+        addActor(rateButton);
 
         rateButton.press(Actions.run(new Runnable() {
             @Override
@@ -260,7 +260,7 @@ public final class MainMenuScreen extends BaseStage {
         achieveButton = new AnimatedButton(SharedAssets.atlas.get("btn_achieve"));
         achieveButton.setPosition(427, dt - 4 - achieveButton.getHeight());
         achieveButton.setMode(SoundManager.SoundEffect.Select);
-        a(achieveButton);
+        addActor(achieveButton);
 
         achieveButton.press(Actions.run(new Runnable() {
             @Override
@@ -274,7 +274,7 @@ public final class MainMenuScreen extends BaseStage {
         leaderboardButton = new AnimatedButton(SharedAssets.atlas.get("btn_leaderboard"));
         leaderboardButton.setPosition(520, dt - 2 - leaderboardButton.getHeight());
         leaderboardButton.setMode(SoundManager.SoundEffect.Select);
-        a(leaderboardButton);
+        addActor(leaderboardButton);
 
         leaderboardButton.press(Actions.run(new Runnable() {
             @Override

@@ -9,7 +9,7 @@ public final class ArcadeScreen extends BaseScreen {
 	}
 	
 	@Override
-	public final void b() {
+	public final void pause() {
 		stage.enter();
 	}
 }

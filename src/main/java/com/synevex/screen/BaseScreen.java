@@ -20,29 +20,29 @@ public abstract class BaseScreen implements Screen {
 		Gdx.gl.glClearColor(0, 0, 0, 1.0f);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		stage.act(delta);
-		stage.a();
+		stage.draw();
 	}
 	
 	@Override
-	public void a() {
+	public void show() {
 		stage.setup();
 		Gdx.input.setInputProcessor(stage);
-		Gdx.input.a(true);
+		Gdx.input.setCatchBackKey(true);
 	}
 
 	@Override
-	public void c() {
-		stage.b();
+	public void hide() {
+		stage.clear();
 		Gdx.input.setInputProcessor(null);
-		Gdx.input.a(false);
+		Gdx.input.setCatchBackKey(false);
 	}
 	
 	@Override
-	public void b() {
+	public void pause() {
 	}
 	
 	@Override
 	public void resize(int w, int h) {
-		stage.d().a(w, h);
+		stage.getViewport().update(w, h);
 	}
 }

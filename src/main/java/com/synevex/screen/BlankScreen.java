@@ -9,16 +9,16 @@ public final class BlankScreen extends BaseScreen {
 
 	@Override
 	public final void render(float delta) {
-		Gdx.app.d();
+		Gdx.app.exit();
 	}
 
 
 	@Override
-	public final void c() {
+	public final void hide() {
 	}
 
 	@Override
-	public final void a() {
+	public final void show() {
 	}
 
 	@Override

@@ -9,7 +9,7 @@ public final class EndlessScreen extends BaseScreen {
 	}
 	
 	@Override
-	public final void b() {
+	public final void pause() {
 		stage.enter();
 	}
 }

@@ -25,12 +25,12 @@ public final class LoadingScreen extends BaseScreen {
 	private boolean loaded = false;
 
 	@Override
-	public final void a() {
-		TextureAtlas atlasLogo = new TextureAtlas(Gdx.files.b("logo.pak"));
+	public final void show() {
+		TextureAtlas atlasLogo = new TextureAtlas(Gdx.files.internal("logo.pak"));
 		Image splash = new Image(atlasLogo.a("splash"));
 		// Centres the splash across 640 units and vertically with 53 extra units counted in. With
 		// a splash height of 300 and a stage f() of 960, y is (960 - 353) / 2 = 303.5.
-		splash.setPosition((640 - splash.getWidth()) / 2, (loadingStage.f() - (splash.getHeight() + 53)) / 2); 
+		splash.setPosition((640 - splash.getWidth()) / 2, (loadingStage.getHeight() - (splash.getHeight() + 53)) / 2); 
 		loadingStage.addActor(splash);
 		
 		TextureAtlasLoader.TextureAtlasParameter paramAtlas = new TextureAtlasLoader.TextureAtlasParameter();
@@ -68,12 +68,12 @@ public final class LoadingScreen extends BaseScreen {
 	}
 
 	@Override
-	public final void c() {
+	public final void hide() {
 	}
 	
 	@Override
 	public final void resize(int w, int h) {
-		loadingStage.d().a(w, h);
+		loadingStage.getViewport().update(w, h);
 	}
 
 	@Override
@@ -82,8 +82,8 @@ public final class LoadingScreen extends BaseScreen {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// The value passed to act is capped at 1/30 (about 0.033), so a long frame cannot advance
 		// the actions further than that.
-		loadingStage.act(Math.min(Gdx.graphics.c(), 1.0f / 30.0f));
-		loadingStage.a();
+		loadingStage.act(Math.min(Gdx.graphics.getDeltaTime(), 1.0f / 30.0f));
+		loadingStage.draw();
 		
 		// once every queued asset is loaded, hand them out and go to the main screen
 		if(GameScreen.audio.a() && !loaded) {

@@ -10,6 +10,6 @@ public final class MissionScreen extends BaseScreen {
 	}
 	
 	@Override
-	public final void b() {
+	public final void pause() {
 	}
 }

@@ -101,7 +101,7 @@ public final class GameDriver {
 
 	/** Taps the stage's world point (x, y): y goes up, as the game places things. */
 	public GameDriver tapWorld(float x, float y) {
-		ExtendViewport viewport = stage().d();
+		ExtendViewport viewport = stage().getViewport();
 		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		view = ((ViewGroup) view).getChildAt(0);
 		float sx = viewport.screenX + x * viewport.scale;

@@ -92,7 +92,7 @@ public class AndroidApplication extends Activity {
 	protected void onResume() {
 		super.onResume();
 		if (created) {
-			listener.d();
+			listener.resume();
 			start();
 		}
 	}
@@ -101,7 +101,7 @@ public class AndroidApplication extends Activity {
 	protected void onPause() {
 		if (created) {
 			stop();
-			listener.c();
+			listener.pause();
 		}
 		super.onPause();
 	}
@@ -110,7 +110,7 @@ public class AndroidApplication extends Activity {
 	protected void onDestroy() {
 		if (created) {
 			stop();
-			listener.e();
+			listener.dispose();
 			created = false;
 		}
 		super.onDestroy();
@@ -119,7 +119,7 @@ public class AndroidApplication extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode != KeyEvent.KEYCODE_BACK || !input.catchBack) return super.onKeyDown(keyCode, event);
-		if (input.processor != null) input.processor.a(keyCode);
+		if (input.processor != null) input.processor.keyDown(keyCode);
 		return true;
 	}
 
@@ -139,7 +139,7 @@ public class AndroidApplication extends Activity {
 			graphics.height = h;
 			if (!created) {
 				created = true;
-				listener.a();
+				listener.create();
 				start();
 			}
 			listener.resize(w, h);
@@ -154,8 +154,8 @@ public class AndroidApplication extends Activity {
 			input.touched = act != MotionEvent.ACTION_UP && act != MotionEvent.ACTION_CANCEL;
 			if (input.processor == null) return true;
 			int x = (int) ev.getX(i), y = (int) ev.getY(i), p = ev.getPointerId(i);
-			if (down) input.processor.b(x, y, p, 0);
-			else input.processor.a(x, y, p, 0);
+			if (down) input.processor.touchDown(x, y, p, 0);
+			else input.processor.touchUp(x, y, p, 0);
 			return true;
 		}
 

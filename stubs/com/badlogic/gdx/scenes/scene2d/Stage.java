@@ -29,10 +29,6 @@ public class Stage implements InputProcessor {
 		root.addActor(actor);
 	}
 
-	/** addActor */
-	public void a(Actor actor) {
-		root.addActor(actor);
-	}
 
 	public void clear() {
 		for (Focus f : focus)
@@ -45,27 +41,19 @@ public class Stage implements InputProcessor {
 		root.children.clear();
 	}
 
-	/** clear */
-	public void b() {
-		clear();
-	}
 
 	/** world height */
 	public float getHeight() {
 		return viewport.worldHeight;
 	}
 
-	/** world height */
-	public float f() {
-		return viewport.worldHeight;
-	}
 
 	public void act(float delta) {
 		root.act(delta);
 	}
 
 	/** draw, on the frame's canvas (skipped when there is none) */
-	public void a() {
+	public void draw() {
 		Canvas c = Gdx.graphics.canvas();
 		if (c == null)
 			return;
@@ -76,37 +64,35 @@ public class Stage implements InputProcessor {
 		c.clipRect(v.screenX, top, v.screenX + v.screenWidth, top + v.screenHeight);
 		c.translate(v.screenX, top + v.screenHeight);
 		c.scale(v.scale, -v.scale);
-		c.translate(cam.j / 2 - cam.a.x, cam.k / 2 - cam.a.y);
+		c.translate(cam.viewportWidth / 2 - cam.position.x, cam.viewportHeight / 2 - cam.position.y);
 		root.draw(batch, 1);
 		c.restore();
 	}
 
-	/** viewport */
-	public ExtendViewport d() {
+	public ExtendViewport getViewport() {
 		return viewport;
 	}
 
-	/** camera */
-	public OrthographicCamera g() {
+	public OrthographicCamera getCamera() {
 		return viewport.camera;
 	}
 
 	/** keyDown */
 	@Override
-	public boolean a(int keycode) {
+	public boolean keyDown(int keycode) {
 		return false;
 	}
 
 	/** touchDown: the topmost touchable actor hit and then its parents hear it */
 	@Override
-	public boolean b(int x, int y, int pointer, int button) {
+	public boolean touchDown(int x, int y, int pointer, int button) {
 		Vector3 w = toWorld(x, y);
 		Actor target = root.hit(w.x, w.y);
 		boolean handled = false;
 		for (Actor a = target == null ? root : target; a != null; a = a.parent)
 			for (InputListener l : new ArrayList<>(a.listeners)) {
 				float[] p = a.stageToLocal(w.x, w.y);
-				if (l.a(p[0], p[1], pointer, button)) {
+				if (l.touchDown(p[0], p[1], pointer, button)) {
 					handled = true;
 					focus.add(new Focus(l, a, pointer));
 				}
@@ -116,7 +102,7 @@ public class Stage implements InputProcessor {
 
 	/** touchUp: told to the listeners that took the touch down */
 	@Override
-	public boolean a(int x, int y, int pointer, int button) {
+	public boolean touchUp(int x, int y, int pointer, int button) {
 		Vector3 w = toWorld(x, y);
 		boolean handled = false;
 		for (Focus f : new ArrayList<>(focus))
@@ -130,6 +116,6 @@ public class Stage implements InputProcessor {
 	}
 
 	private Vector3 toWorld(int x, int y) {
-		return viewport.camera.a(new Vector3().a(x, y, 0), viewport.screenX, viewport.screenY, viewport.screenWidth, viewport.screenHeight);
+		return viewport.camera.unproject(new Vector3().set(x, y, 0), viewport.screenX, viewport.screenY, viewport.screenWidth, viewport.screenHeight);
 	}
 }

@@ -11,15 +11,15 @@ public class ExtendViewport {
 	public int screenX, screenY, screenWidth, screenHeight;
 
 	public ExtendViewport() {
-		camera.j = 640;
-		camera.k = 960;
-		camera.a.a(320, 480, 0);
+		camera.viewportWidth = 640;
+		camera.viewportHeight = 960;
+		camera.position.set(320, 480, 0);
 		if (Gdx.graphics != null)
-			a(Gdx.graphics.a(), Gdx.graphics.b());
+			update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 	}
 
 	/** update to the screen size */
-	public void a(int w, int h) {
+	public void update(int w, int h) {
 		if (w <= 0 || h <= 0)
 			return;
 		worldHeight = Math.max(960, 640f * h / w);
@@ -28,9 +28,9 @@ public class ExtendViewport {
 		screenHeight = Math.round(worldHeight * scale);
 		screenX = (w - screenWidth) / 2;
 		screenY = (h - screenHeight) / 2;
-		camera.k = worldHeight;
-		camera.a.a(320, worldHeight / 2, 0);
+		camera.viewportHeight = worldHeight;
+		camera.position.set(320, worldHeight / 2, 0);
 		camera.screenHeight = h;
-		camera.a();
+		camera.update();
 	}
 }

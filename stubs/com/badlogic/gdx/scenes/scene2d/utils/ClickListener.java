@@ -8,7 +8,7 @@ public class ClickListener extends InputListener {
 	private boolean pressed;
 
 	@Override
-	public boolean a(float x, float y, int pointer, int button) {
+	public boolean touchDown(float x, float y, int pointer, int button) {
 		if (pressed)
 			return false;
 		return pressed = true;
@@ -18,10 +18,9 @@ public class ClickListener extends InputListener {
 	public void touchUp(Actor actor, float x, float y, int pointer, int button) {
 		pressed = false;
 		if (actor.hit(x, y) != null)
-			a();
+			clicked();
 	}
 
-	/** clicked */
-	public void a() {
+	public void clicked() {
 	}
 }
