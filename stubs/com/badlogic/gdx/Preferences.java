@@ -22,75 +22,42 @@ public class Preferences {
 		return v instanceof Number ? (Number) v : null;
 	}
 
-	/** getBoolean */
-	public boolean c(String key) {
+	public boolean getBoolean(String key) {
 		return prefs.getBoolean(key, false);
 	}
 
-	public boolean getBoolean(String key) {
-		return c(key);
-	}
-
-	/** contains */
-	public boolean a(String key) {
+	public boolean contains(String key) {
 		return prefs.contains(key);
 	}
 
-	public boolean contains(String key) {
-		return a(key);
-	}
-
-	/** putBoolean */
-	public void a(String key, boolean val) {
+	public void putBoolean(String key, boolean val) {
 		edit().putBoolean(key, val);
 	}
 
-	public void putBoolean(String key, boolean val) {
-		a(key, val);
-	}
-
-	/** putInteger */
-	public void a(String key, int val) {
+	public void putInteger(String key, int val) {
 		edit().putInt(key, val);
 	}
 
-	/** putLong */
-	public void a(String key, long val) {
+	public void putLong(String key, long val) {
 		edit().putLong(key, val);
 	}
 
-	/** getInteger */
-	public int b(String key) {
-		return b(key, 0);
+	public int getInteger(String key) {
+		return getInteger(key, 0);
 	}
 
-	/** getInteger(key, default) */
-	public int b(String key, int def) {
+	public int getInteger(String key, int def) {
 		Number v = number(key);
 		return v == null ? def : v.intValue();
 	}
 
-	public int getInteger(String key, int def) {
-		return b(key, def);
-	}
-
-	public int getInt(String key, int def) {
-		return b(key, def);
-	}
-
-	/** getLong */
-	public long d(String key) {
+	public long getLong(String key) {
 		Number v = number(key);
 		return v == null ? 0 : v.longValue();
 	}
 
-	/** flush */
-	public void a() {
+	public void flush() {
 		if (editor != null) editor.commit();
 		editor = null;
-	}
-
-	public void flush() {
-		a();
 	}
 }

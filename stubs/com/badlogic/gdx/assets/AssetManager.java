@@ -12,18 +12,17 @@ public class AssetManager {
 	private final Map<String, Class<?>> queue = new LinkedHashMap<>();
 	private final Map<String, Object> assets = new HashMap<>();
 
-	/** load(path, type, parameters) */
-	public void a(String path, Class<?> type, Object parameters) {
-		b(path, type);
+	public void load(String path, Class<?> type, Object parameters) {
+		load(path, type);
 	}
 
 	/** load(path, type): the type is built from the file (Texture, TextureAtlas, BitmapFont, Sound, Music) */
-	public void b(String path, Class<?> type) {
+	public void load(String path, Class<?> type) {
 		if (!assets.containsKey(path)) queue.put(path, type);
 	}
 
 	/** update: loads what is queued; true once everything is loaded */
-	public boolean a() {
+	public boolean update() {
 		while (!queue.isEmpty()) {
 			Map.Entry<String, Class<?>> next = queue.entrySet().iterator().next();
 			String path = next.getKey();
@@ -39,20 +38,14 @@ public class AssetManager {
 		return true;
 	}
 
-	/** get(path, type) */
 	@SuppressWarnings("unchecked")
-	public <T> T a(String path, Class<T> type) {
+	public <T> T get(String path, Class<T> type) {
 		Object asset = assets.get(path);
 		if (asset == null) throw new RuntimeException("Asset not loaded: " + path);
 		return (T) asset;
 	}
 
-	public <T> T get(String path, Class<T> type) {
-		return a(path, type);
-	}
-
-	/** dispose */
-	public void c() {
+	public void dispose() {
 		queue.clear();
 		assets.clear();
 	}

@@ -10,23 +10,19 @@ public class Music {
 		if (!file.exists()) throw new RuntimeException("Couldn't load music: " + file.path());
 	}
 
-	/** play */
-	public void a() {
+	public void play() {
 		playing = true;
 	}
 
-	/** stop */
-	public void b() {
+	public void stop() {
 		playing = false;
 	}
 
-	/** isPlaying */
-	public boolean d() {
+	public boolean isPlaying() {
 		return playing;
 	}
 
-	/** setLooping(true) */
-	public void e() {
-		looping = true;
+	public void setLooping(boolean looping) {
+		this.looping = looping;
 	}
 }

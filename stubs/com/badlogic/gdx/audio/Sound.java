@@ -12,18 +12,17 @@ public class Sound {
 	}
 
 	/** play: returns the id of this play */
-	public long a() {
+	public long play() {
 		return ++plays;
 	}
 
 	/** loop: returns the id of this play */
-	public long b() {
+	public long loop() {
 		looping = true;
 		return ++plays;
 	}
 
-	/** stop */
-	public void d() {
+	public void stop() {
 		looping = false;
 	}
 }

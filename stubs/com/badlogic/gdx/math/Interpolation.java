@@ -1,8 +1,8 @@
-// Stand-in for libGDX's Interpolation: a linear, o sine, p sineIn, q sineOut, z circleOut, H bounceIn, I bounceOut.
+// Stand-in for libGDX's Interpolation.
 package com.badlogic.gdx.math;
 
 public abstract class Interpolation {
-	public static final Interpolation a = curve(0), o = curve(1), p = curve(2), q = curve(3), z = curve(4), H = curve(5), I = curve(6);
+	public static final Interpolation linear = curve(0), sine = curve(1), sineIn = curve(2), sineOut = curve(3), circleOut = curve(4), bounceIn = curve(5), bounceOut = curve(6);
 
 	/** from 0 to 1 as t goes from 0 to 1 */
 	public abstract float apply(float t);

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Array: field b is the size.
+// Stand-in for libGDX's Array.
 package com.badlogic.gdx.utils;
 
 import java.util.ArrayList;
@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 public class Array<T> implements Iterable<T> {
 	private final ArrayList<T> items = new ArrayList<>();
-	public int b;
+	public int size;
 
 	public Array() {
 	}
@@ -18,11 +18,10 @@ public class Array<T> implements Iterable<T> {
 
 	public void add(T item) {
 		items.add(item);
-		b++;
+		size++;
 	}
 
-	/** get */
-	public T a(int index) {
+	public T get(int index) {
 		return items.get(index);
 	}
 

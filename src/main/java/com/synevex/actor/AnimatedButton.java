@@ -60,7 +60,7 @@ public class AnimatedButton extends ImageActor {
 				// moves back, so pressAction starts after 0.35 s.
 				float ty = -baseHeight * 0.2F;
 				if(action == null) {
-					action = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(tx, ty, 0.15F, com.badlogic.gdx.math.Interpolation.I), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.05F), com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(-tx, -ty, 0.15F, com.badlogic.gdx.math.Interpolation.I), pressAction);
+					action = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(tx, ty, 0.15F, com.badlogic.gdx.math.Interpolation.bounceOut), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.05F), com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(-tx, -ty, 0.15F, com.badlogic.gdx.math.Interpolation.bounceOut), pressAction);
 				} else {
 					action.addAction(pressAction);
 				}

@@ -78,7 +78,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 		this.waitTimer = 0;
 		state = BoardState.None;
 
-		helpPlayActive = GameScreen.settings.c("IsHelpPlay");
+		helpPlayActive = GameScreen.settings.getBoolean("IsHelpPlay");
 
 		if (helpPlayActive) {
 			// place the help dialog above or below the hinted group
@@ -108,7 +108,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			}
 		}
 
-		this.cookieHelpActive = GameScreen.settings.c("IsHelpCookieMan");
+		this.cookieHelpActive = GameScreen.settings.getBoolean("IsHelpCookieMan");
 	}
 
     private BoosterActor createCellActor(final int col, final int row, final float px, final float py) {
@@ -308,8 +308,8 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 						return false;
 					}
 					helpPlayActive = false;
-					GameScreen.settings.a("IsHelpPlay", false);
-					GameScreen.settings.a();
+					GameScreen.settings.putBoolean("IsHelpPlay", false);
+					GameScreen.settings.flush();
 
 					blurOverlay.remove();
 					blurOverlay = null;
@@ -322,8 +322,8 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 				} else if (cookieHelpActive && cookieCell != null) {
 					cookieHelpActive = false;
 					cookieCell = null;
-					GameScreen.settings.a("IsHelpCookieMan", false);
-					GameScreen.settings.a();
+					GameScreen.settings.putBoolean("IsHelpCookieMan", false);
+					GameScreen.settings.flush();
 
 					starSky.setVisible(true);
 
@@ -399,7 +399,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 					actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(fov, 1.5f, null),
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(640f, 0f, 1.5f, com.badlogic.gdx.math.Interpolation.a)));
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(640f, 0f, 1.5f, com.badlogic.gdx.math.Interpolation.linear)));
 
 				}
 			}
@@ -584,9 +584,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 									}
 									sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, 3f, 0.03f,
-											com.badlogic.gdx.math.Interpolation.q));
+											com.badlogic.gdx.math.Interpolation.sineOut));
 									sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, -3f, 0.03f,
-											com.badlogic.gdx.math.Interpolation.p));
+											com.badlogic.gdx.math.Interpolation.sineIn));
 									movedActors[cell.pieces.get(
 											cell.pieces.size() - 1).row][cell.pieces
 											.get(cell.pieces.size() - 1).col] = (BoosterActor) actor;
@@ -955,7 +955,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			// The font is looked up as fonts/<type>.fnt, so every normal tile type needs a font
 			// under that name.
 			final TextLabel floatText = new TextLabel("" + points,
-					GameScreen.audio.a("fonts/" + type.toString() + ".fnt",
+					GameScreen.audio.get("fonts/" + type.toString() + ".fnt",
 							com.badlogic.gdx.graphics.g2d.BitmapFont.class));
 			floatText.setPosition(px - floatText.getWidth() / 2, py);
 			final RunnableAction popAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
@@ -970,7 +970,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.1f),
 					com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, 50f, 0.9f,
-									com.badlogic.gdx.math.Interpolation.a),
+									com.badlogic.gdx.math.Interpolation.linear),
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0.1f),
 							popAction)));
 
@@ -1156,7 +1156,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 				com.badlogic.gdx.graphics.g2d.TextureRegion tileImage = null;
 				tileImage = (com.badlogic.gdx.graphics.g2d.TextureRegion) SharedAssets.uiAtlas
-						.b("special").a(3);
+						.b("special").get(3);
 
 				final ImageActor spark = new ImageActor(tileImage);
 				spark.setSize(36f, 36f);
@@ -1183,12 +1183,12 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 									SequenceAction action = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 											com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(28.800001f,
 													28.800001f,
-													0.1f, com.badlogic.gdx.math.Interpolation.o),
+													0.1f, com.badlogic.gdx.math.Interpolation.sine),
 											com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.1f),
 											com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(
 													-28.800001f,
 													-28.800001f,
-													0.05f, com.badlogic.gdx.math.Interpolation.o));
+													0.05f, com.badlogic.gdx.math.Interpolation.sine));
 									action.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 										@Override
 										public void run() {
@@ -1258,8 +1258,8 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 						cellActors[x][y].addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(offsetX, offsetY, 0.3f,
-										com.badlogic.gdx.math.Interpolation.I), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.15f),
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-offsetX, -offsetY, 0.3f, com.badlogic.gdx.math.Interpolation.I)));
+										com.badlogic.gdx.math.Interpolation.bounceOut), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.15f),
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-offsetX, -offsetY, 0.3f, com.badlogic.gdx.math.Interpolation.bounceOut)));
 					}
 				}
 

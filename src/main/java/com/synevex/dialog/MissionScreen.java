@@ -32,11 +32,11 @@ public final class MissionScreen extends BaseDialog {
 		
 		this.game = game;
 		
-		TextureActor miss = new TextureActor(new TextureRegion(GameScreen.audio.a("backgrounds/bg_mission.png", Texture.class)));
+		TextureActor miss = new TextureActor(new TextureRegion(GameScreen.audio.get("backgrounds/bg_mission.png", Texture.class)));
 		miss.setPosition(100/2, 600/2);
 	    content.addActor(miss);
 		
-	    font = GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class);
+	    font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
 	    // The font is shared through the asset loader. The value set here is replaced by font.a(1)
 	    // when the dialog closes.
 	    font.a(0.5f);
@@ -126,7 +126,7 @@ public final class MissionScreen extends BaseDialog {
 			    Actions.alpha(0, 0),
 			    Actions.parallel(
 				Actions.alpha(1f, 0.2f),
-				Actions.moveTo(tx, ty, 0.4f, Interpolation.H)
+				Actions.moveTo(tx, ty, 0.4f, Interpolation.bounceIn)
 			    ),
 			    action
 			)
@@ -142,7 +142,7 @@ public final class MissionScreen extends BaseDialog {
 		content.addAction(Actions.sequence(
 							Actions.parallel(
 								Actions.alpha(0, 0.4f),
-								Actions.moveTo(px, -2300/2, 0.4f, Interpolation.I)
+								Actions.moveTo(px, -2300/2, 0.4f, Interpolation.bounceOut)
 							),
 							action
 			          ));

@@ -45,7 +45,7 @@ public final class PauseDialog extends BaseDialog {
         btn.press(Actions.run(new Runnable() {
             @Override
             public void run() {
-                int level = GameScreen.settings.b("CurrentLevel"
+                int level = GameScreen.settings.getInteger("CurrentLevel"
                         + LevelConfig.GameMode.modeRank(mode));
                 // At level 1 the press does nothing. The confirm dialog is offered only when the
                 // stored level is above 1.
@@ -62,9 +62,9 @@ public final class PauseDialog extends BaseDialog {
                                 public void onOpen() {
                                     // Writes 1 for this mode's key and calls settings.a() before
                                     // any screen is shown.
-                                    GameScreen.settings.a("CurrentLevel"
+                                    GameScreen.settings.putInteger("CurrentLevel"
                                             + LevelConfig.GameMode.modeRank(mode), 1);
-                                    GameScreen.settings.a();
+                                    GameScreen.settings.flush();
                                     if (mode == LevelConfig.GameMode.Arcade) {
                                         ScreenManager.getInstance().show(ScreenManager.Screen.ARCADE_GAME);
                                     } else if (mode == LevelConfig.GameMode.Endless) {
@@ -94,10 +94,10 @@ public final class PauseDialog extends BaseDialog {
             }
         }));
 
-        font = GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class);
+        font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
         font.a(0.85f);
         // Read once at construction, so the label does not follow later changes to the setting.
-        int currentLevel = GameScreen.settings.b("CurrentLevel"
+        int currentLevel = GameScreen.settings.getInteger("CurrentLevel"
                 + LevelConfig.GameMode.modeRank(mode));
         TextLabel levelLabel = new TextLabel("LEVEL " + currentLevel, font);
         font.a(1);

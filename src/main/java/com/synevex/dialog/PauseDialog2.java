@@ -60,10 +60,10 @@ public final class PauseDialog2 extends BaseDialog {
 							ScreenManager.getInstance().getGame().showInterstitial(0);
 
 							if (levelData.mode == GameMode.Arcade || levelData.mode == GameMode.Endless) {
-								int f = GameScreen.settings.b(modeRank + "_Fail" + levelData.level, 0);
+								int f = GameScreen.settings.getInteger(modeRank + "_Fail" + levelData.level, 0);
 								f++;
-								GameScreen.settings.a(modeRank + "_Fail" + levelData.level, f);
-								GameScreen.settings.a();
+								GameScreen.settings.putInteger(modeRank + "_Fail" + levelData.level, f);
+								GameScreen.settings.flush();
 							}
 
 							PauseDialog2.this.remove();

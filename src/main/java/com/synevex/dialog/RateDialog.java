@@ -37,8 +37,8 @@ public final class RateDialog extends BaseDialog {
 					public void run() {
 						RateDialog.this.remove();
 						// Yes stores true under "dontshowagain".
-						GameScreen.settings.a("dontshowagain", true);
-						GameScreen.settings.a();
+						GameScreen.settings.putBoolean("dontshowagain", true);
+						GameScreen.settings.flush();
 						if (callback != null)
 							callback.run();
 						// The font is passed 1 on both paths to replace the 0.5f set below.
@@ -66,8 +66,8 @@ public final class RateDialog extends BaseDialog {
 					public void run() {
 						RateDialog.this.remove();
 						// No stores the current time in milliseconds under "date_firstlaunch".
-						GameScreen.settings.a("date_firstlaunch", System.currentTimeMillis());
-						GameScreen.settings.a();
+						GameScreen.settings.putLong("date_firstlaunch", System.currentTimeMillis());
+						GameScreen.settings.flush();
 						font.a(1);
 						
 						if (callback != null)
@@ -78,7 +78,7 @@ public final class RateDialog extends BaseDialog {
 		}));
 		
 		// The button runnables use font, but they run only on press, after this assignment.
-		font = GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class);
+		font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
 		font.a(0.5f);
 		
 		TextLabel label = new TextLabel("Like this game?", font);

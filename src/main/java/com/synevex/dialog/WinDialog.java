@@ -64,12 +64,12 @@ public final class WinDialog extends BaseDialog {
 		targetScore = screen.getScore();
 		// Read before the save below, so bestScore keeps the previous best and the count-up can
 		// tell whether this run set a new record.
-		bestScore = GameScreen.settings.b(rank + "_Score", 0);
+		bestScore = GameScreen.settings.getInteger(rank + "_Score", 0);
 		
 		// Only a strictly higher score replaces the stored best; a tie keeps the old value.
 		if (targetScore > bestScore) {
-			GameScreen.settings.a(rank + "_Score", targetScore);
-			GameScreen.settings.a();
+			GameScreen.settings.putInteger(rank + "_Score", targetScore);
+			GameScreen.settings.flush();
 		}
 		
 		//caculate star count according to rank
@@ -109,14 +109,14 @@ public final class WinDialog extends BaseDialog {
 		}
 		
 		// Stored on every win, whatever the earlier value, unlike the score, which only rises.
-		GameScreen.settings.a(rank + "_Star", starCount);
+		GameScreen.settings.putInteger(rank + "_Star", starCount);
 		
 		//Submit score and win
 		ScreenManager.getInstance().getGame().submitScore(targetScore, rank);
 		ScreenManager.getInstance().getGame().submitWin(config.level, rank, targetScore);
 		
 		//save preferences
-		GameScreen.settings.a();
+		GameScreen.settings.flush();
 		
 		// Best score
 		TextureActor bestScoreTitle = new TextureActor(SharedAssets.atlas.a("txt_best_score"));
@@ -125,7 +125,7 @@ public final class WinDialog extends BaseDialog {
 		content.addActor(bestScoreTitle);
 		
 		// Shows the previous best, because bestScore was read before saving.
-		TextLabel bestLabel = new TextLabel(bestScore+"", GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class), TextAlignment.Center);
+		TextLabel bestLabel = new TextLabel(bestScore+"", GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class), TextAlignment.Center);
 		bestLabel.lineHeight = 1f;
 		bestLabel.setPosition(320,460);
 		
@@ -138,7 +138,7 @@ public final class WinDialog extends BaseDialog {
 		content.addActor(currentScoreTitle);
 
 		// Starts at "0"; the update counts it up to targetScore.
-		scoreLabel = new TextLabel("0", GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class), TextAlignment.Center);
+		scoreLabel = new TextLabel("0", GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class), TextAlignment.Center);
 		scoreLabel.lineHeight = 1f;
 		scoreLabel.setPosition(320,300);
 		
@@ -254,8 +254,8 @@ public final class WinDialog extends BaseDialog {
 					newActor.setPosition(-128, 1150);
 					newActor.setOrigin(newActor.getWidth() / 2.0f, newActor.getHeight() / 2.0f);
 					content.addActor(newActor);
-					newActor.addAction(Actions.parallel(Actions.rotateBy(-1800f, 2, Interpolation.z),
-							Actions.moveTo(495, 257, 0.6f, Interpolation.q),
+					newActor.addAction(Actions.parallel(Actions.rotateBy(-1800f, 2, Interpolation.circleOut),
+							Actions.moveTo(495, 257, 0.6f, Interpolation.sineOut),
 							Actions.run(new Runnable() {
 
 								@Override
@@ -281,10 +281,10 @@ public final class WinDialog extends BaseDialog {
 				
 				// Checked each time a count-up finishes: until "dontshowagain" is set, every win
 				// after the first day opens the rate dialog again.
-				boolean showAppRate = !GameScreen.settings.a("dontshowagain");
+				boolean showAppRate = !GameScreen.settings.contains("dontshowagain");
 				
 				// ask for a rating one day after the first launch
-				if(showAppRate && System.currentTimeMillis() >= GameScreen.settings.d("date_firstlaunch") + 24 * 60 * 60000) {
+				if(showAppRate && System.currentTimeMillis() >= GameScreen.settings.getLong("date_firstlaunch") + 24 * 60 * 60000) {
 					addActor(new RateDialog(new GameListener.Callback() {
 
 						@Override
@@ -318,7 +318,7 @@ public final class WinDialog extends BaseDialog {
 				Actions.sizeTo(width * 6, height * 6, 0, null),
 				Actions.delay(delay),
 				Actions.parallel(
-					Actions.sizeTo(width,height,0.5f, Interpolation.I),
+					Actions.sizeTo(width,height,0.5f, Interpolation.bounceOut),
 					Actions.alpha(1,0.5f),
 					Actions.run(new Runnable() {
 

@@ -18,7 +18,7 @@ public final class ExplosionEffect extends AnimatedActor {
 	 */
 	public ExplosionEffect(Array<Sprite> frames, Point center, GameListener.CellCallback hitListener, 
 			GameListener.Callback finishListener) {
-		super(frames, duration / frames.b, (byte) 0);
+		super(frames, duration / frames.size, (byte) 0);
 		this.hitListener = hitListener;
 		finishListener2 = finishListener;
 		elapsed = 0.0f;

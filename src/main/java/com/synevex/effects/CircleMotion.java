@@ -18,7 +18,7 @@ public final class CircleMotion extends TemporalAction {
 	 * the negative angle direction.
 	 */
 	public static CircleMotion create(float x, float y) {
-		Interpolation ease = Interpolation.a;
+		Interpolation ease = Interpolation.linear;
 		CircleMotion action = new CircleMotion();
 		action.radiusX = 43.2F;
 		action.radiusY = 43.2F;

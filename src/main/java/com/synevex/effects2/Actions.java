@@ -17,8 +17,8 @@ public final class Actions {
 		float shakeX = actor.getWidth() * 0.15f;
 		float shakeY = actor.getHeight() * 0.15f;
 		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(
-				shakeX, shakeY, 0.3f, Interpolation.o), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.05f), com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(
-				-shakeX, -shakeY, 0.3f, Interpolation.o))));
+				shakeX, shakeY, 0.3f, Interpolation.sine), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.05f), com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(
+				-shakeX, -shakeY, 0.3f, Interpolation.sine))));
 	}
 
 	public static void bounceIn(Actor actor, float delay) {
@@ -28,7 +28,7 @@ public final class Actions {
 		actor.getColor().a = 0;
 		actor.setSize(1, 1);
 		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1.0f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeTo(bounceX,
-				bounceY, .2f, Interpolation.I)), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(delay), com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
+				bounceY, .2f, Interpolation.bounceOut)), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(delay), com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor()));
 	}
 
 	public static void slideInFromBottom(Actor actor, float beforeX,
@@ -41,10 +41,10 @@ public final class Actions {
 		// gives 0.1, and a gap of 432 gives 0.25. Smaller gaps are clamped to 0.1 below.
 		float time = ((beforeY - actor.getY() - 72)*0.05f)/72f;
 		if(time < 0.1f) time = 0.1f;
-		SizeByAction shake0 = com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(shakeX, -shakeY, 0.2f,Interpolation.I);
-		SizeByAction shake1 = com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(-2*shakeX, 2*shakeY, 0.2f,Interpolation.H);
-		MoveByAction shake2 = com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, 72, 0.2f,Interpolation.q);
-		ParallelAction action = com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeTo(afterX,afterY,time,null),com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(beforeX, beforeY, time,Interpolation.q));
+		SizeByAction shake0 = com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(shakeX, -shakeY, 0.2f,Interpolation.bounceOut);
+		SizeByAction shake1 = com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(-2*shakeX, 2*shakeY, 0.2f,Interpolation.bounceIn);
+		MoveByAction shake2 = com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, 72, 0.2f,Interpolation.sineOut);
+		ParallelAction action = com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeTo(afterX,afterY,time,null),com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(beforeX, beforeY, time,Interpolation.sineOut));
 		// onComplete is added to the same sequence as the moves, so it runs after them.
 		SequenceAction parallel = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(SequenceAction.class);
 		parallel.addAction(shake0);
@@ -85,7 +85,7 @@ public final class Actions {
 	
 	public static com.badlogic.gdx.scenes.scene2d.Action pulseRepeat(int numRepeat){
 
-		return com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(numRepeat, com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.6f, 0.2f),com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1, 0.2f)), com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-20, 0.1f,Interpolation.a),com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(40,0.2f,Interpolation.a),com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-20, 0.1f,Interpolation.a))));
+		return com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(numRepeat, com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.6f, 0.2f),com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1, 0.2f)), com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-20, 0.1f,Interpolation.linear),com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(40,0.2f,Interpolation.linear),com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-20, 0.1f,Interpolation.linear))));
 
 	}
 

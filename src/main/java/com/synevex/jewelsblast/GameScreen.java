@@ -51,7 +51,7 @@ public final class GameScreen extends Game {
 		SharedAssets.fontAtlas = null;
 		SharedAssets.uiAtlas = null;
 		SharedAssets.effectAtlas = null;
-		audio.c();
+		audio.dispose();
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public final class ScreenManager {
                 screens.put(screen.ordinal(), screen.create());
             }
 
-            game.setScreen(screens.a(screen.ordinal()));
+            game.setScreen(screens.get(screen.ordinal()));
         }
     }
 
@@ -105,10 +105,10 @@ public final class ScreenManager {
      * Clears the cache and the singleton, so later screens are built fresh by a new manager.
      */
     public final void dispose() {
-        for (com.synevex.manager.Screen mscreen : screens.b()) {
+        for (com.synevex.manager.Screen mscreen : screens.values()) {
             // nothing is done per screen
         }
-        screens.a();
+        screens.clear();
         instance = null;
     }
 }

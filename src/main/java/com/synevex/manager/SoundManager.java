@@ -108,33 +108,33 @@ public final class SoundManager {
         
         // Effects are queued as Sound. The three tracks are queued separately as Music.
         for (String path : soundPaths.values()) {
-            GameScreen.audio.b(path, Sound.class);
+            GameScreen.audio.load(path, Sound.class);
         }
-        GameScreen.audio.b("sounds/background.ogg", Music.class);
-        GameScreen.audio.b("sounds/background2.ogg", Music.class);
-        GameScreen.audio.b("sounds/menu_background.ogg", Music.class);
-        GameScreen.audio.b("sounds/lowerTime.ogg", Sound.class);
+        GameScreen.audio.load("sounds/background.ogg", Music.class);
+        GameScreen.audio.load("sounds/background2.ogg", Music.class);
+        GameScreen.audio.load("sounds/menu_background.ogg", Music.class);
+        GameScreen.audio.load("sounds/lowerTime.ogg", Sound.class);
     }
     
     /**
      * Reads the same "Music" and "Sound" keys that the toggle methods write.
      */
     public final void prepare() {
-        musicOn = GameScreen.settings.c("Music");
-        soundOn = GameScreen.settings.c("Sound");
+        musicOn = GameScreen.settings.getBoolean("Music");
+        soundOn = GameScreen.settings.getBoolean("Sound");
         
-        menuMusic = GameScreen.audio.a("sounds/menu_background.ogg", Music.class);
-        lowerTimeSound = GameScreen.audio.a("sounds/lowerTime.ogg", Sound.class);
+        menuMusic = GameScreen.audio.get("sounds/menu_background.ogg", Music.class);
+        lowerTimeSound = GameScreen.audio.get("sounds/lowerTime.ogg", Sound.class);
         
         playIndex = 0;
         playlist = new ArrayList<Music>();
-        playlist.add(GameScreen.audio.a("sounds/background.ogg", Music.class));
-        playlist.add(GameScreen.audio.a("sounds/background2.ogg", Music.class));
+        playlist.add(GameScreen.audio.get("sounds/background.ogg", Music.class));
+        playlist.add(GameScreen.audio.get("sounds/background2.ogg", Music.class));
         
         effects = new Hashtable<SoundEffect, Sound>();
         
         for (Map.Entry<SoundEffect, String> entry : soundPaths.entrySet()) {
-            effects.put(entry.getKey(), GameScreen.audio.a(entry.getValue(), Sound.class));
+            effects.put(entry.getKey(), GameScreen.audio.get(entry.getValue(), Sound.class));
         }
         // The paths are used only once. A second prepare without loadSounds leaves effects empty.
         soundPaths.clear();
@@ -152,8 +152,8 @@ public final class SoundManager {
         int i0 = playIndex;
         playIndex = MathUtils.random(0, playlist.size() - 1);
         if (i0 != playIndex) {
-            if (playlist.get(i0).d())
-                playlist.get(i0).b();
+            if (playlist.get(i0).isPlaying())
+                playlist.get(i0).stop();
         }
         
         playMusic(scene, true);
@@ -167,32 +167,32 @@ public final class SoundManager {
         if (play) {
             if (musicOn) {
                 if (scene == Scene.Menu) {
-                    if (playlist.get(playIndex).d())
-                        playlist.get(playIndex).b();
-                    if (!menuMusic.d()){
-                        menuMusic.e();
-                        menuMusic.a();
+                    if (playlist.get(playIndex).isPlaying())
+                        playlist.get(playIndex).stop();
+                    if (!menuMusic.isPlaying()){
+                        menuMusic.setLooping(true);
+                        menuMusic.play();
                     }
                     
                 }
                 else if (scene == Scene.Play) {
-                    if (menuMusic.d()) 
-                        menuMusic.b();
-                    if (!playlist.get(playIndex).d()) {
-                        playlist.get(playIndex).e();
-                        playlist.get(playIndex).a();
+                    if (menuMusic.isPlaying()) 
+                        menuMusic.stop();
+                    if (!playlist.get(playIndex).isPlaying()) {
+                        playlist.get(playIndex).setLooping(true);
+                        playlist.get(playIndex).play();
                     }
                 }
             }
         }
         else {
             if (scene == Scene.Menu) {
-                if (menuMusic.d())
-                    menuMusic.b();
+                if (menuMusic.isPlaying())
+                    menuMusic.stop();
             }
             else if (scene == Scene.Play) {
-                if (playlist.get(playIndex).d())
-                    playlist.get(playIndex).b();
+                if (playlist.get(playIndex).isPlaying())
+                    playlist.get(playIndex).stop();
             }
         }
     }
@@ -205,7 +205,7 @@ public final class SoundManager {
         Sound eff_player = null;
         if (soundOn) {
             if (effects.containsKey(eff)) {
-                effects.get(eff).a();
+                effects.get(eff).play();
                 eff_player = effects.get(eff);
             }
         }
@@ -220,12 +220,12 @@ public final class SoundManager {
         if (setTime) {
             if (soundOn) {
                 if (lowerTimeStart == -1) {
-                    lowerTimeStart = lowerTimeSound.b();
+                    lowerTimeStart = lowerTimeSound.loop();
                 }
             }
         }
         else {
-            lowerTimeSound.d();
+            lowerTimeSound.stop();
             lowerTimeStart = -1;
         }
     }
@@ -235,8 +235,8 @@ public final class SoundManager {
      */
     public final void toggleMusic() {
         musicOn = !musicOn;
-        GameScreen.settings.a("Music", musicOn);
-        GameScreen.settings.a();
+        GameScreen.settings.putBoolean("Music", musicOn);
+        GameScreen.settings.flush();
     }
     
     public final boolean isMusicOn() {
@@ -245,8 +245,8 @@ public final class SoundManager {
     
     public final void toggleSound() {
         soundOn = !soundOn;
-        GameScreen.settings.a("Sound", soundOn);
-        GameScreen.settings.a();
+        GameScreen.settings.putBoolean("Sound", soundOn);
+        GameScreen.settings.flush();
     }
     
     public final boolean isSoundOn() {

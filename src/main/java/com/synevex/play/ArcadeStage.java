@@ -36,12 +36,12 @@ public final class ArcadeStage extends PlayScreen {
 		// Every header actor below is placed by an offset down from this y.
 		float y = getHeight();
 
-		TextLabel levelLabelTitle = new TextLabel("LEVEL", GameScreen.audio.<BitmapFont>a("fonts/level.fnt", BitmapFont.class));
+		TextLabel levelLabelTitle = new TextLabel("LEVEL", GameScreen.audio.get("fonts/level.fnt", BitmapFont.class));
 		levelLabelTitle.lineHeight = 0.55f;
 		levelLabelTitle.setPosition(94, y - 62);
 		addActor(levelLabelTitle);
 		
-		levelLabel = new TextLabel("0", GameScreen.audio.<BitmapFont>a("fonts/level.fnt", BitmapFont.class));
+		levelLabel = new TextLabel("0", GameScreen.audio.get("fonts/level.fnt", BitmapFont.class));
 		levelLabel.setPosition(100, y - 100);
 		addActor(levelLabel);
 		
@@ -50,7 +50,7 @@ public final class ArcadeStage extends PlayScreen {
 		jellyIcon.setPosition(384, y - 105 - 38);
 		addActor(jellyIcon);
 
-		scoreLabel2 = new TextLabel("0", GameScreen.audio.<BitmapFont>a("fonts/fntPlayScore.fnt", BitmapFont.class));
+		scoreLabel2 = new TextLabel("0", GameScreen.audio.get("fonts/fntPlayScore.fnt", BitmapFont.class));
 		scoreLabel2.setPosition(425, y - 105 - scoreLabel2.getHeight());
 		addActor(scoreLabel2);
 		
@@ -67,7 +67,7 @@ public final class ArcadeStage extends PlayScreen {
 		cookieStarIcon.setVisible(false);
 		addActor(cookieStarIcon);
 		
-		cookieLabel = new TextLabel("0", GameScreen.audio.<BitmapFont>a("fonts/fntPlayScore.fnt", BitmapFont.class));
+		cookieLabel = new TextLabel("0", GameScreen.audio.get("fonts/fntPlayScore.fnt", BitmapFont.class));
 		cookieLabel.setPosition(cookieStarIcon.getX() + 50, y - 105 - cookieLabel.getHeight());
 		cookieLabel.setVisible(false);
 		addActor(cookieLabel);
@@ -82,11 +82,11 @@ public final class ArcadeStage extends PlayScreen {
 	protected final void onLevelEnd() {
 		// Progress keys are built from the mode rank. createLevel reads the same "CurrentLevel"
 		// key with a default of 1, so a stored 4 becomes 5 here.
-		GameScreen.settings.a(GameMode.modeRank(level.mode) + "_CurrentScore", score);
-		int l = GameScreen.settings.b("CurrentLevel" + GameMode.modeRank(level.mode), 1);
+		GameScreen.settings.putInteger(GameMode.modeRank(level.mode) + "_CurrentScore", score);
+		int l = GameScreen.settings.getInteger("CurrentLevel" + GameMode.modeRank(level.mode), 1);
 		
-		GameScreen.settings.a("CurrentLevel" + GameMode.modeRank(level.mode), l + 1);
-		GameScreen.settings.a();
+		GameScreen.settings.putInteger("CurrentLevel" + GameMode.modeRank(level.mode), l + 1);
+		GameScreen.settings.flush();
 	}
 	
 	@Override
@@ -97,7 +97,7 @@ public final class ArcadeStage extends PlayScreen {
 	
 	@Override
 	protected final void createLevel() {
-		int l = GameScreen.settings.b("CurrentLevel" + GameMode.modeRank(GameMode.Arcade), 1);
+		int l = GameScreen.settings.getInteger("CurrentLevel" + GameMode.modeRank(GameMode.Arcade), 1);
 		
 		level = new LevelConfig();
 		level.configure(l, GameMode.Arcade);
@@ -140,7 +140,7 @@ public final class ArcadeStage extends PlayScreen {
 														cookieFinish.addAction(Actions.sequence(
 															Actions.alpha(0, 0),
 															Actions.sizeTo(w * 8, h * 8, 0, null),
-															Actions.parallel(Actions.sizeTo(w, h, 0.5f, Interpolation.I), Actions.alpha(1, 0.3f)),
+															Actions.parallel(Actions.sizeTo(w, h, 0.5f, Interpolation.bounceOut), Actions.alpha(1, 0.3f)),
 															Actions.run(new Runnable() {
 																@Override
 																public void run() {
@@ -202,7 +202,7 @@ public final class ArcadeStage extends PlayScreen {
 					jellyFinish.addAction(Actions.sequence(
 							Actions.alpha(0, 0),
 							Actions.sizeTo(w * 8, h * 8, 0, null),
-							Actions.parallel(Actions.sizeTo(w, h, 0.5f, Interpolation.I), Actions.alpha(1, 0.3f)),
+							Actions.parallel(Actions.sizeTo(w, h, 0.5f, Interpolation.bounceOut), Actions.alpha(1, 0.3f)),
 							Actions.run(new Runnable() {
 								@Override
 								public void run() {

@@ -15,16 +15,16 @@ public final class EndlessStage extends PlayScreen {
 	protected final void onStart() {
 		float y = getHeight();
 
-		scoreLabel3 = new TextLabel("0", GameScreen.audio.<BitmapFont>a("fonts/fntPlayScore.fnt", BitmapFont.class));
+		scoreLabel3 = new TextLabel("0", GameScreen.audio.get("fonts/fntPlayScore.fnt", BitmapFont.class));
 		scoreLabel3.setPosition(384, y - 105 - scoreLabel3.getHeight());
 		addActor(scoreLabel3);
 		
-		TextLabel levelLabelTitle = new TextLabel("LEVEL", GameScreen.audio.<BitmapFont>a("fonts/level.fnt", BitmapFont.class));
+		TextLabel levelLabelTitle = new TextLabel("LEVEL", GameScreen.audio.get("fonts/level.fnt", BitmapFont.class));
 		levelLabelTitle.lineHeight = 0.55f;
 		levelLabelTitle.setPosition(94, y - 62);
 		addActor(levelLabelTitle);
 		
-		levelLabel = new TextLabel("0", GameScreen.audio.<BitmapFont>a("fonts/level.fnt", BitmapFont.class));
+		levelLabel = new TextLabel("0", GameScreen.audio.get("fonts/level.fnt", BitmapFont.class));
 		levelLabel.setPosition(100, y - 100);
 		addActor(levelLabel);
 	}
@@ -40,11 +40,11 @@ public final class EndlessStage extends PlayScreen {
 		// Unlike ArcadeStage, this runs the parent's level-end handling before saving progress.
 		super.onLevelEnd();
 		
-		GameScreen.settings.a(GameMode.modeRank(level.mode) + "_CurrentScore", score);
-		int l = GameScreen.settings.b("CurrentLevel" + GameMode.modeRank(level.mode), 1);
+		GameScreen.settings.putInteger(GameMode.modeRank(level.mode) + "_CurrentScore", score);
+		int l = GameScreen.settings.getInteger("CurrentLevel" + GameMode.modeRank(level.mode), 1);
 		
-		GameScreen.settings.a("CurrentLevel" + GameMode.modeRank(level.mode), l + 1);
-		GameScreen.settings.a();
+		GameScreen.settings.putInteger("CurrentLevel" + GameMode.modeRank(level.mode), l + 1);
+		GameScreen.settings.flush();
 	}
 	
 	@Override
@@ -70,7 +70,7 @@ public final class EndlessStage extends PlayScreen {
 	
 	@Override
 	protected final void createLevel() {
-		int l = GameScreen.settings.b("CurrentLevel" + GameMode.modeRank(GameMode.Endless), 1);
+		int l = GameScreen.settings.getInteger("CurrentLevel" + GameMode.modeRank(GameMode.Endless), 1);
 		
 		level = new LevelConfig();
 		level.configure(l, GameMode.Endless);

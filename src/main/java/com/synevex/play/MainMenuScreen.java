@@ -44,7 +44,7 @@ public final class MainMenuScreen extends BaseStage {
         float dt = getHeight();
 
         // Background
-        TextureActor background = new TextureActor(new TextureRegion(GameScreen.audio.a("backgrounds/home_bg.png", Texture.class)));
+        TextureActor background = new TextureActor(new TextureRegion(GameScreen.audio.get("backgrounds/home_bg.png", Texture.class)));
         // 1150 is the same height later given to blurOverlay. For f() = 960 the y here is -190.
         background.setPosition(0, getHeight() - 1150f);
         addActor(background);
@@ -68,7 +68,7 @@ public final class MainMenuScreen extends BaseStage {
         arcadeModeButton.addAction(
                 Actions.sequence(
                         Actions.moveTo(-300, 360, 0, null),
-                        Actions.moveTo(24, 360, 0.6f, Interpolation.q),
+                        Actions.moveTo(24, 360, 0.6f, Interpolation.sineOut),
                         Actions.run(new Runnable() {
                             @Override
                             public final void run() {
@@ -140,7 +140,7 @@ public final class MainMenuScreen extends BaseStage {
             public final void run() {
                 // A saved level above the default of 1 means progress exists, so a PauseDialog for
                 // Arcade opens instead of starting the game directly.
-                if (GameScreen.settings.getInt("CurrentLevel3", 1) > 1) {
+                if (GameScreen.settings.getInteger("CurrentLevel3", 1) > 1) {
                     PauseDialog dialog = new PauseDialog(LevelConfig.GameMode.Arcade);
                     addActor(dialog);
                 } else {
@@ -154,7 +154,7 @@ public final class MainMenuScreen extends BaseStage {
         endlessModeButton.addAction(
                 Actions.sequence(
                         Actions.moveTo(-300, 296, 0, null),
-                        Actions.moveTo(24, 296, 0.6f, Interpolation.q),
+                        Actions.moveTo(24, 296, 0.6f, Interpolation.sineOut),
                         Actions.delay(0.4f),
                         Actions.run(new Runnable() {
                             @Override
@@ -169,7 +169,7 @@ public final class MainMenuScreen extends BaseStage {
             @Override
             public final void run() {
                 // Same rule for Endless, using its own key, CurrentLevel2.
-                if (GameScreen.settings.getInt("CurrentLevel2", 1) > 1) {
+                if (GameScreen.settings.getInteger("CurrentLevel2", 1) > 1) {
                     PauseDialog dialog = new PauseDialog(LevelConfig.GameMode.Endless);
                     addActor(dialog);
                 } else {
@@ -183,7 +183,7 @@ public final class MainMenuScreen extends BaseStage {
         actionModeButton.addAction(
                 Actions.sequence(
                         Actions.moveTo(640, 232, 0, null),
-                        Actions.moveTo(24, 232, 0.6f, Interpolation.q),
+                        Actions.moveTo(24, 232, 0.6f, Interpolation.sineOut),
                         Actions.delay(0.6f),
                         Actions.run(new Runnable() {
                             @Override
@@ -284,7 +284,7 @@ public final class MainMenuScreen extends BaseStage {
         }));
 
         // Dialog
-        if (GameScreen.settings.getInt("launch_count", 0) == 4 && GameScreen.settings.contains("IsHelpLeaderBoard")) {
+        if (GameScreen.settings.getInteger("launch_count", 0) == 4 && GameScreen.settings.contains("IsHelpLeaderBoard")) {
             // Show help texts
             GameScreen.settings.putBoolean("IsHelpLeaderBoard", false);
             GameScreen.settings.flush();
@@ -321,7 +321,7 @@ public final class MainMenuScreen extends BaseStage {
             // Set last, after every object the arcade-button runnable and onTouchUp will use has
             // been assigned.
             leaderboardDialogOpen = true;
-        } else if (GameScreen.settings.getInt("launch_count", 0) == 6 && GameScreen.settings.contains("IsHelpRate")) {
+        } else if (GameScreen.settings.getInteger("launch_count", 0) == 6 && GameScreen.settings.contains("IsHelpRate")) {
             // getBoolean defaults to false when the key is missing, so the hint shows unless Rate
             // has been pressed. When it is skipped, IsHelpRate is left as it is.
             if (!GameScreen.settings.getBoolean("dontshowagain")) {
@@ -343,7 +343,7 @@ public final class MainMenuScreen extends BaseStage {
                 rateDialogBg.setSize(400, 188);
                 rateDialog.addActor(rateDialogBg);
 
-                BitmapFont font = GameScreen.audio.a("fonts/score3.fnt", BitmapFont.class);
+                BitmapFont font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
                 font.a(0.53f);
 
                 TextLabel rateText = new TextLabel("Rate this game to", font, TextLabel.TextAlignment.Center);

@@ -247,10 +247,10 @@ public class PlayScreen extends BaseStage {
 			self.addAction(Actions.repeat(
 				2,
 				Actions.sequence(Actions.sizeBy(dx, dy, 0.15f,
-					Interpolation.o),
+					Interpolation.sine),
 					Actions.delay(0.05f),
 					Actions.sizeBy(-dx, -dy, 0.15f,
-						Interpolation.o))));
+						Interpolation.sine))));
 		    }
 		}));
     }

@@ -8,8 +8,8 @@ public class Animation {
 
 	public Animation(float frameDuration, com.badlogic.gdx.utils.Array<? extends TextureRegion> keyFrames, a_3 mode) {
 		this.frameDuration = frameDuration;
-		frames = new TextureRegion[keyFrames.b];
-		for (int i = 0; i < frames.length; i++) frames[i] = keyFrames.a(i);
+		frames = new TextureRegion[keyFrames.size];
+		for (int i = 0; i < frames.length; i++) frames[i] = keyFrames.get(i);
 		this.mode = mode;
 	}
 
