@@ -36,7 +36,7 @@ public class AnimatedButton extends ImageActor {
 		super.draw(batch, parentAlpha);
 		if(this.font != null) {
 			// The counter is drawn only when a font is set.
-			this.font.a(batch, "" + counter, this.getX(), this.getY());
+			this.font.draw(batch, "" + counter, this.getX(), this.getY());
 		}
 	}
 

@@ -8,29 +8,29 @@ public final class AnimationActor extends Actor {
 	com.badlogic.gdx.graphics.g2d.ParticleEffect animation = new com.badlogic.gdx.graphics.g2d.ParticleEffect();
 
 	public AnimationActor(String path, TextureAtlas atlas) {
-		this.animation.a(Gdx.files.internal(path), atlas);
+		this.animation.load(Gdx.files.internal(path), atlas);
 	}
 
 	@Override
 	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
-		this.animation.a(batch);
+		this.animation.draw(batch);
 	}
 
 	@Override
 	public final void act(float delta) {
-		this.animation.a(delta);
+		this.animation.update(delta);
 	}
 
 	@Override
 	public final void setPosition(float x, float y) {
 		// Only the animation is moved; the actor's own position is not set.
-		this.animation.a(x, y);
+		this.animation.setPosition(x, y);
 	}
 
 	/**
 	 * Restarts the animation, which is loaded once from path with images from atlas.
 	 */
 	public final void reset() {
-		this.animation.a();
+		this.animation.start();
 	}
 }

@@ -45,27 +45,27 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
         switch (tile.booster) {
         case ThunderH:
             effect = new AnimatedActor(
-                    SharedAssets.atlas.d("booster_thunderh"), 0.2f);
+                    SharedAssets.atlas.createSprites("booster_thunderh"), 0.2f);
             effect.setSize(72, 72);
             addActor(effect);
             effect.setZIndex(2);
             break;
         case ThunderV:
             effect = new AnimatedActor(
-                    SharedAssets.atlas.d("booster_thunderv"), 0.2f);
+                    SharedAssets.atlas.createSprites("booster_thunderv"), 0.2f);
             effect.setSize(72, 72);
             addActor(effect);
             effect.setZIndex(2);
             break;
         case Time:
-            effect = new AnimatedActor(SharedAssets.atlas.d("booster_clock"),
+            effect = new AnimatedActor(SharedAssets.atlas.createSprites("booster_clock"),
                     0.4f);
             effect.setSize(72, 72);
             addActor(effect);
             effect.setZIndex(2);
             break;
         case Power:
-            effect = new AnimatedActor(SharedAssets.atlas.d("booster_power"),
+            effect = new AnimatedActor(SharedAssets.atlas.createSprites("booster_power"),
                     0.2f);
             effect.setSize(72, 72);
             addActor(effect);
@@ -74,7 +74,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
         case Boom:
             // intValue truncates toward zero, so size is 86.
             int size = Double.valueOf(86.39999999999999).intValue();
-            effect = new AnimatedActor(SharedAssets.atlas.d("booster_boom"),
+            effect = new AnimatedActor(SharedAssets.atlas.createSprites("booster_boom"),
                     0.4f);
             effect.setSize(size, size);
             // Each offset is half the gap between 72 and effect's k() or l(). It goes negative
@@ -86,7 +86,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
             break;
         case Special:
             effect = new AnimatedActor(
-                    SharedAssets.uiAtlas.d("booster_special"), 0.2f);
+                    SharedAssets.uiAtlas.createSprites("booster_special"), 0.2f);
             // Special takes its region from uiAtlas, unlike the other boosters. It scales its own
             // k() and l() by the same factor on both axes.
             effect.setSize(effect.getWidth() * 0.51428574f,
@@ -142,7 +142,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
     public void initTile(final Cell tile) {
         if (tile.isType(Cell.TileType.icon_special)) {
             AnimatedActor spin = new AnimatedActor(
-                    SharedAssets.uiAtlas.d("booster_power"), 0.3f);
+                    SharedAssets.uiAtlas.createSprites("booster_power"), 0.3f);
             spin.addAction(Actions.rotateSpin(1f));
             spin.setPosition((72 - spin.getWidth()) / 2,
                     (72 - spin.getHeight()) / 2);
@@ -153,7 +153,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
         // Only the first call creates tileImage. Later calls swap its region to tile.describe()
         // and call c(72, 72) on it.
         if (tileImage == null) {
-            tileImage = new TextureActor(SharedAssets.fontAtlas.a(tile
+            tileImage = new TextureActor(SharedAssets.fontAtlas.findRegion(tile
                     .describe()));
             if (tile.isType(Cell.TileType.CookieStar)
                     || tile.isType(Cell.TileType.Gift)) {
@@ -167,7 +167,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
                 cookieMan.setZIndex(0);
 
                 AnimatedActor segment = new AnimatedActor(
-                        SharedAssets.uiAtlas.d("special"), 0.09f,
+                        SharedAssets.uiAtlas.createSprites("special"), 0.09f,
                         (byte) 0);
                 segment.setPosition((72 - segment.getWidth()) / 2,
                         (72 - segment.getHeight()) / 2);
@@ -192,7 +192,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
             addActor(tileImage);
             tileImage.setZIndex(1);
         } else {
-            tileImage.setRegion(SharedAssets.fontAtlas.a(tile
+            tileImage.setRegion(SharedAssets.fontAtlas.findRegion(tile
                     .describe()));
             tileImage.setSize(72, 72);
         }
@@ -201,14 +201,14 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
             AnimationActor bg = new AnimationActor("effects/special_bg.p",
                     SharedAssets.atlas);
             addActor(bg);
-            bg.animation.a();
+            bg.animation.start();
         }
     }
 
     public void updateIce(final Cell tile) {
         // The region name is "ice" plus stepCount, e.g. "ice2". When fontAtlas gives null, any
         // existing ice image is dropped.
-        TextureAtlas.a_2 icePart = SharedAssets.fontAtlas.a("ice"
+        TextureAtlas.AtlasRegion icePart = SharedAssets.fontAtlas.findRegion("ice"
                 + tile.stepCount);
         if (icePart != null) {
             if (iceImage != null) {
@@ -229,8 +229,8 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
     public void updateChain(final Cell tile) {
         // Same scheme as updateIce, using "chain" plus comboCount. A null region falls back to
         // clearChain.
-        TextureAtlas.a_2 chainStep = SharedAssets.fontAtlas
-                .a("chain" + tile.comboCount);
+        TextureAtlas.AtlasRegion chainStep = SharedAssets.fontAtlas
+                .findRegion("chain" + tile.comboCount);
         if (chainStep != null) {
             if (chainImage != null) {
                 chainImage.setRegion(chainStep);

@@ -134,9 +134,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					// one.
 					if (((i % 2 == 0) && (j % 2 == 0))
 							|| ((i % 2 == 1) && (j % 2 == 1)))
-						cell = new TextureActor(SharedAssets.atlas.a("cell_white"));
+						cell = new TextureActor(SharedAssets.atlas.findRegion("cell_white"));
 					else
-						cell = new TextureActor(SharedAssets.atlas.a("cell_black"));
+						cell = new TextureActor(SharedAssets.atlas.findRegion("cell_black"));
 					cell.setPosition(localX, localY);
 					cell.setSize(72, 72);
 					addActor(cell);
@@ -162,86 +162,86 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					final boolean n4 = isPlayable(x - 1, y);
 
 					if (!n4 && n1 && !n2) {
-						TextureActor t = new TextureActor(SharedAssets.atlas.a("border_corner3"));
+						TextureActor t = new TextureActor(SharedAssets.atlas.findRegion("border_corner3"));
 						t.setPosition(localX - 36, localY + 72 - 5);
 						addActor(t);
 					}
 					if (!n2 && n3 && !n6) {
-						TextureActor t = new TextureActor(SharedAssets.atlas.a("border_corner4"));
+						TextureActor t = new TextureActor(SharedAssets.atlas.findRegion("border_corner4"));
 						t.setPosition(localX + 72 - 5, localY + 72 - 5);
 						addActor(t);
 					}
 					if (!n6 && n9 && !n8) {
-						TextureActor t = new TextureActor(SharedAssets.atlas.a("border_corner1"));
+						TextureActor t = new TextureActor(SharedAssets.atlas.findRegion("border_corner1"));
 						t.setPosition(localX - 5 + 72, localY - 36);
 						addActor(t);
 					}
 					if (!n8 && n7 && !n4) {
-						TextureActor t = new TextureActor(SharedAssets.atlas.a("border_corner2"));
+						TextureActor t = new TextureActor(SharedAssets.atlas.findRegion("border_corner2"));
 						t.setPosition(localX - 36, localY - 36);
 						addActor(t);
 					}
 
 					if (n4 && n2) {
-						TextureActor corner = new TextureActor(SharedAssets.atlas.a("corner3"));
+						TextureActor corner = new TextureActor(SharedAssets.atlas.findRegion("corner3"));
 						corner.setPosition(localX - 1, localY + 36);
 						addActor(corner);
 					} else {
 						if (n1 && n2) {
-							TextureActor t = new TextureActor(SharedAssets.atlas.a("border_bottom2"));
+							TextureActor t = new TextureActor(SharedAssets.atlas.findRegion("border_bottom2"));
 							t.setPosition(localX, localY + 72 - 5);
 							addActor(t);
 						}
 						if (n4 && n1) {
-							TextureActor t = new TextureActor(SharedAssets.atlas.a("border_right2"));
+							TextureActor t = new TextureActor(SharedAssets.atlas.findRegion("border_right2"));
 							t.setPosition(localX - 1, localY + 36);
 							addActor(t);
 						}
 					}
 					if (n2 && n6) {
-						TextureActor corner = new TextureActor(SharedAssets.atlas.a("corner4"));
+						TextureActor corner = new TextureActor(SharedAssets.atlas.findRegion("corner4"));
 						corner.setPosition(localX + 36, localY + 36);
 						addActor(corner);
 					} else {
 						if (n2 && n3) {
-							TextureActor t = new TextureActor(SharedAssets.atlas.a("border_bottom2"));
+							TextureActor t = new TextureActor(SharedAssets.atlas.findRegion("border_bottom2"));
 							t.setPosition(localX + 36, localY + 72 - 5);
 							addActor(t);
 						}
 						if (n3 && n6) {
-							TextureActor t = new TextureActor(SharedAssets.atlas.a("border_left2"));
+							TextureActor t = new TextureActor(SharedAssets.atlas.findRegion("border_left2"));
 							t.setPosition(localX + 72 - 5, localY + 36);
 							addActor(t);
 						}
 					}
 					if (n6 && n8) {
-						TextureActor corner = new TextureActor(SharedAssets.atlas.a("corner1"));
+						TextureActor corner = new TextureActor(SharedAssets.atlas.findRegion("corner1"));
 						corner.setPosition(localX + 36, localY - 1);
 						addActor(corner);
 					} else {
 						if (n6 && n9) {
-							TextureActor t = new TextureActor(SharedAssets.atlas.a("border_left2"));
+							TextureActor t = new TextureActor(SharedAssets.atlas.findRegion("border_left2"));
 							t.setPosition(localX + 72 - 5, localY);
 							addActor(t);
 						}
 						if (n9 && n8) {
-							TextureActor t = new TextureActor(SharedAssets.atlas.a("border_top2"));
+							TextureActor t = new TextureActor(SharedAssets.atlas.findRegion("border_top2"));
 							t.setPosition(localX + 36, localY - 1);
 							addActor(t);
 						}
 					}
 					if (n8 && n4) {
-						TextureActor corner = new TextureActor(SharedAssets.atlas.a("corner2"));
+						TextureActor corner = new TextureActor(SharedAssets.atlas.findRegion("corner2"));
 						corner.setPosition(localX - 1, localY - 1);
 						addActor(corner);
 					} else {
 						if (n8 && n7) {
-							TextureActor t = new TextureActor(SharedAssets.atlas.a("border_top2"));
+							TextureActor t = new TextureActor(SharedAssets.atlas.findRegion("border_top2"));
 							t.setPosition(localX, localY - 1);
 							addActor(t);
 						}
 						if (n7 && n4) {
-							TextureActor t = new TextureActor(SharedAssets.atlas.a("border_right2"));
+							TextureActor t = new TextureActor(SharedAssets.atlas.findRegion("border_right2"));
 							t.setPosition(localX - 1, localY);
 							addActor(t);
 						}
@@ -269,7 +269,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 		this.starSky = new AnimationActor("effects/starSky.p", SharedAssets.atlas);
 		this.effectLayer.addActor(starSky);
-		this.starSky.animation.a();
+		this.starSky.animation.start();
 
 		jewelSprites = new EmptyActor[grid.width][grid.height];
 		cellActors = new BoosterActor[grid.width][grid.height];
@@ -375,7 +375,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			}
 		});
 
-		this.powerButton = new ImageActor(SharedAssets.atlas.a("power2"));
+		this.powerButton = new ImageActor(SharedAssets.atlas.findRegion("power2"));
 		powerButton.setPosition(88, grid.height * 72f - 5);
 		powerButton.setVisible(false);
 
@@ -634,7 +634,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 					starSky.setVisible(false);
 
-					blurOverlay = new TextureActor(SharedAssets.atlas.a("blur"));
+					blurOverlay = new TextureActor(SharedAssets.atlas.findRegion("blur"));
 					blurOverlay.setSize(640, 1150);
 					blurOverlay.setPosition(-getX(), -getY());
 
@@ -648,10 +648,10 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					helpGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 					helpGroup.setPosition(95, helpY);
 
-					final TextureActor dialog = new TextureActor(SharedAssets.effectAtlas.a("help_dialog"));
+					final TextureActor dialog = new TextureActor(SharedAssets.effectAtlas.findRegion("help_dialog"));
 					helpGroup.addActor(dialog);
 
-					TextureActor caption = new TextureActor(SharedAssets.atlas.a("txt_helpCookieMan"));
+					TextureActor caption = new TextureActor(SharedAssets.atlas.findRegion("txt_helpCookieMan"));
 					caption.setPosition(37, 61);
 					helpGroup.addActor(caption);
 
@@ -709,7 +709,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					if (score >= 10) {
 						SoundManager.getInstance().playEffect(SoundEffect.Perfect);
 						addTitleBanner(
-										SharedAssets.atlas.a("txt_perfect"),
+										SharedAssets.atlas.findRegion("txt_perfect"),
 										grid.height / 2 * 72f);
 						if (boardListener != null)
 							boardListener.onPopupAt(grid.width / 2
@@ -719,7 +719,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					} else if (score >= 8) {
 						SoundManager.getInstance().playEffect(SoundEffect.Awesome);
 						addTitleBanner(
-								SharedAssets.atlas.a("txt_awesome"),
+								SharedAssets.atlas.findRegion("txt_awesome"),
 								grid.height / 2 * 72f);
 						if (boardListener != null)
 							boardListener.onPopupAt(grid.width / 2
@@ -729,7 +729,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					} else if (score >= 6) {
 						SoundManager.getInstance().playEffect(SoundEffect.Good);
 						addTitleBanner(
-								SharedAssets.atlas.a("txt_good"),
+								SharedAssets.atlas.findRegion("txt_good"),
 								grid.height / 2 * 72f);
 						if (boardListener != null)
 							boardListener.onPopupAt(grid.width / 2
@@ -809,7 +809,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					boardListener.onBoardReady();
 				if (helpPlayActive) {
 					starSky.setVisible(false);
-					blurOverlay = new TextureActor(SharedAssets.atlas.a("blur"));
+					blurOverlay = new TextureActor(SharedAssets.atlas.findRegion("blur"));
 					blurOverlay.setSize(640, 1150);
 					blurOverlay.setPosition(-getX(), -getY());
 					blurOverlay.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
@@ -832,10 +832,10 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					helpGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 					helpGroup.setPosition(95, helpY);
 
-					final TextureActor dialog = new TextureActor(SharedAssets.effectAtlas.a("help_dialog"));
+					final TextureActor dialog = new TextureActor(SharedAssets.effectAtlas.findRegion("help_dialog"));
 					helpGroup.addActor(dialog);
 
-					TextureActor tap = new TextureActor(SharedAssets.atlas.a("txt_help_tab"));
+					TextureActor tap = new TextureActor(SharedAssets.atlas.findRegion("txt_help_tab"));
 					tap.setPosition(23, 45);
 					helpGroup.addActor(tap);
 
@@ -1012,7 +1012,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 							// booster is true only when this is called from a Special spark, which
 							// uses the special animation instead of the dis and per-type ones.
 							if (booster) {
-								final AnimatedActor anim = new AnimatedActor(SharedAssets.uiAtlas.d("special"),
+								final AnimatedActor anim = new AnimatedActor(SharedAssets.uiAtlas.createSprites("special"),
 										0.09f, (byte) 0);
 								anim.setSize(anim.getWidth() * 2 / 3, anim.getHeight() * 2 / 3);
 								anim.setPosition(actor.getX() - (anim.getWidth() - 72)
@@ -1020,14 +1020,14 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 										- (anim.getHeight() - 72) / 2);
 								specialLayer.addActor(anim);
 							} else {
-								final AnimatedActor anim = new AnimatedActor(SharedAssets.uiAtlas.d("dis"), 0.1f,
+								final AnimatedActor anim = new AnimatedActor(SharedAssets.uiAtlas.createSprites("dis"), 0.1f,
 										(byte) 0);
 								anim.setPosition(actor.getX() - (anim.getWidth() - 72) / 2,
 										actor.getY()
 												- (anim.getHeight() - 72) / 2);
 								effectLayer.addActor(anim);
 
-								final AnimatedActor animEffect = new AnimatedActor(SharedAssets.uiAtlas.d(cell.getType()
+								final AnimatedActor animEffect = new AnimatedActor(SharedAssets.uiAtlas.createSprites(cell.getType()
 										.toString()), 0.07f, (byte) 0);
 								animEffect.setSize(60f, 60f);
 								animEffect.setPosition(actor.getX()
@@ -1135,7 +1135,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			final float px = (possition.row + 0.5f) * 72f;
 			final float py = (grid.height - 1 - possition.col + 0.5f)
 					* 72f;
-			final com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.Sprite> effects = SharedAssets.uiAtlas.d("special");
+			final com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.Sprite> effects = SharedAssets.uiAtlas.createSprites("special");
 
 			final AnimatedActor blastActor = new AnimatedActor(effects, 0.1f, (byte) 0);
 
@@ -1156,7 +1156,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 				com.badlogic.gdx.graphics.g2d.TextureRegion tileImage = null;
 				tileImage = (com.badlogic.gdx.graphics.g2d.TextureRegion) SharedAssets.uiAtlas
-						.b("special").get(3);
+						.findRegions("special").get(3);
 
 				final ImageActor spark = new ImageActor(tileImage);
 				spark.setSize(36f, 36f);
@@ -1218,7 +1218,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			final float px = (possition.row + 0.5f) * 72f;
 			final float py = (grid.height - 1 - possition.col + 0.5f)
 					* 72f;
-			final com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.Sprite> effects = SharedAssets.uiAtlas.d("bomb");
+			final com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.Sprite> effects = SharedAssets.uiAtlas.createSprites("bomb");
 			final ExplosionEffect explosionActor = new ExplosionEffect(
 					effects, possition, new GameListener.CellCallback() {
 						@Override
@@ -1323,7 +1323,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			else {
 				multiplierTimer = Dimens.mediumSize;
 				addTitleBanner(
-						SharedAssets.atlas.a("txt_doublescore"),
+						SharedAssets.atlas.findRegion("txt_doublescore"),
 						(grid.height * 72f - 366) / 2);
 			}
 			multiplierTick = 0;

@@ -15,10 +15,10 @@ public class ImageActor extends Actor {
 		this.region = region;
 
 		if(this.region != null) {
-			this.centerX = (this.getX() + this.region.n() / 2);
-			this.centerY = (this.getY() + this.region.o() / 2);
+			this.centerX = (this.getX() + this.region.getRegionWidth() / 2);
+			this.centerY = (this.getY() + this.region.getRegionHeight() / 2);
 
-			super.setSize(this.region.n(), this.region.o());
+			super.setSize(this.region.getRegionWidth(), this.region.getRegionHeight());
 		}
 	}
 
@@ -36,13 +36,13 @@ public class ImageActor extends Actor {
 	@Override
 	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		// Uses the smaller of the actor alpha and parentAlpha; 0.8 and 0.5 give 0.5.
-		batch.a(this.getColor().r, this.getColor().g, this.getColor().b, !(this.getColor().a > parentAlpha) ? this.getColor().a : parentAlpha);
+		batch.setColor(this.getColor().r, this.getColor().g, this.getColor().b, !(this.getColor().a > parentAlpha) ? this.getColor().a : parentAlpha);
 
 		float scaleX = this.getWidth() * this.getScaleX();
 		float scaleY = this.getHeight() * this.getScaleY();
 
 		if(this.region != null) {
-			batch.a(this.region, this.getX(), this.getY(), scaleX / 2, scaleY / 2, scaleX, scaleY, 1.0F, 1.0F, this.getRotation());
+			batch.draw(this.region, this.getX(), this.getY(), scaleX / 2, scaleY / 2, scaleX, scaleY, 1.0F, 1.0F, this.getRotation());
 		}
 	}
 

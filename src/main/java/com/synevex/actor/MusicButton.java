@@ -10,11 +10,11 @@ public final class MusicButton extends AnimatedButton {
 	 * Field initializers run after the super constructor, so the constructor looks these regions
 	 * up again for its super call.
 	 */
-	private TextureRegion musicOnRegion = SharedAssets.atlas.a("btn_music");
-	private TextureRegion musicOffRegion = SharedAssets.atlas.a("btn_music_off");
+	private TextureRegion musicOnRegion = SharedAssets.atlas.findRegion("btn_music");
+	private TextureRegion musicOffRegion = SharedAssets.atlas.findRegion("btn_music_off");
 
 	public MusicButton() {
-		super(SoundManager.getInstance().isMusicOn() ? SharedAssets.atlas.a("btn_music") : SharedAssets.atlas.a("btn_music_off"));
+		super(SoundManager.getInstance().isMusicOn() ? SharedAssets.atlas.findRegion("btn_music") : SharedAssets.atlas.findRegion("btn_music_off"));
 		this.addListener();
 	}
 
@@ -22,7 +22,7 @@ public final class MusicButton extends AnimatedButton {
 	 * The byte only selects the fixed 64x64 size.
 	 */
 	public MusicButton(byte nothing) {
-		super(SoundManager.getInstance().isMusicOn() ? SharedAssets.atlas.a("btn_music") : SharedAssets.atlas.a("btn_music_off"), 64.0F, 64.0F);
+		super(SoundManager.getInstance().isMusicOn() ? SharedAssets.atlas.findRegion("btn_music") : SharedAssets.atlas.findRegion("btn_music_off"), 64.0F, 64.0F);
 		this.addListener();
 	}
 

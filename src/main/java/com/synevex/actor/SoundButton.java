@@ -9,11 +9,11 @@ public final class SoundButton extends AnimatedButton {
 	 * Field initializers run after the super constructor, so the constructor looks these regions
 	 * up again.
 	 */
-	private TextureRegion soundOnRegion = SharedAssets.atlas.a("btn_sound");
-	private TextureRegion soundOffRegion = SharedAssets.atlas.a("btn_sound_off");
+	private TextureRegion soundOnRegion = SharedAssets.atlas.findRegion("btn_sound");
+	private TextureRegion soundOffRegion = SharedAssets.atlas.findRegion("btn_sound_off");
 
 	public SoundButton() {
-		super(SoundManager.getInstance().isSoundOn() ? SharedAssets.atlas.a("btn_sound") : SharedAssets.atlas.a("btn_sound_off"));
+		super(SoundManager.getInstance().isSoundOn() ? SharedAssets.atlas.findRegion("btn_sound") : SharedAssets.atlas.findRegion("btn_sound_off"));
 		this.addListener();
 	}
 
@@ -21,7 +21,7 @@ public final class SoundButton extends AnimatedButton {
 	 * The byte only selects the fixed 64x64 size.
 	 */
 	public SoundButton(byte nothing) {
-		super(SoundManager.getInstance().isSoundOn() ? SharedAssets.atlas.a("btn_sound") : SharedAssets.atlas.a("btn_sound_off"), 64.0F, 64.0F);
+		super(SoundManager.getInstance().isSoundOn() ? SharedAssets.atlas.findRegion("btn_sound") : SharedAssets.atlas.findRegion("btn_sound_off"), 64.0F, 64.0F);
 		this.addListener();
 	}
 

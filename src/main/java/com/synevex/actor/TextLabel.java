@@ -29,36 +29,36 @@ public final class TextLabel extends Actor {
 
 		this.getColor().a = 1.0F;
 
-		com.badlogic.gdx.graphics.g2d.BitmapFont.c_2 bounds = this.font.a(text);
+		com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds bounds = this.font.getBounds(text);
 
-		this.textX = (this.getX() + bounds.a / 2.0F);
-		this.textY = (this.getY() + bounds.b / 2.0F);
-		this.textWidth = bounds.a;
+		this.textX = (this.getX() + bounds.width / 2.0F);
+		this.textY = (this.getY() + bounds.height / 2.0F);
+		this.textWidth = bounds.width;
 		// This is public. It is passed to the font on every draw, so a change shows on the next
 		// frame.
-		this.lineHeight = font.a();
+		this.lineHeight = font.getScaleX();
 
-		super.setSize(bounds.a, bounds.b);
+		super.setSize(bounds.width, bounds.height);
 	}
 
 	@Override
 	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		// Uses the smaller of the actor alpha and parentAlpha.
-		this.font.a(this.getColor().r, this.getColor().g, this.getColor().b, !(this.getColor().a > parentAlpha) ? this.getColor().a : parentAlpha);
-		this.font.a(lineHeight);
+		this.font.setColor(this.getColor().r, this.getColor().g, this.getColor().b, !(this.getColor().a > parentAlpha) ? this.getColor().a : parentAlpha);
+		this.font.setScale(lineHeight);
 
 		float pgX = this.getX();
 		float pgY = this.getY();
 		// The text is measured again on every draw, so setText takes effect even though the actor
 		// size keeps the first text's bounds.
-		com.badlogic.gdx.graphics.g2d.BitmapFont.c_2 bounds = this.font.a(this.text);
+		com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds bounds = this.font.getBounds(this.text);
 		if(this.alignment == TextAlignment.Center) {
 			// For text 60 wide at x = 200, Center starts at 170 and Right starts at 140.
-			pgX -= bounds.a / 2.0F;
+			pgX -= bounds.width / 2.0F;
 		} else if(this.alignment == TextAlignment.Right) {
-			pgX -= bounds.a;
+			pgX -= bounds.width;
 		}
-		this.font.a(batch, this.text, pgX, pgY + bounds.b);
+		this.font.draw(batch, this.text, pgX, pgY + bounds.height);
 	}
 
 	@Override

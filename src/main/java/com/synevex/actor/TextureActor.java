@@ -13,10 +13,10 @@ public final class TextureActor extends Actor {
 
 	@Override
 	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {
-		batch.a(this.getColor().r, this.getColor().g, this.getColor().b, !(this.getColor().a > alpha) ? this.getColor().a : alpha);
+		batch.setColor(this.getColor().r, this.getColor().g, this.getColor().b, !(this.getColor().a > alpha) ? this.getColor().a : alpha);
 
 		if(this.region != null) {
-			batch.a(this.region, this.getX(), this.getY(), this.getOriginX(), this.getOriginY(), this.getWidth(), this.getHeight(), 1.0F, 1.0F, this.getRotation());
+			batch.draw(this.region, this.getX(), this.getY(), this.getOriginX(), this.getOriginY(), this.getWidth(), this.getHeight(), 1.0F, 1.0F, this.getRotation());
 		}
 	}
 
@@ -24,7 +24,7 @@ public final class TextureActor extends Actor {
 		this.region = region;
 		// A null region keeps the previous size and draws nothing.
 		if(this.region != null) {
-			super.setSize(this.region.n(), this.region.o());
+			super.setSize(this.region.getRegionWidth(), this.region.getRegionHeight());
 		}
 	}
 }

@@ -21,7 +21,7 @@ public class BaseDialog extends Group {
 
     protected void setupLayout() {
         state = DialogState.None;
-        background = new TextureActor(SharedAssets.atlas.a("blur"));
+        background = new TextureActor(SharedAssets.atlas.findRegion("blur"));
         background.setPosition(0, 0);
         background.setSize(640, 1150);
         addActor(background);

@@ -22,12 +22,12 @@ public final class ConfirmDialog extends BaseDialog {
         // action runs.
         this.callback = callback;
 
-        TextureActor bg = new TextureActor(SharedAssets.atlas.a("dialog_bg_confirm"));
+        TextureActor bg = new TextureActor(SharedAssets.atlas.findRegion("dialog_bg_confirm"));
         bg.setPosition(80, 214f);
         content.addActor(bg);
 
         AnimatedButton btn;
-        btn = new AnimatedButton(SharedAssets.atlas.a("btn_yes"));
+        btn = new AnimatedButton(SharedAssets.atlas.findRegion("btn_yes"));
         btn.setPosition(158, 287f);
         btn.setSize(89, 80);
         content.addActor(btn);
@@ -46,7 +46,7 @@ public final class ConfirmDialog extends BaseDialog {
             }
         }));
 
-        btn = new AnimatedButton(SharedAssets.atlas.a("btn_no"));
+        btn = new AnimatedButton(SharedAssets.atlas.findRegion("btn_no"));
         btn.setPosition(379, 287f);
         btn.setSize(89, 80);
         content.addActor(btn);
@@ -66,9 +66,9 @@ public final class ConfirmDialog extends BaseDialog {
         font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
         // fontScale is applied while the label is built, which keeps it as its lineHeight; the
         // shared font then goes back to 1. PauseDialog passes 0.8f.
-        font.a(fontScale);
+        font.setScale(fontScale);
         TextLabel levelLabel = new TextLabel(message, font);
-        font.a(1);
+        font.setScale(1);
         // x is half of what 640 leaves after the label's k(). y is 491 minus l().
         levelLabel.setPosition((640 - levelLabel.getWidth()) / 2, 491
                 - levelLabel.getHeight());

@@ -38,7 +38,7 @@ public final class HowToPlayScreen extends BaseDialog {
 		// The font comes from the shared asset loader and is changed here. font.a(1) in the
 		// closing runnable must stay, or other screens keep the .5f value.
 		font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
-		font.a(.5f);
+		font.setScale(.5f);
 		
 		TextLabel txtH = new TextLabel("HOW TO PLAY", font);
 		// Positions are written as halved numbers. For example, 1520/2 gives 760, and the label's
@@ -101,7 +101,7 @@ public final class HowToPlayScreen extends BaseDialog {
 		powerUps.addActor(txtPowerUp);
 		
 		TextLabel txtTntBomb = new TextLabel("TNT Bomb", font);
-		ImageActor pTntBooster = new ImageActor(SharedAssets.atlas.a("booster_boom"), 200/2, 200/2);
+		ImageActor pTntBooster = new ImageActor(SharedAssets.atlas.findRegion("booster_boom"), 200/2, 200/2);
 		pTntBooster.setPosition(14/2, 1510/2-pTntBooster.getHeight());
 		Actions.shake(pTntBooster);
 		powerUps.addActor(pTntBooster);
@@ -110,7 +110,7 @@ public final class HowToPlayScreen extends BaseDialog {
 		
 		
 		TextLabel txtThunderHLine = new TextLabel("Lighting Line", font);
-		ImageActor pThunderHBooster = new ImageActor(SharedAssets.atlas.a("booster_thunderh"), 200/2, 200/2);
+		ImageActor pThunderHBooster = new ImageActor(SharedAssets.atlas.findRegion("booster_thunderh"), 200/2, 200/2);
 		pThunderHBooster.setPosition(40/2, 1310/2-pThunderHBooster.getHeight());
 		Actions.shake(pThunderHBooster);
 		powerUps.addActor(pThunderHBooster);
@@ -118,14 +118,14 @@ public final class HowToPlayScreen extends BaseDialog {
 		powerUps.addActor(txtThunderHLine);
 		
 		TextLabel txtThunderVLine = new TextLabel("Lighting Column", font);
-		ImageActor pThunderVBooster = new ImageActor(SharedAssets.atlas.a("booster_thunderv"), 200/2, 200/2);
+		ImageActor pThunderVBooster = new ImageActor(SharedAssets.atlas.findRegion("booster_thunderv"), 200/2, 200/2);
 		pThunderVBooster.setPosition(40/2, 1100/2-pThunderVBooster.getHeight());
 		Actions.shake(pThunderVBooster);
 		powerUps.addActor(pThunderVBooster);
 		txtThunderVLine.setPosition(300/2, 1040/2-txtThunderVLine.getHeight());
 		powerUps.addActor(txtThunderVLine);
 		
-		TextureActor pClock = new TextureActor(SharedAssets.atlas.a("booster_clock"));
+		TextureActor pClock = new TextureActor(SharedAssets.atlas.findRegion("booster_clock"));
 		pClock.setPosition(70/2, 940/2-pThunderVBooster.getHeight());
 		pClock.setSize(160/2, 160/2);
 		pClock.setOrigin(80/2, 80/2);
@@ -133,7 +133,7 @@ public final class HowToPlayScreen extends BaseDialog {
 		pClock.addAction(Actions.rotateSpin(18));
 		powerUps.addActor(pClock);
 		
-		TextureActor pClock2 = new TextureActor(SharedAssets.atlas.a("booster_clock"));
+		TextureActor pClock2 = new TextureActor(SharedAssets.atlas.findRegion("booster_clock"));
 		pClock2.setPosition(70/2, 940/2-pThunderVBooster.getHeight());
 		pClock2.setSize(160/2, 160/2);
 		powerUps.addActor(pClock2);
@@ -142,7 +142,7 @@ public final class HowToPlayScreen extends BaseDialog {
 		txtTimeUp.setPosition(300/2, 850/2-txtTimeUp.getHeight());
 		powerUps.addActor(txtTimeUp);
 		
-		ImageActor pColorBurstBooster = new ImageActor(SharedAssets.uiAtlas.a("booster_special"), 200/2, 200/2);
+		ImageActor pColorBurstBooster = new ImageActor(SharedAssets.uiAtlas.findRegion("booster_special"), 200/2, 200/2);
 		pColorBurstBooster.setPosition(50/2, 710/2-pColorBurstBooster.getHeight());
 		Actions.shake(pColorBurstBooster);
 		powerUps.addActor(pColorBurstBooster);
@@ -154,7 +154,7 @@ public final class HowToPlayScreen extends BaseDialog {
 		powerUps.addActor(txtColorBurst2);
 
 		
-		ImageActor pDoubleScore = new ImageActor(SharedAssets.atlas.a("booster_power"), 200/2, 200/2);
+		ImageActor pDoubleScore = new ImageActor(SharedAssets.atlas.findRegion("booster_power"), 200/2, 200/2);
 		pDoubleScore.setPosition(40/2, 470/2-pDoubleScore.getHeight());
 		Actions.shake(pDoubleScore);
 		powerUps.addActor(pDoubleScore);
@@ -192,7 +192,7 @@ public final class HowToPlayScreen extends BaseDialog {
 					Actions.slideOutToRight(powerUps, com.synevex.effects2.Actions.run(new Runnable() {
 						public void run() {
 							HowToPlayScreen.this.remove();
-							font.a(1);
+							font.setScale(1);
 						}
 					}));
 				}

@@ -39,13 +39,13 @@ public final class MissionScreen extends BaseDialog {
 	    font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
 	    // The font is shared through the asset loader. The value set here is replaced by font.a(1)
 	    // when the dialog closes.
-	    font.a(0.5f);
+	    font.setScale(0.5f);
 	    LevelConfig info = game.getLevel();
 	    int level = info.level;
 	    
 	    if (info.mode == GameMode.Action) {
 	    	duration = 2.3f;
-	    	font.a(0.6f);
+	    	font.setScale(0.6f);
 	    	TextLabel label1 = new TextLabel("Do your best to", font);
 	    	label1.setPosition(340/2, 1060/2-label1.getHeight());
 	    	content.addActor(label1);
@@ -63,7 +63,7 @@ public final class MissionScreen extends BaseDialog {
 	    	label1.setPosition(330/2, 1060/2-label1.getHeight());
 	    	content.addActor(label1);
 	    	
-	    	font.a(0.6f);
+	    	font.setScale(0.6f);
 	    	TextLabel label2 = new TextLabel("Get " + info.targetScore + " score", font);
 	    	label2.setPosition(330/2, 960/2-label2.getHeight());
 	    	content.addActor(label2);
@@ -74,13 +74,13 @@ public final class MissionScreen extends BaseDialog {
 	    	label1.setPosition(360/2, 1060/2-label1.getHeight());
 	    	content.addActor(label1);
 	    	
-	    	font.a(0.6f);
+	    	font.setScale(0.6f);
 	    	TextLabel label2 = new TextLabel("Break " + info.obstacleCount, font);
 	    	label2.setPosition(360/2, 960/2-label2.getHeight());
 	    	content.addActor(label2);
 	    	
 	    	
-	    	TextureActor jelly = new TextureActor(SharedAssets.fontAtlas.a("jelly_icon"));
+	    	TextureActor jelly = new TextureActor(SharedAssets.fontAtlas.findRegion("jelly_icon"));
 	    	float w = label2.getX();
 	    	// Places the icon after label2: its i() plus its k() plus 20/2 = 10, at y 880/2 = 440.
 	    	jelly.setPosition(w+label2.getWidth()+20/2, 880/2 );
@@ -91,7 +91,7 @@ public final class MissionScreen extends BaseDialog {
 	    	label3.setPosition(360/2, 860/2-label3.getHeight());
 	    	content.addActor(label3);
 	    	
-	    	TextureActor cstar = new TextureActor(SharedAssets.fontAtlas.a("CookieStar"));
+	    	TextureActor cstar = new TextureActor(SharedAssets.fontAtlas.findRegion("CookieStar"));
 	    	// The same sum as for the jelly icon, with the two terms in the other order, plus 12/2
 	    	// = 6.
 	    	w = label3.getWidth();
@@ -165,7 +165,7 @@ public final class MissionScreen extends BaseDialog {
 					public void run() {
 						remove();
 						game.release();
-						font.a(1);
+						font.setScale(1);
 					}
 				}));
 			}

@@ -19,11 +19,11 @@ public final class PauseDialog extends BaseDialog {
     private BitmapFont font;
 
     public PauseDialog(final LevelConfig.GameMode mode) {
-        TextureActor bg = new TextureActor(SharedAssets.atlas.a("dialog_bg_pause"));
+        TextureActor bg = new TextureActor(SharedAssets.atlas.findRegion("dialog_bg_pause"));
         bg.setPosition(0, 113f);
         content.addActor(bg);
 
-        AnimatedButton btn = new AnimatedButton(SharedAssets.atlas.a("btn_continue"));
+        AnimatedButton btn = new AnimatedButton(SharedAssets.atlas.findRegion("btn_continue"));
         btn.setPosition(135, 397f);
         content.addActor(btn);
         btn.press(Actions.run(new Runnable() {
@@ -39,7 +39,7 @@ public final class PauseDialog extends BaseDialog {
             }
         }));
 
-        btn = new AnimatedButton(SharedAssets.atlas.a("btn_newgame"));
+        btn = new AnimatedButton(SharedAssets.atlas.findRegion("btn_newgame"));
         btn.setPosition(135, 287f);
         content.addActor(btn);
         btn.press(Actions.run(new Runnable() {
@@ -77,7 +77,7 @@ public final class PauseDialog extends BaseDialog {
             }
         }));
 
-        btn = new AnimatedButton(SharedAssets.atlas.a("btn_cancel"));
+        btn = new AnimatedButton(SharedAssets.atlas.findRegion("btn_cancel"));
         btn.setPosition(135, 175f);
         content.addActor(btn);
         btn.press(Actions.run(new Runnable() {
@@ -95,12 +95,12 @@ public final class PauseDialog extends BaseDialog {
         }));
 
         font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
-        font.a(0.85f);
+        font.setScale(0.85f);
         // Read once at construction, so the label does not follow later changes to the setting.
         int currentLevel = GameScreen.settings.getInteger("CurrentLevel"
                 + LevelConfig.GameMode.modeRank(mode));
         TextLabel levelLabel = new TextLabel("LEVEL " + currentLevel, font);
-        font.a(1);
+        font.setScale(1);
         // x is half of what 640 leaves after the label's k(), e.g. a k() of 200 gives 220. y is
         // 580 minus l().
         levelLabel.setPosition((640 - levelLabel.getWidth()) / 2, 580

@@ -22,11 +22,11 @@ public final class PauseDialog2 extends BaseDialog {
 	public PauseDialog2(final PlayScreen playScreen) {
 		levelData = playScreen.getLevel();
 
-		Image bg = new Image(SharedAssets.atlas.a("dialog_bg_pause"));
+		Image bg = new Image(SharedAssets.atlas.findRegion("dialog_bg_pause"));
 		bg.setPosition(0, 226/2);
 		content.addActor(bg);
 
-		final AnimatedButton btnContinue = new AnimatedButton(SharedAssets.atlas.a("btn_continue"));
+		final AnimatedButton btnContinue = new AnimatedButton(SharedAssets.atlas.findRegion("btn_continue"));
 		content.addActor(btnContinue);
 		btnContinue.press(Actions.run(new Runnable() {
 			public void run() {
@@ -47,7 +47,7 @@ public final class PauseDialog2 extends BaseDialog {
 
 		if (levelData.mode == GameMode.Action) {
 
-			AnimatedButton btnRetry = new AnimatedButton(SharedAssets.atlas.a("btn_retry2"));
+			AnimatedButton btnRetry = new AnimatedButton(SharedAssets.atlas.findRegion("btn_retry2"));
 			// The retry button exists only in Action mode, so that mode lays out three buttons.
 			btnRetry.setPosition(270/2, 774/2);
 			content.addActor(btnRetry);
@@ -75,7 +75,7 @@ public final class PauseDialog2 extends BaseDialog {
 		}
 
 
-		AnimatedButton btnHome = new AnimatedButton(SharedAssets.atlas.a("pause_btn_home"));
+		AnimatedButton btnHome = new AnimatedButton(SharedAssets.atlas.findRegion("pause_btn_home"));
 		content.addActor(btnHome);
 
 

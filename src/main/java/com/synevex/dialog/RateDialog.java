@@ -18,11 +18,11 @@ public final class RateDialog extends BaseDialog {
 	 */
 	public RateDialog(final GameListener.Callback callback) {
 		
-		TextureActor bg = new TextureActor(SharedAssets.atlas.a("dialog_bg_confirm"));
+		TextureActor bg = new TextureActor(SharedAssets.atlas.findRegion("dialog_bg_confirm"));
 		bg.setPosition(160/2, 468/2);
 		content.addActor(bg);
 		
-		AnimatedButton yesBtn = new AnimatedButton(SharedAssets.atlas.a("btn_yes"));
+		AnimatedButton yesBtn = new AnimatedButton(SharedAssets.atlas.findRegion("btn_yes"));
 		yesBtn.setPosition(322/2, 520/2);
 		yesBtn.setSize(178/2, 160/2);
 		content.addActor(yesBtn);
@@ -42,7 +42,7 @@ public final class RateDialog extends BaseDialog {
 						if (callback != null)
 							callback.run();
 						// The font is passed 1 on both paths to replace the 0.5f set below.
-						font.a(1);
+						font.setScale(1);
 						ScreenManager.getInstance().getGame().rateGame();
 					}
 				}));
@@ -51,7 +51,7 @@ public final class RateDialog extends BaseDialog {
 	
 		
 		
-		AnimatedButton noBtn = new AnimatedButton(SharedAssets.atlas.a("btn_no"));
+		AnimatedButton noBtn = new AnimatedButton(SharedAssets.atlas.findRegion("btn_no"));
 		noBtn.setPosition(758/2, 520/2);
 		noBtn.setSize(178/2, 160/2);
 		content.addActor(noBtn);
@@ -68,7 +68,7 @@ public final class RateDialog extends BaseDialog {
 						// No stores the current time in milliseconds under "date_firstlaunch".
 						GameScreen.settings.putLong("date_firstlaunch", System.currentTimeMillis());
 						GameScreen.settings.flush();
-						font.a(1);
+						font.setScale(1);
 						
 						if (callback != null)
 							callback.run();
@@ -79,7 +79,7 @@ public final class RateDialog extends BaseDialog {
 		
 		// The button runnables use font, but they run only on press, after this assignment.
 		font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
-		font.a(0.5f);
+		font.setScale(0.5f);
 		
 		TextLabel label = new TextLabel("Like this game?", font);
 		// Centred: 320 minus half the label's k(). The same formula is used for each line, which

@@ -49,7 +49,7 @@ public final class WinDialog extends BaseDialog {
 		content.addActor(starEffect);
 		
 		// add back ground
-		TextureActor bgActor = new TextureActor(SharedAssets.atlas.a("win_bg"));
+		TextureActor bgActor = new TextureActor(SharedAssets.atlas.findRegion("win_bg"));
 		bgActor.setPosition(0, 194);
 		content.addActor(bgActor);
 
@@ -119,7 +119,7 @@ public final class WinDialog extends BaseDialog {
 		GameScreen.settings.flush();
 		
 		// Best score
-		TextureActor bestScoreTitle = new TextureActor(SharedAssets.atlas.a("txt_best_score"));
+		TextureActor bestScoreTitle = new TextureActor(SharedAssets.atlas.findRegion("txt_best_score"));
 		
 		bestScoreTitle.setPosition(148,527);
 		content.addActor(bestScoreTitle);
@@ -132,7 +132,7 @@ public final class WinDialog extends BaseDialog {
 		content.addActor(bestLabel);
 		
 		// Current score
-		TextureActor currentScoreTitle = new TextureActor(SharedAssets.atlas.a("txt_current_score"));
+		TextureActor currentScoreTitle = new TextureActor(SharedAssets.atlas.findRegion("txt_current_score"));
 		currentScoreTitle.setPosition(126,367);
 		
 		content.addActor(currentScoreTitle);
@@ -146,7 +146,7 @@ public final class WinDialog extends BaseDialog {
 		
 		// Home button
 
-		AnimatedButton btn = new AnimatedButton(SharedAssets.atlas.a("btn_win_home"));
+		AnimatedButton btn = new AnimatedButton(SharedAssets.atlas.findRegion("btn_win_home"));
 		
 		// Action mode has three buttons (home, retry, leaderboard), other modes two, so the x
 		// positions differ.
@@ -176,7 +176,7 @@ public final class WinDialog extends BaseDialog {
 		
 		// Retry button
 		if (config.mode == GameMode.Action) {
-			btn = new AnimatedButton(SharedAssets.atlas.a("btn_win_retry"));
+			btn = new AnimatedButton(SharedAssets.atlas.findRegion("btn_win_retry"));
 			btn.setPosition(260, 169);
 			
 			content.addActor(btn);
@@ -200,7 +200,7 @@ public final class WinDialog extends BaseDialog {
 		}
 		
 		// Leaderboard button
-		btn = new AnimatedButton(SharedAssets.atlas.a("btn_win_leaderboard"));
+		btn = new AnimatedButton(SharedAssets.atlas.findRegion("btn_win_leaderboard"));
 		if (config.mode == GameMode.Action)
 			btn.setPosition(425, 169);
 		else 
@@ -249,7 +249,7 @@ public final class WinDialog extends BaseDialog {
 				state = DialogState.Active;
 				
 				if (targetScore > bestScore) {
-					TextureActor newActor = new TextureActor(SharedAssets.atlas.a("new_high_score"));
+					TextureActor newActor = new TextureActor(SharedAssets.atlas.findRegion("new_high_score"));
 					
 					newActor.setPosition(-128, 1150);
 					newActor.setOrigin(newActor.getWidth() / 2.0f, newActor.getHeight() / 2.0f);
@@ -306,7 +306,7 @@ public final class WinDialog extends BaseDialog {
 	 * others.
 	 */
 	private void addActiveStar(float x, float y, float delay, float rot) {
-		ImageActor starActive = new ImageActor(SharedAssets.atlas.a("star_active"));
+		ImageActor starActive = new ImageActor(SharedAssets.atlas.findRegion("star_active"));
 		float width = starActive.getWidth();
 		float height = starActive.getHeight();
 		starActive.setOrigin(width / 2.0f, height / 2.0f);
@@ -337,7 +337,7 @@ public final class WinDialog extends BaseDialog {
 	 * Placeholders are added for all three stars, whatever starCount is.
 	 */
 	private void addGreyStar(float x, float y, float rot) {
-		ImageActor starGrey = new ImageActor(SharedAssets.atlas.a("star_grey"));
+		ImageActor starGrey = new ImageActor(SharedAssets.atlas.findRegion("star_grey"));
 		
 		starGrey.rotateBy(rot);
 		

@@ -1,7 +1,7 @@
 package com.synevex.effect;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.graphics.g2d.Animation.a_3;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.utils.Array;
@@ -25,18 +25,18 @@ public class AnimatedActor extends Actor {
 	public AnimatedActor(Array<Sprite> frames, float frameDuration) {
 		this.frames = frames;
 		
-		animation = new com.badlogic.gdx.graphics.g2d.Animation(frameDuration, frames, a_3.LOOP);
-		currentFrame = (Sprite) animation.a(0);
-		super.setSize(currentFrame.d(), currentFrame.e());
+		animation = new com.badlogic.gdx.graphics.g2d.Animation(frameDuration, frames, PlayMode.LOOP);
+		currentFrame = (Sprite) animation.getKeyFrame(0);
+		super.setSize(currentFrame.getWidth(), currentFrame.getHeight());
 	}
 	
 	public AnimatedActor(Array<Sprite> frames, float frameDuration, byte finishMode) {
 		this.frames = frames;
 		
 		Array<Sprite> newFrames = new Array<Sprite>(frames);
-		animation = new com.badlogic.gdx.graphics.g2d.Animation(frameDuration, newFrames, a_3.NORMAL);
-		currentFrame = (Sprite) animation.a(0);
-		super.setSize(currentFrame.d(), currentFrame.e());
+		animation = new com.badlogic.gdx.graphics.g2d.Animation(frameDuration, newFrames, PlayMode.NORMAL);
+		currentFrame = (Sprite) animation.getKeyFrame(0);
+		super.setSize(currentFrame.getWidth(), currentFrame.getHeight());
 	}
 
 	public final void setFinishListener(Callback finishListener) {
@@ -46,10 +46,10 @@ public class AnimatedActor extends Actor {
 	@Override
 	public void act(float delta) {
 		stateTime += delta;
-		currentFrame = (Sprite) animation.a(stateTime);
+		currentFrame = (Sprite) animation.getKeyFrame(stateTime);
 		
 		// Only a non-looping animation reports completion.
-		if (animation.a() == a_3.NORMAL && animation.b(stateTime)) {
+		if (animation.getPlayMode() == PlayMode.NORMAL && animation.isAnimationFinished(stateTime)) {
 			onFinished();
 			remove();
 		}
@@ -57,8 +57,8 @@ public class AnimatedActor extends Actor {
 	
 	@Override
 	public final void draw(Batch batch, float scrollX) {
-		currentFrame.a(getColor().a > scrollX ? scrollX : getColor().a);
-		currentFrame.a(batch);
+		currentFrame.setAlpha(getColor().a > scrollX ? scrollX : getColor().a);
+		currentFrame.draw(batch);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class AnimatedActor extends Actor {
 		// Size, position, origin and rotation go to every frame, not only the current one, so
 		// switching frames does not jump.
 		for (Sprite frame : frames) {
-			frame.a(width, height);
+			frame.setSize(width, height);
 		}
 	}
 
@@ -75,7 +75,7 @@ public class AnimatedActor extends Actor {
 	public final void setPosition(float x, float y) {
 		super.setPosition(x, y);
 		for (Sprite frame : frames) {
-			frame.b(x, y);
+			frame.setPosition(x, y);
 		}
 	}
 	
@@ -83,7 +83,7 @@ public class AnimatedActor extends Actor {
 	protected final void sizeChanged() {
 		super.sizeChanged();
 		for (Sprite frame : frames) {
-			frame.a(getWidth(), getHeight());
+			frame.setSize(getWidth(), getHeight());
 		}
 	}
 	
@@ -91,7 +91,7 @@ public class AnimatedActor extends Actor {
 	protected final void positionChanged() {
 		super.positionChanged();
 		for (Sprite frame : frames) {
-			frame.b(getX(), getY());
+			frame.setPosition(getX(), getY());
 		}
 	}
 
@@ -100,8 +100,8 @@ public class AnimatedActor extends Actor {
 	public final void setRotation(float degrees) {
 		super.setRotation(degrees);
 		for (Sprite frame : frames) {
-			frame.a();
-			frame.b(degrees);
+			frame.setOriginCenter();
+			frame.setRotation(degrees);
 		}
 	}
 	

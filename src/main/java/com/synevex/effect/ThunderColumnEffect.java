@@ -35,7 +35,7 @@ public final class ThunderColumnEffect extends Group {
 		int stepX = boltLevel - 1;
 		steps = Math.abs(stepX);
 		
-		AnimatedActor thunderX = new AnimatedActor(SharedAssets.uiAtlas.d("thunder"), 0.09f, (byte) 0);
+		AnimatedActor thunderX = new AnimatedActor(SharedAssets.uiAtlas.createSprites("thunder"), 0.09f, (byte) 0);
 		
 		// Cells are 72 px; row maps to x, and col is flipped for y so col 0 is drawn at the top.
 		float x = (p.row + 0.5f) * 72.0f;

@@ -36,7 +36,7 @@ public final class ThunderRowEffect extends Group {
 		steps = Math.abs(stepX);
 		
 		if (stepX > 0) {
-			AnimatedActor thunderX = new AnimatedActor(SharedAssets.uiAtlas.d("thunder"), 0.09f, (byte) 0);
+			AnimatedActor thunderX = new AnimatedActor(SharedAssets.uiAtlas.createSprites("thunder"), 0.09f, (byte) 0);
 			
 			// Cells are 72 px. row maps to x, and col is flipped for y: with board.height 9, col 0
 			// gives y = 8.5 * 72 = 612.

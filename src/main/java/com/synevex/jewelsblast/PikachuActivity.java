@@ -98,9 +98,9 @@ public class PikachuActivity extends AndroidApplication implements
 		}		
 
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		cfg.h = false;
-		cfg.i = false;
-		cfg.k = true;
+		cfg.useAccelerometer = false;
+		cfg.useCompass = false;
+		cfg.useWakelock = true;
 
 		// Create a RelativeLayout container.
 		RelativeLayout layout = new RelativeLayout(this);

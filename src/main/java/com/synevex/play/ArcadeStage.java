@@ -45,7 +45,7 @@ public final class ArcadeStage extends PlayScreen {
 		levelLabel.setPosition(100, y - 100);
 		addActor(levelLabel);
 		
-		jellyIcon = new TextureActor(SharedAssets.fontAtlas.a("jelly_icon"));
+		jellyIcon = new TextureActor(SharedAssets.fontAtlas.findRegion("jelly_icon"));
 		jellyIcon.setSize(45, 45);
 		jellyIcon.setPosition(384, y - 105 - 38);
 		addActor(jellyIcon);
@@ -54,14 +54,14 @@ public final class ArcadeStage extends PlayScreen {
 		scoreLabel2.setPosition(425, y - 105 - scoreLabel2.getHeight());
 		addActor(scoreLabel2);
 		
-		jellyFinish = new ImageActor(SharedAssets.atlas.a("finish"));
+		jellyFinish = new ImageActor(SharedAssets.atlas.findRegion("finish"));
 		jellyFinish.setPosition(scoreLabel2.getX(), scoreLabel2.getY() - 3);
 		jellyFinish.setVisible(false);
 		// The arcade level has two phases. Jellies come first. The cookie-star icon, label and
 		// finish badge stay hidden until the jelly count runs out.
 		addActor(jellyFinish);
 		
-		cookieStarIcon = new TextureActor(SharedAssets.fontAtlas.a("CookieStar"));
+		cookieStarIcon = new TextureActor(SharedAssets.fontAtlas.findRegion("CookieStar"));
 		cookieStarIcon.setSize(40, 40);
 		cookieStarIcon.setPosition(scoreLabel2.getX() + 65, y - 105 - 32);
 		cookieStarIcon.setVisible(false);
@@ -72,7 +72,7 @@ public final class ArcadeStage extends PlayScreen {
 		cookieLabel.setVisible(false);
 		addActor(cookieLabel);
 		
-		cookieFinish = new ImageActor(SharedAssets.atlas.a("finish"));
+		cookieFinish = new ImageActor(SharedAssets.atlas.findRegion("finish"));
 		cookieFinish.setPosition(cookieLabel.getX(), cookieLabel.getY() - 3);
 		cookieFinish.setVisible(false);
 		addActor(cookieFinish);
@@ -185,7 +185,7 @@ public final class ArcadeStage extends PlayScreen {
 
 	@Override
 	protected final void updateStage(Actor actor) {
-		final ImageActor label = new ImageActor(SharedAssets.fontAtlas.a("jelly_icon"), actor.getWidth(), actor.getHeight());
+		final ImageActor label = new ImageActor(SharedAssets.fontAtlas.findRegion("jelly_icon"), actor.getWidth(), actor.getHeight());
 		label.setPosition(board.getX() + actor.getX(), board.getY() + actor.getY());
 		addActor(label);
 		Actions.slideInFromBottom(label, jellyIcon.getX(), jellyIcon.getY(), jellyIcon.getWidth(), jellyIcon.getHeight(), Actions.run(new Runnable() {

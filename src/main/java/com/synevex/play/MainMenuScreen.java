@@ -344,7 +344,7 @@ public final class MainMenuScreen extends BaseStage {
                 rateDialog.addActor(rateDialogBg);
 
                 BitmapFont font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
-                font.a(0.53f);
+                font.setScale(0.53f);
 
                 TextLabel rateText = new TextLabel("Rate this game to", font, TextLabel.TextAlignment.Center);
                 rateText.setPosition(200, 120);

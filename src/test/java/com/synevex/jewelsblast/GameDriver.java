@@ -75,7 +75,7 @@ public final class GameDriver {
 			for (Class<?> c = actor.getClass(); c != Actor.class; c = c.getSuperclass())
 				if (ReflectionHelpers.hasField(c, "region")) {
 					Object region = ReflectionHelpers.getField(actor, "region");
-					if (region instanceof TextureAtlas.a_2 && name.equals(((TextureAtlas.a_2) region).a))
+					if (region instanceof TextureAtlas.AtlasRegion && name.equals(((TextureAtlas.AtlasRegion) region).name))
 						hit = actor;
 					break;
 				}

@@ -109,8 +109,8 @@ public class AdventureTest {
 		set(s, 1, 6, TileType.Gift, 0);
 		set(s, 1, 7, TileType.Type1, 0);
 		tapCell(game, s, 0, 7).play(3);
-		assertEquals(1, game.find(TextureActor.class).stream().filter(a -> ReflectionHelpers.getField(a, "region") instanceof TextureAtlas.a_2
-				&& "blur".equals(((TextureAtlas.a_2) ReflectionHelpers.getField(a, "region")).a)).count());
+		assertEquals(1, game.find(TextureActor.class).stream().filter(a -> ReflectionHelpers.getField(a, "region") instanceof TextureAtlas.AtlasRegion
+				&& "blur".equals(((TextureAtlas.AtlasRegion) ReflectionHelpers.getField(a, "region")).name)).count());
 		tapCell(game, s, 3, 3);
 		assertNull(game.region("blur"));
 	}

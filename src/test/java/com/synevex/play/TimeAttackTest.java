@@ -75,7 +75,7 @@ public class TimeAttackTest {
 		int n = 0;
 		for (ImageActor a : game.find(ImageActor.class)) {
 			Object r = ReflectionHelpers.getField(a, "region");
-			if (r instanceof TextureAtlas.a_2 && region.equals(((TextureAtlas.a_2) r).a))
+			if (r instanceof TextureAtlas.AtlasRegion && region.equals(((TextureAtlas.AtlasRegion) r).name))
 				n++;
 		}
 		return n;

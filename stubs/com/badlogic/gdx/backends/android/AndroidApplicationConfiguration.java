@@ -2,5 +2,5 @@
 package com.badlogic.gdx.backends.android;
 
 public class AndroidApplicationConfiguration {
-	public boolean h, i, k;
+	public boolean useAccelerometer, useCompass, useWakelock;
 }

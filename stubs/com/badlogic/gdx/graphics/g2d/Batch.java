@@ -19,16 +19,15 @@ public class Batch {
 		return Gdx.graphics.canvas();
 	}
 
-	/** setColor: tint and alpha for the draws that follow. */
-	public void a(float r, float g, float b, float a) {
+	/** Tint and alpha for the draws that follow. */
+	public void setColor(float r, float g, float b, float a) {
 		cr = r;
 		cg = g;
 		cb = b;
 		ca = a;
 	}
 
-	/** draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation) */
-	public void a(TextureRegion region, float x, float y, float originX, float originY, float width, float height,
+	public void draw(TextureRegion region, float x, float y, float originX, float originY, float width, float height,
 			float scaleX, float scaleY, float rotation) {
 		draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation, cr, cg, cb, ca);
 	}

@@ -38,26 +38,23 @@ public class BitmapFont {
 	}
 
 	/** getBounds: width and cap height of the text at the current scale */
-	public c_2 a(String text) {
+	public TextBounds getBounds(String text) {
 		paint.setTextSize(SIZE * scale);
-		c_2 bounds = new c_2();
-		bounds.a = paint.measureText(text);
-		bounds.b = cap * SIZE * scale;
+		TextBounds bounds = new TextBounds();
+		bounds.width = paint.measureText(text);
+		bounds.height = cap * SIZE * scale;
 		return bounds;
 	}
 
-	/** getScaleX */
-	public float a() {
+	public float getScaleX() {
 		return scale;
 	}
 
-	/** setScale */
-	public void a(float scale) {
+	public void setScale(float scale) {
 		this.scale = scale;
 	}
 
-	/** setColor */
-	public void a(float r, float g, float b, float a) {
+	public void setColor(float r, float g, float b, float a) {
 		paint.setColor(Color.argb(f(a), f(r), f(g), f(b)));
 	}
 
@@ -66,7 +63,7 @@ public class BitmapFont {
 	}
 
 	/** draw: y is the top of the capitals */
-	public void a(Batch batch, String text, float x, float y) {
+	public void draw(Batch batch, String text, float x, float y) {
 		Canvas cv = batch.canvas();
 		if (cv == null) return;
 		paint.setTextSize(SIZE * scale);
@@ -78,8 +75,7 @@ public class BitmapFont {
 		cv.restore();
 	}
 
-	/** TextBounds */
-	public static class c_2 {
-		public float a, b;
+	public static class TextBounds {
+		public float width, height;
 	}
 }

@@ -13,7 +13,7 @@ public class ParticleEffect {
 	private final List<Emitter> emitters = new ArrayList<>();
 
 	/** load(effectFile, atlas): emitters are separated by blank lines; image paths name atlas regions */
-	public void a(FileHandle file, TextureAtlas atlas) {
+	public void load(FileHandle file, TextureAtlas atlas) {
 		emitters.clear();
 		Map<String, String> v = null;
 		String section = "";
@@ -34,26 +34,22 @@ public class ParticleEffect {
 		}
 	}
 
-	/** start */
-	public void a() {
+	public void start() {
 		for (Emitter e : emitters) e.start();
 	}
 
-	/** update */
-	public void a(float delta) {
+	public void update(float delta) {
 		for (Emitter e : emitters) e.update(delta);
 	}
 
-	/** setPosition */
-	public void a(float x, float y) {
+	public void setPosition(float x, float y) {
 		for (Emitter e : emitters) {
 			e.x = x;
 			e.y = y;
 		}
 	}
 
-	/** draw */
-	public void a(Batch batch) {
+	public void draw(Batch batch) {
 		for (Emitter e : emitters)
 			for (float[] p : e.particles) {
 				float t = p[5] / p[4], w = p[6], h = w * e.image.rh / e.image.rw;
@@ -88,7 +84,7 @@ public class ParticleEffect {
 			String path = v.get("Image Path").replace('\\', '/');
 			String name = path.substring(path.lastIndexOf('/') + 1);
 			if (name.lastIndexOf('.') > 0) name = name.substring(0, name.lastIndexOf('.'));
-			image = atlas.a(name);
+			image = atlas.findRegion(name);
 			if (image == null) throw new IllegalArgumentException("SpriteSheet missing image: " + name);
 			min = (int) get(v, "Count.min");
 			max = (int) get(v, "Count.max");

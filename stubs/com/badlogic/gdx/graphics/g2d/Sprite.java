@@ -8,49 +8,41 @@ public class Sprite extends TextureRegion {
 		super(region.tex, region.rx, region.ry, region.rw, region.rh);
 		w = rw;
 		h = rh;
-		a();
+		setOriginCenter();
 	}
 
-	/** width */
-	public float d() {
+	public float getWidth() {
 		return w;
 	}
 
-	/** height */
-	public float e() {
+	public float getHeight() {
 		return h;
 	}
 
-	/** setSize */
-	public void a(float width, float height) {
+	public void setSize(float width, float height) {
 		w = width;
 		h = height;
 	}
 
-	/** setPosition */
-	public void b(float x, float y) {
+	public void setPosition(float x, float y) {
 		this.x = x;
 		this.y = y;
 	}
 
-	/** setOriginCenter */
-	public void a() {
+	public void setOriginCenter() {
 		ox = w / 2;
 		oy = h / 2;
 	}
 
-	/** setRotation */
-	public void b(float degrees) {
+	public void setRotation(float degrees) {
 		deg = degrees;
 	}
 
-	/** setAlpha */
-	public void a(float a) {
+	public void setAlpha(float a) {
 		alpha = a;
 	}
 
-	/** draw */
-	public void a(Batch batch) {
+	public void draw(Batch batch) {
 		batch.draw(this, x, y, ox, oy, w, h, 1, 1, deg, 1, 1, 1, alpha);
 	}
 }

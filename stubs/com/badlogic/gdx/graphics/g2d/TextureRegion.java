@@ -20,12 +20,12 @@ public class TextureRegion {
 	}
 
 	/** region width in pixels */
-	public int n() {
+	public int getRegionWidth() {
 		return rw;
 	}
 
 	/** region height in pixels */
-	public int o() {
+	public int getRegionHeight() {
 		return rh;
 	}
 }

@@ -10,12 +10,12 @@ public class Image extends Actor {
 
 	public Image(TextureRegion region) {
 		this.region = region;
-		setSize(region.n(), region.o());
+		setSize(region.getRegionWidth(), region.getRegionHeight());
 	}
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		batch.a(color.r, color.g, color.b, color.a * parentAlpha);
-		batch.a(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+		batch.draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
 	}
 }
