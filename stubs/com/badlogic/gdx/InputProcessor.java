@@ -1,4 +1,4 @@
-// Stand-in for libGDX's InputProcessor, at the names the game calls.
+// Stand-in for libGDX's InputProcessor.
 package com.badlogic.gdx;
 
 public interface InputProcessor {

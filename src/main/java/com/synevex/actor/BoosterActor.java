@@ -12,14 +12,14 @@ import com.synevex.manager.SoundManager;
 
 /**
  * Tile actor built from a tile image, optional chain and ice images and a booster effect. The
- * centre is kept in centerX/centerY so n() can place the actor around it.
+ * centre is kept in centerX/centerY so sizeChanged() can place the actor around it.
  */
 public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
     private TextureActor tileImage;
     private TextureActor chainImage;
     private TextureActor iceImage;
     /**
-     * 72 is the tile span used all through this class. The constructor and m() overwrite these
+     * 72 is the tile span used all through this class. The constructor and positionChanged() overwrite these
      * defaults.
      */
     private float centerX = 72, centerY = 72;
@@ -37,7 +37,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
             updateIce(tile);
         }
 
-        // 72 / 2 is integer arithmetic, so 36 is added to i() and j().
+        // 72 / 2 is integer arithmetic, so 36 is added to getX() and getY().
         centerX = getX() + 72 / 2;
         centerY = getY() + 72 / 2;
 
@@ -77,7 +77,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
             effect = new AnimatedActor(SharedAssets.atlas.createSprites("booster_boom"),
                     0.4f);
             effect.setSize(size, size);
-            // Each offset is half the gap between 72 and effect's k() or l(). It goes negative
+            // Each offset is half the gap between 72 and effect's getWidth() or getHeight(). It goes negative
             // whenever those exceed 72.
             effect.setPosition((72 - effect.getWidth()) / 2,
                     (72 - effect.getHeight()) / 2);
@@ -88,7 +88,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
             effect = new AnimatedActor(
                     SharedAssets.uiAtlas.createSprites("booster_special"), 0.2f);
             // Special takes its region from uiAtlas, unlike the other boosters. It scales its own
-            // k() and l() by the same factor on both axes.
+            // getWidth() and getHeight() by the same factor on both axes.
             effect.setSize(effect.getWidth() * 0.51428574f,
                     effect.getHeight() * 0.51428574f);
             switch (tile.getType()) {
@@ -151,7 +151,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
 
         }
         // Only the first call creates tileImage. Later calls swap its region to tile.describe()
-        // and call c(72, 72) on it.
+        // and call setSize(72, 72) on it.
         if (tileImage == null) {
             tileImage = new TextureActor(SharedAssets.fontAtlas.findRegion(tile
                     .describe()));
@@ -173,7 +173,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
                         (72 - segment.getHeight()) / 2);
                 addActor(segment);
 
-                // tileImage receives fadeAction only from this callback, after the f(0f) above.
+                // tileImage receives fadeAction only from this callback, after the alpha of 0f set above.
                 // cookieMan is reset at the same point.
                 segment.setFinishListener(new GameListener.Callback() {
                     @Override
@@ -261,7 +261,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
         super.setOrigin(getWidth() / 2, getHeight() / 2);
         super.setPosition(x, y);
         // AnimatedActor children are skipped, so their own sizes and offsets stay. Every other
-        // child gets this actor's k() and l().
+        // child gets this actor's getWidth() and getHeight().
         for (Actor act : getChildren()) {
             if (!(act instanceof AnimatedActor)) {
                 act.setSize(getWidth(), getHeight());
@@ -272,7 +272,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
     @Override
     protected void positionChanged() {
         super.positionChanged();
-        // Recomputes the stored centre from the current i(), j(), k() and l(), so a later n()
+        // Recomputes the stored centre from the current getX(), getY(), getWidth() and getHeight(), so a later sizeChanged()
         // keeps this position.
         centerX = getX() + getWidth() / 2;
         centerY = getY()

@@ -7,7 +7,7 @@ import com.synevex.effects2.Actions;
 import com.synevex.effects2.SharedAssets;
 
 /**
- * state starts at None and becomes Init on the first a(delta) where e() is true. It becomes Active
+ * state starts at None and becomes Init on the first act(delta) where hasParent() is true. It becomes Active
  * when the slide-in's action calls activate().
  */
 public class BaseDialog extends Group {

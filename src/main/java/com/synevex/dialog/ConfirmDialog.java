@@ -37,8 +37,8 @@ public final class ConfirmDialog extends BaseDialog {
                 runContentAction(Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        // a() runs before the callback, so the callback acts after this dialog's
-                        // own a().
+                        // remove() runs before the callback, so the callback acts after this dialog's
+                        // own remove().
                         remove();
                         callback.onOpen();
                     }
@@ -69,7 +69,7 @@ public final class ConfirmDialog extends BaseDialog {
         font.setScale(fontScale);
         TextLabel levelLabel = new TextLabel(message, font);
         font.setScale(1);
-        // x is half of what 640 leaves after the label's k(). y is 491 minus l().
+        // x is half of what 640 leaves after the label's getWidth(). y is 491 minus getHeight().
         levelLabel.setPosition((640 - levelLabel.getWidth()) / 2, 491
                 - levelLabel.getHeight());
         content.addActor(levelLabel);

@@ -27,7 +27,7 @@ public final class HowToPlayScreen extends BaseDialog {
 	
 	public HowToPlayScreen() {
 
-		// The background is added to the dialog itself, not to content. The content.a() call on
+		// The background is added to the dialog itself, not to content. The content.remove() call on
 		// the first touch therefore leaves it showing.
 		TextureActor bg = new TextureActor(new TextureRegion(GameScreen.audio.get("backgrounds/home_bg.png", Texture.class)));
 		bg.setPosition(0, 0);
@@ -35,14 +35,14 @@ public final class HowToPlayScreen extends BaseDialog {
 		// Must run before any label is added, because content is created there.
 		setupLayout();
 		
-		// The font comes from the shared asset loader and is changed here. font.a(1) in the
+		// The font comes from the shared asset loader and is changed here. font.setScale(1) in the
 		// closing runnable must stay, or other screens keep the .5f value.
 		font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
 		font.setScale(.5f);
 		
 		TextLabel txtH = new TextLabel("HOW TO PLAY", font);
 		// Positions are written as halved numbers. For example, 1520/2 gives 760, and the label's
-		// l() is subtracted from it.
+		// getHeight() is subtracted from it.
 		txtH.setPosition(60/2, 1520/2-txtH.getHeight());
 		content.addActor(txtH);
 		
@@ -96,7 +96,7 @@ public final class HowToPlayScreen extends BaseDialog {
 		
 		
 		TextLabel txtPowerUp = new TextLabel("POWER-UPS IN GAME", font);
-		// Centred: 640/2 = 320, minus half of the label's k().
+		// Centred: 640/2 = 320, minus half of the label's getWidth().
 		txtPowerUp.setPosition(640/2-txtPowerUp.getWidth()/2, 1560/2-txtPowerUp.getHeight());
 		powerUps.addActor(txtPowerUp);
 		

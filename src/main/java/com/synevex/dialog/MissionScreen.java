@@ -37,7 +37,7 @@ public final class MissionScreen extends BaseDialog {
 	    content.addActor(miss);
 		
 	    font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
-	    // The font is shared through the asset loader. The value set here is replaced by font.a(1)
+	    // The font is shared through the asset loader. The value set here is replaced by font.setScale(1)
 	    // when the dialog closes.
 	    font.setScale(0.5f);
 	    LevelConfig info = game.getLevel();
@@ -82,7 +82,7 @@ public final class MissionScreen extends BaseDialog {
 	    	
 	    	TextureActor jelly = new TextureActor(SharedAssets.fontAtlas.findRegion("jelly_icon"));
 	    	float w = label2.getX();
-	    	// Places the icon after label2: its i() plus its k() plus 20/2 = 10, at y 880/2 = 440.
+	    	// Places the icon after label2: its getX() plus its getWidth() plus 20/2 = 10, at y 880/2 = 440.
 	    	jelly.setPosition(w+label2.getWidth()+20/2, 880/2 );
 	    	jelly.setSize(100/2, 100/2);
 	    	content.addActor(jelly);

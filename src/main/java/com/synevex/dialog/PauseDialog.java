@@ -30,7 +30,7 @@ public final class PauseDialog extends BaseDialog {
             @Override
             public void run() {
                 remove();
-                // Modes other than Arcade and Endless only run a() and show no screen.
+                // Modes other than Arcade and Endless only run remove() and show no screen.
                 if (mode == LevelConfig.GameMode.Arcade) {
                     ScreenManager.getInstance().show(ScreenManager.Screen.ARCADE_GAME);
                 } else if (mode == LevelConfig.GameMode.Endless) {
@@ -60,7 +60,7 @@ public final class PauseDialog extends BaseDialog {
 
                                 @Override
                                 public void onOpen() {
-                                    // Writes 1 for this mode's key and calls settings.a() before
+                                    // Writes 1 for this mode's key and calls settings.flush() before
                                     // any screen is shown.
                                     GameScreen.settings.putInteger("CurrentLevel"
                                             + LevelConfig.GameMode.modeRank(mode), 1);
@@ -83,7 +83,7 @@ public final class PauseDialog extends BaseDialog {
         btn.press(Actions.run(new Runnable() {
             @Override
             public void run() {
-                // a() is wrapped as the action given to runContentAction rather than called here
+                // remove() is wrapped as the action given to runContentAction rather than called here
                 // directly.
                 runContentAction(Actions.run(new Runnable() {
                     @Override
@@ -101,8 +101,8 @@ public final class PauseDialog extends BaseDialog {
                 + LevelConfig.GameMode.modeRank(mode));
         TextLabel levelLabel = new TextLabel("LEVEL " + currentLevel, font);
         font.setScale(1);
-        // x is half of what 640 leaves after the label's k(), e.g. a k() of 200 gives 220. y is
-        // 580 minus l().
+        // x is half of what 640 leaves after the label's getWidth(), e.g. a getWidth() of 200 gives 220. y is
+        // 580 minus getHeight().
         levelLabel.setPosition((640 - levelLabel.getWidth()) / 2, 580
                 - levelLabel.getHeight());
         content.addActor(levelLabel);

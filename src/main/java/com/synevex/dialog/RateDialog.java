@@ -82,7 +82,7 @@ public final class RateDialog extends BaseDialog {
 		font.setScale(0.5f);
 		
 		TextLabel label = new TextLabel("Like this game?", font);
-		// Centred: 320 minus half the label's k(). The same formula is used for each line, which
+		// Centred: 320 minus half the label's getWidth(). The same formula is used for each line, which
 		// steps down by 40.
 		label.setPosition(640/2-label.getWidth()/2, 1050/2-label.getHeight());
 		content.addActor(label);

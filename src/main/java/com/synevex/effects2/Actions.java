@@ -11,7 +11,7 @@ import com.badlogic.gdx.math.Interpolation;
 /** Reusable action effects for actors. */
 public final class Actions {
 	/**
-	 * The offsets are 15% of k() and l(). For example, k() = 100 gives shakeX = 15.
+	 * The offsets are 15% of getWidth() and getHeight(). For example, getWidth() = 100 gives shakeX = 15.
 	 */
 	public static void shake(Actor actor) {
 		float shakeX = actor.getWidth() * 0.15f;
@@ -33,11 +33,11 @@ public final class Actions {
 
 	public static void slideInFromBottom(Actor actor, float beforeX,
 			float beforeY, float afterX, float afterY, RunnableAction onComplete) {
-		// The offset is 30% of k() and l(). shake1 moves twice this amount in the opposite
+		// The offset is 30% of getWidth() and getHeight(). shake1 moves twice this amount in the opposite
 		// direction.
 		float shakeX = actor.getWidth() * 0.3f;
 		float shakeY = actor.getHeight() * 0.3f;	
-		// Duration grows with the gap beforeY - j() above 72, at 0.05 per 72 units. A gap of 216
+		// Duration grows with the gap beforeY - getY() above 72, at 0.05 per 72 units. A gap of 216
 		// gives 0.1, and a gap of 432 gives 0.25. Smaller gaps are clamped to 0.1 below.
 		float time = ((beforeY - actor.getY() - 72)*0.05f)/72f;
 		if(time < 0.1f) time = 0.1f;
@@ -64,14 +64,14 @@ public final class Actions {
 	}
 
 	public static void slideInFromLeft(Actor actor, RunnableAction onComplete) {
-		// Starts 640 units to the left at the current j(), then moves to x = 0 over 0.4 s.
+		// Starts 640 units to the left at the current getY(), then moves to x = 0 over 0.4 s.
 		actor.setPosition(-640, actor.getY());
 		actor.setVisible(true);
 		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(0, actor.getY(), 0.4f, null), onComplete));
 	}
 
 	public static void slideOutToRight(Actor actor, RunnableAction onComplete) {
-		// Moves to x = 640 at the current j() over 0.3 s, then onComplete.
+		// Moves to x = 640 at the current getY() over 0.3 s, then onComplete.
 		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(640, actor.getY(), 0.3f, null), onComplete));
 	}
 	

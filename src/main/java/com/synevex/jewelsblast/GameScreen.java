@@ -23,7 +23,7 @@ public final class GameScreen extends Game {
 	private OrthographicCamera camera;
 
 	/**
-	 * a() must run before e(), because e() calls audio.c() and assumes audio was created here.
+	 * create() must run before dispose(), because dispose() calls audio.dispose() and assumes audio was created here.
 	 */
 	@Override
 	public void create() {

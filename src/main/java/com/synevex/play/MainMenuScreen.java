@@ -45,7 +45,7 @@ public final class MainMenuScreen extends BaseStage {
 
         // Background
         TextureActor background = new TextureActor(new TextureRegion(GameScreen.audio.get("backgrounds/home_bg.png", Texture.class)));
-        // 1150 is the same height later given to blurOverlay. For f() = 960 the y here is -190.
+        // 1150 is the same height later given to blurOverlay. For getHeight() = 960 the y here is -190.
         background.setPosition(0, getHeight() - 1150f);
         addActor(background);
 
@@ -58,7 +58,7 @@ public final class MainMenuScreen extends BaseStage {
 
         // Group
         Group topGroup = new Group();
-        // Same idea as groupY, using a third of the extra height. For f() = 1150: 100 + 190 / 3 ≈
+        // Same idea as groupY, using a third of the extra height. For getHeight() = 1150: 100 + 190 / 3 ≈
         // 163.3.
         topGroup.setPosition(0, 100 + (getHeight() - 960f) * 1 / 3);
         addActor(topGroup);
@@ -335,8 +335,8 @@ public final class MainMenuScreen extends BaseStage {
                 blurOverlay.setSize(640, 1150);
 
                 rateDialog = new Group();
-                // 400 matches the first argument given to rateDialogBg.c. If rateButton.k() were
-                // 100, x would be rateButton.i() - 150.
+                // 400 matches the first argument given to rateDialogBg.setSize. If rateButton.getWidth() were
+                // 100, x would be rateButton.getX() - 150.
                 rateDialog.setPosition(rateButton.getX() - (400 - rateButton.getWidth()) / 2, rateButton.getY() - 210);
 
                 TextureActor rateDialogBg = new TextureActor(SharedAssets.effectAtlas.get("help_dialog"));

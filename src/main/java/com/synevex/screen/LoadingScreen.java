@@ -29,7 +29,7 @@ public final class LoadingScreen extends BaseScreen {
 		TextureAtlas atlasLogo = new TextureAtlas(Gdx.files.internal("logo.pak"));
 		Image splash = new Image(atlasLogo.findRegion("splash"));
 		// Centres the splash across 640 units and vertically with 53 extra units counted in. With
-		// a splash height of 300 and a stage f() of 960, y is (960 - 353) / 2 = 303.5.
+		// a splash height of 300 and a stage getHeight() of 960, y is (960 - 353) / 2 = 303.5.
 		splash.setPosition((640 - splash.getWidth()) / 2, (loadingStage.getHeight() - (splash.getHeight() + 53)) / 2); 
 		loadingStage.addActor(splash);
 		

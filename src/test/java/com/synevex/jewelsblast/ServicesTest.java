@@ -149,7 +149,7 @@ public class ServicesTest {
 		MathUtils.random = new Random() {
 			@Override
 			public int nextInt(int bound) {
-				return 0; // e.a(1, 4) gives 1
+				return 0; // MathUtils.random(1, 4) gives 1
 			}
 		};
 		try {

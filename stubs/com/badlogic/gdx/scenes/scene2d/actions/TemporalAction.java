@@ -1,4 +1,4 @@
-// Stand-in for libGDX's TemporalAction: b(percent) over a duration, eased by an Interpolation.
+// Stand-in for libGDX's TemporalAction: update(percent) over a duration, eased by an Interpolation.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.math.Interpolation;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's ClickListener: a() when a touch is pressed and released over the actor.
+// Stand-in for libGDX's ClickListener: clicked() when a touch is pressed and released over the actor.
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.scenes.scene2d.InputListener;
