@@ -5,24 +5,24 @@ import com.synevex.actor.BoosterActor;
 import com.synevex.game.Cell.TileType;
 
 /**
- * Game events sent to the screen. The nested interfaces carry UI, screen transition, cell tap and
- * plain run callbacks.
+ * What the game asks of the activity: store page, exit dialog, leaderboards, achievements and ads.
+ * The nested interfaces carry UI, screen transition, cell tap and plain run callbacks.
  */
 public interface GameListener {
 
-    void onGameOver();
-    void onMoveStart();
-    void onMoveEnd();
-    void onBoardSettled();
-    void onScoreChanged(int score);
-    void onTilesMatched(int n, int totalScore);
-    void onComboScored(int combo, int score, int starsSpawned);
-    void onGoalUpdated(int percent);
-    void onTileRemoved(int row, int col);
-    void onTileAdded(int row, int col);
-    void onBoardReset();
-    void onPause2();
-    void onResume2();
+    void showLeaderboards();
+    void unlockNiceGamer();
+    void showAchievements();
+    void trackGiftCollector();
+    void showInterstitial(int shareTimesReward);
+    void submitScore(int score, int lastMode);
+    void submitWin(int level, int lastMode, int score);
+    void showLeaderboardFor(int lastMode);
+    void unlockLevelAchievement(int levels, int lastMode);
+    void unlockAdventureAchievement(int levels, int lastMode);
+    void trackPerfectPopping();
+    void openStorePage();
+    void showExitDialog();
 
     public interface UiListener {
         public void onFinish();

@@ -78,61 +78,58 @@ public final class GameScreen extends Game {
 	// ========================= rating =========================
 
 	public void rateGame() {
-		listener.onMoveStart();
-		listener.onPause2();
+		listener.unlockNiceGamer();
+		listener.openStorePage();
 	}
 
 	public void showExitDialog() {
-		listener.onResume2();
+		listener.showExitDialog();
 	}
 
 	// ========================= leader board =========================
 
 	public void submitScore(int score, int lastMode) {
-		listener.onTilesMatched(score, lastMode);
+		listener.submitScore(score, lastMode);
 	}
 
 	public void showLeaderboards() {
-		listener.onGameOver();
+		listener.showLeaderboards();
 	}
 
 	/**
 	 * The activity maps mode 0 to time attack, mode 2 to levels, and any other mode to adventure.
 	 */
 	public void showLeaderboardFor(int lastMode) {
-		listener.onGoalUpdated(lastMode);
+		listener.showLeaderboardFor(lastMode);
 	}
 
 	// achievements
 	public void trackPerfectPopping() {
-		listener.onBoardReset();
+		listener.trackPerfectPopping();
 	}
 
 	public void trackGiftCollector() {
-		listener.onBoardSettled();
+		listener.trackGiftCollector();
 	}
 
-	public void unlockAdventureAchievement(int percentComplete,int lastMode) {
-		listener.onTileAdded(percentComplete,lastMode);
+	public void unlockAdventureAchievement(int level, int lastMode) {
+		listener.unlockAdventureAchievement(level, lastMode);
 	}
 
-	public void unlockLevelAchievement(int percentComplete , int lastMode) {
-		listener.onTileRemoved(percentComplete,lastMode);
+	public void unlockLevelAchievement(int level, int lastMode) {
+		listener.unlockLevelAchievement(level, lastMode);
 	}
 
 	public void showAchievements() {
-		listener.onMoveEnd();
+		listener.showAchievements();
 	}
 
 	public void showInterstitial(int shareTimesReward) {
-		listener.onScoreChanged(shareTimesReward);
+		listener.showInterstitial(shareTimesReward);
 	}
 
-	/**
-	 * The arguments are passed in order, so numStars arrives at onComboScored as numLinks.
-	 */
-	public void submitWin(final int winTime, final int lastMode, final int numStars) {
-		listener.onComboScored(winTime, lastMode, numStars);
+	public void submitWin(final int level, final int lastMode, final int score) {
+		listener.submitWin(level, lastMode, score);
 
 	}
 }

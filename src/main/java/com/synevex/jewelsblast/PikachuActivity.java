@@ -81,7 +81,7 @@ public class PikachuActivity extends AndroidApplication implements
 		int launch_count = prefs.getInt("launch_count", 0);
 		edit.putInt("launch_count", launch_count + 1);
 		
-		// This flag is set again on every launch. onScoreChanged clears it on the first reward-4
+		// This flag is set again on every launch. showInterstitial clears it on the first reward-4
 		// check after launch.
 		edit.putBoolean("IsFromLoadingScreen", true);
 		edit.commit();
@@ -207,7 +207,7 @@ public class PikachuActivity extends AndroidApplication implements
 	}
 
 	@Override
-	public void onPause2() {
+	public void openStorePage() {
 		// Tries the market scheme first. The web URL is used only when no activity handles market
 		// links.
 		Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
@@ -273,7 +273,7 @@ public class PikachuActivity extends AndroidApplication implements
 	}
 
 	@Override
-	public void onTilesMatched(final int score, final int lastMode) {
+	public void submitScore(final int score, final int lastMode) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -299,7 +299,7 @@ public class PikachuActivity extends AndroidApplication implements
 	}
 
 	@Override
-	public void onResume2() {
+	public void showExitDialog() {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -310,7 +310,7 @@ public class PikachuActivity extends AndroidApplication implements
 	}
 
 	@Override
-	public void onGameOver() {
+	public void showLeaderboards() {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -331,7 +331,7 @@ public class PikachuActivity extends AndroidApplication implements
 	}
 
 	@Override
-	public void onGoalUpdated(final int lastMode) {
+	public void showLeaderboardFor(final int lastMode) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -374,14 +374,14 @@ public class PikachuActivity extends AndroidApplication implements
 	}
 
 	@Override
-	public void onComboScored(final int score, final int lastMode,
-			final int numLinks) {
+	public void submitWin(final int level, final int lastMode,
+			final int score) {
 		// Starts a new background thread for each call instead of posting to handler, so submitWin
 		// runs off the main thread.
 		new Thread(new Runnable() {			
 			@Override
 			public void run() {
-				gameHelper.submitWin(PikachuActivity.this,score, lastMode, numLinks, 0);
+				gameHelper.submitWin(PikachuActivity.this,level, lastMode, score, 0);
 			}
 		}).start();
 		
@@ -389,7 +389,7 @@ public class PikachuActivity extends AndroidApplication implements
 	}
 
 	@Override
-	public void onBoardReset() {
+	public void trackPerfectPopping() {
 		// The counter is persisted before any network use, so counts keep accumulating while the
 		// player is offline or signed out.
 		SharedPreferences settings = getSharedPreferences("Settings", 0);
@@ -421,10 +421,10 @@ public class PikachuActivity extends AndroidApplication implements
 	}
 
 	@Override
-	public void onBoardSettled() {
+	public void trackGiftCollector() {
 		SharedPreferences settings = getSharedPreferences("Settings", 0);
 		final SharedPreferences.Editor editor = settings.edit();
-		// Works the same way as onBoardReset, but uses the "GiftCollector" counter and the
+		// Works the same way as trackPerfectPopping, but uses the "GiftCollector" counter and the
 		// spaceship achievements.
 		int percApp = settings.getInt("GiftCollector", 0);
 		percApp++;
@@ -451,7 +451,7 @@ public class PikachuActivity extends AndroidApplication implements
 	}
 
 	@Override
-	public void onTileRemoved(final int levels, final int lastMode) {
+	public void unlockLevelAchievement(final int levels, final int lastMode) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -477,7 +477,7 @@ public class PikachuActivity extends AndroidApplication implements
 	}
 
 	@Override
-	public void onTileAdded(final int levels, final int lastMode) {
+	public void unlockAdventureAchievement(final int levels, final int lastMode) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -503,7 +503,7 @@ public class PikachuActivity extends AndroidApplication implements
 	}
 
 	@Override
-	public void onMoveStart() {
+	public void unlockNiceGamer() {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -516,7 +516,7 @@ public class PikachuActivity extends AndroidApplication implements
 	}
 
 	@Override
-	public void onMoveEnd() {
+	public void showAchievements() {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {				
@@ -532,7 +532,7 @@ public class PikachuActivity extends AndroidApplication implements
 	}
 
 	@Override
-	public void onScoreChanged(final int shareTimesReward) {
+	public void showInterstitial(final int shareTimesReward) {
 		handler.post(new Runnable() {
 			public void run() {
 				// When launch tracking turned ads off, nothing is counted or shown.
