@@ -362,7 +362,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 							boardListener.onFloatText(touchedCell.row
 									* 72f, (grid.height - 1 - touchedCell.col)
 									* 72f, 0);
-							boardListener.onPopupAt(touchedCell.row
+							boardListener.onTimeBonus(touchedCell.row
 									* 72f, (grid.height - 1 - touchedCell.col)
 									* 72f, -1f);
 						}
@@ -705,14 +705,14 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					final int score = comboCount - (5 - grid.config.tileTypeCount)
 							* 2;
 					if (boardListener != null)
-						boardListener.onCountdown(score);
+						boardListener.onCombo(score);
 					if (score >= 10) {
 						SoundManager.getInstance().playEffect(SoundEffect.Perfect);
 						addTitleBanner(
 										SharedAssets.atlas.findRegion("txt_perfect"),
 										grid.height / 2 * 72f);
 						if (boardListener != null)
-							boardListener.onPopupAt(grid.width / 2
+							boardListener.onTimeBonus(grid.width / 2
 									* 72f,
 									grid.height / 2 * 72f, 3f);
 
@@ -722,7 +722,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 								SharedAssets.atlas.findRegion("txt_awesome"),
 								grid.height / 2 * 72f);
 						if (boardListener != null)
-							boardListener.onPopupAt(grid.width / 2
+							boardListener.onTimeBonus(grid.width / 2
 									* 72f,
 									grid.height / 2 * 72f, 2f);
 
@@ -732,7 +732,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 								SharedAssets.atlas.findRegion("txt_good"),
 								grid.height / 2 * 72f);
 						if (boardListener != null)
-							boardListener.onPopupAt(grid.width / 2
+							boardListener.onTimeBonus(grid.width / 2
 									* 72f,
 									grid.height / 2 * 72f, 1f);
 
@@ -936,7 +936,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					if (cell2.comboCount == 0) {
 						cell2.locked = false;
 						if (boardListener != null)
-							boardListener.onActorAdded((BoosterActor) actor);
+							boardListener.onChainCleared((BoosterActor) actor);
 					}
 				}
 			} else if (cell.lockerHp > 0) {
@@ -1271,7 +1271,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			float py = (grid.height - 1 - possition.col) * 72f;
 
 			if (boardListener != null)
-				boardListener.onPopupAt(px, py, 5f);
+				boardListener.onTimeBonus(px, py, 5f);
 
 			break;
 

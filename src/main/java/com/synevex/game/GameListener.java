@@ -26,14 +26,14 @@ public interface GameListener {
 
     public interface UiListener {
         public void onFinish();
-        public void onActorAdded(BoosterActor t);
-        public void onActorRemoved(BoosterActor t);
-        public void onActorTyped(BoosterActor n, TileType tt);
-        public void onStageChange(Actor stage);
+        public void onChainCleared(BoosterActor booster);
+        public void onActorRemoved(BoosterActor booster);
+        public void onActorTyped(BoosterActor booster, TileType tileType);
+        public void onStageChange(Actor actor);
         public void onRefreshFail();
-        public void onPopupAt(float x, float y, float scale);
+        public void onTimeBonus(float x, float y, float seconds);
         public void onFloatText(float x, float y, int score);
-        public void onCountdown(int count);
+        public void onCombo(int combo);
         public void onBoardReady();
     }
 

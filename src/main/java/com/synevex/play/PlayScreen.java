@@ -378,7 +378,7 @@ public class PlayScreen extends BaseStage {
 	    }
 
 	    @Override
-	    public void onActorAdded(BoosterActor booster) {
+	    public void onChainCleared(BoosterActor booster) {
 		booster.clearChain();
 	    }
 
@@ -403,14 +403,14 @@ public class PlayScreen extends BaseStage {
 	    }
 
 	    @Override
-	    public void onPopupAt(float x, float y, float seconds) {
+	    public void onTimeBonus(float x, float y, float seconds) {
 		showTimeBonus(x, y, seconds);
 	    }
 
 	    @Override
-	    public void onCountdown(int count) {
-		// A countdown of 11 or more is reported as a long combo.
-		if (count >= 11) {
+	    public void onCombo(int combo) {
+		// A combo of 11 or more is reported as a long combo.
+		if (combo >= 11) {
 		    ScreenManager.getInstance().getGame().trackPerfectPopping();
 		}
 	    }
