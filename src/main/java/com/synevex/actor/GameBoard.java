@@ -955,7 +955,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			// The font is looked up as fonts/<type>.fnt, so every normal tile type needs a font
 			// under that name.
 			final TextLabel floatText = new TextLabel("" + points,
-					GameScreen.audio.get("fonts/" + type.toString() + ".fnt",
+					GameScreen.assets.get("fonts/" + type.toString() + ".fnt",
 							com.badlogic.gdx.graphics.g2d.BitmapFont.class));
 			floatText.setPosition(px - floatText.getWidth() / 2, py);
 			final RunnableAction popAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {

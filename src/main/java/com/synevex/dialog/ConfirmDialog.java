@@ -63,7 +63,7 @@ public final class ConfirmDialog extends BaseDialog {
             }
         }));
 
-        font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
+        font = GameScreen.assets.get("fonts/score3.fnt", BitmapFont.class);
         // fontScale is applied while the label is built, which keeps it as its lineHeight; the
         // shared font then goes back to 1. PauseDialog passes 0.8f.
         font.setScale(fontScale);

@@ -29,7 +29,7 @@ public final class HowToPlayScreen extends BaseDialog {
 
 		// The background is added to the dialog itself, not to content. The content.remove() call on
 		// the first touch therefore leaves it showing.
-		TextureActor bg = new TextureActor(new TextureRegion(GameScreen.audio.get("backgrounds/home_bg.png", Texture.class)));
+		TextureActor bg = new TextureActor(new TextureRegion(GameScreen.assets.get("backgrounds/home_bg.png", Texture.class)));
 		bg.setPosition(0, 0);
 		addActor(bg);
 		// Must run before any label is added, because content is created there.
@@ -37,7 +37,7 @@ public final class HowToPlayScreen extends BaseDialog {
 		
 		// The font comes from the shared asset loader and is changed here. font.setScale(1) in the
 		// closing runnable must stay, or other screens keep the .5f value.
-		font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
+		font = GameScreen.assets.get("fonts/score3.fnt", BitmapFont.class);
 		font.setScale(.5f);
 		
 		TextLabel txtH = new TextLabel("HOW TO PLAY", font);

@@ -32,11 +32,11 @@ public final class MissionScreen extends BaseDialog {
 		
 		this.game = game;
 		
-		TextureActor miss = new TextureActor(new TextureRegion(GameScreen.audio.get("backgrounds/bg_mission.png", Texture.class)));
+		TextureActor miss = new TextureActor(new TextureRegion(GameScreen.assets.get("backgrounds/bg_mission.png", Texture.class)));
 		miss.setPosition(100/2, 600/2);
 	    content.addActor(miss);
 		
-	    font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
+	    font = GameScreen.assets.get("fonts/score3.fnt", BitmapFont.class);
 	    // The font is shared through the asset loader. The value set here is replaced by font.setScale(1)
 	    // when the dialog closes.
 	    font.setScale(0.5f);

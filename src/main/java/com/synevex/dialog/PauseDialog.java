@@ -94,7 +94,7 @@ public final class PauseDialog extends BaseDialog {
             }
         }));
 
-        font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
+        font = GameScreen.assets.get("fonts/score3.fnt", BitmapFont.class);
         font.setScale(0.85f);
         // Read once at construction, so the label does not follow later changes to the setting.
         int currentLevel = GameScreen.settings.getInteger("CurrentLevel"

@@ -78,7 +78,7 @@ public final class RateDialog extends BaseDialog {
 		}));
 		
 		// The button runnables use font, but they run only on press, after this assignment.
-		font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
+		font = GameScreen.assets.get("fonts/score3.fnt", BitmapFont.class);
 		font.setScale(0.5f);
 		
 		TextLabel label = new TextLabel("Like this game?", font);

@@ -125,7 +125,7 @@ public final class WinDialog extends BaseDialog {
 		content.addActor(bestScoreTitle);
 		
 		// Shows the previous best, because bestScore was read before saving.
-		TextLabel bestLabel = new TextLabel(bestScore+"", GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class), TextAlignment.Center);
+		TextLabel bestLabel = new TextLabel(bestScore+"", GameScreen.assets.get("fonts/score3.fnt", BitmapFont.class), TextAlignment.Center);
 		bestLabel.lineHeight = 1f;
 		bestLabel.setPosition(320,460);
 		
@@ -138,7 +138,7 @@ public final class WinDialog extends BaseDialog {
 		content.addActor(currentScoreTitle);
 
 		// Starts at "0"; the update counts it up to targetScore.
-		scoreLabel = new TextLabel("0", GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class), TextAlignment.Center);
+		scoreLabel = new TextLabel("0", GameScreen.assets.get("fonts/score3.fnt", BitmapFont.class), TextAlignment.Center);
 		scoreLabel.lineHeight = 1f;
 		scoreLabel.setPosition(320,300);
 		

@@ -12,7 +12,7 @@ import com.synevex.game.GameListener;
 
 public final class GameScreen extends Game {
 	public static Preferences settings;
-	public static AssetManager audio;
+	public static AssetManager assets;
 
 	private GameListener listener;
 
@@ -23,7 +23,7 @@ public final class GameScreen extends Game {
 	private OrthographicCamera camera;
 
 	/**
-	 * create() must run before dispose(), because dispose() calls audio.dispose() and assumes audio was created here.
+	 * create() must run before dispose(), because dispose() calls assets.dispose() and assumes assets was created here.
 	 */
 	@Override
 	public void create() {
@@ -31,7 +31,7 @@ public final class GameScreen extends Game {
 		camera.position.set(camera.viewportWidth / 2, camera.viewportHeight / 2, 0);
 		camera.update();
 
-		audio = new AssetManager();
+		assets = new AssetManager();
 
 		settings = Gdx.app.getPreferences("Settings");		
 		ScreenManager.getInstance().setGame(this);
@@ -51,7 +51,7 @@ public final class GameScreen extends Game {
 		SharedAssets.fontAtlas = null;
 		SharedAssets.uiAtlas = null;
 		SharedAssets.effectAtlas = null;
-		audio.dispose();
+		assets.dispose();
 	}
 
 	@Override

@@ -108,12 +108,12 @@ public final class SoundManager {
         
         // Effects are queued as Sound. The three tracks are queued separately as Music.
         for (String path : soundPaths.values()) {
-            GameScreen.audio.load(path, Sound.class);
+            GameScreen.assets.load(path, Sound.class);
         }
-        GameScreen.audio.load("sounds/background.ogg", Music.class);
-        GameScreen.audio.load("sounds/background2.ogg", Music.class);
-        GameScreen.audio.load("sounds/menu_background.ogg", Music.class);
-        GameScreen.audio.load("sounds/lowerTime.ogg", Sound.class);
+        GameScreen.assets.load("sounds/background.ogg", Music.class);
+        GameScreen.assets.load("sounds/background2.ogg", Music.class);
+        GameScreen.assets.load("sounds/menu_background.ogg", Music.class);
+        GameScreen.assets.load("sounds/lowerTime.ogg", Sound.class);
     }
     
     /**
@@ -123,18 +123,18 @@ public final class SoundManager {
         musicOn = GameScreen.settings.getBoolean("Music");
         soundOn = GameScreen.settings.getBoolean("Sound");
         
-        menuMusic = GameScreen.audio.get("sounds/menu_background.ogg", Music.class);
-        lowerTimeSound = GameScreen.audio.get("sounds/lowerTime.ogg", Sound.class);
+        menuMusic = GameScreen.assets.get("sounds/menu_background.ogg", Music.class);
+        lowerTimeSound = GameScreen.assets.get("sounds/lowerTime.ogg", Sound.class);
         
         playIndex = 0;
         playlist = new ArrayList<Music>();
-        playlist.add(GameScreen.audio.get("sounds/background.ogg", Music.class));
-        playlist.add(GameScreen.audio.get("sounds/background2.ogg", Music.class));
+        playlist.add(GameScreen.assets.get("sounds/background.ogg", Music.class));
+        playlist.add(GameScreen.assets.get("sounds/background2.ogg", Music.class));
         
         effects = new Hashtable<SoundEffect, Sound>();
         
         for (Map.Entry<SoundEffect, String> entry : soundPaths.entrySet()) {
-            effects.put(entry.getKey(), GameScreen.audio.get(entry.getValue(), Sound.class));
+            effects.put(entry.getKey(), GameScreen.assets.get(entry.getValue(), Sound.class));
         }
         // The paths are used only once. A second prepare without loadSounds leaves effects empty.
         soundPaths.clear();

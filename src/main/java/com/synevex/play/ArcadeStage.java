@@ -36,12 +36,12 @@ public final class ArcadeStage extends PlayScreen {
 		// Every header actor below is placed by an offset down from this y.
 		float y = getHeight();
 
-		TextLabel levelLabelTitle = new TextLabel("LEVEL", GameScreen.audio.get("fonts/level.fnt", BitmapFont.class));
+		TextLabel levelLabelTitle = new TextLabel("LEVEL", GameScreen.assets.get("fonts/level.fnt", BitmapFont.class));
 		levelLabelTitle.lineHeight = 0.55f;
 		levelLabelTitle.setPosition(94, y - 62);
 		addActor(levelLabelTitle);
 		
-		levelLabel = new TextLabel("0", GameScreen.audio.get("fonts/level.fnt", BitmapFont.class));
+		levelLabel = new TextLabel("0", GameScreen.assets.get("fonts/level.fnt", BitmapFont.class));
 		levelLabel.setPosition(100, y - 100);
 		addActor(levelLabel);
 		
@@ -50,7 +50,7 @@ public final class ArcadeStage extends PlayScreen {
 		jellyIcon.setPosition(384, y - 105 - 38);
 		addActor(jellyIcon);
 
-		scoreLabel2 = new TextLabel("0", GameScreen.audio.get("fonts/fntPlayScore.fnt", BitmapFont.class));
+		scoreLabel2 = new TextLabel("0", GameScreen.assets.get("fonts/fntPlayScore.fnt", BitmapFont.class));
 		scoreLabel2.setPosition(425, y - 105 - scoreLabel2.getHeight());
 		addActor(scoreLabel2);
 		
@@ -67,7 +67,7 @@ public final class ArcadeStage extends PlayScreen {
 		cookieStarIcon.setVisible(false);
 		addActor(cookieStarIcon);
 		
-		cookieLabel = new TextLabel("0", GameScreen.audio.get("fonts/fntPlayScore.fnt", BitmapFont.class));
+		cookieLabel = new TextLabel("0", GameScreen.assets.get("fonts/fntPlayScore.fnt", BitmapFont.class));
 		cookieLabel.setPosition(cookieStarIcon.getX() + 50, y - 105 - cookieLabel.getHeight());
 		cookieLabel.setVisible(false);
 		addActor(cookieLabel);

@@ -15,16 +15,16 @@ public final class EndlessStage extends PlayScreen {
 	protected final void onStart() {
 		float y = getHeight();
 
-		scoreLabel3 = new TextLabel("0", GameScreen.audio.get("fonts/fntPlayScore.fnt", BitmapFont.class));
+		scoreLabel3 = new TextLabel("0", GameScreen.assets.get("fonts/fntPlayScore.fnt", BitmapFont.class));
 		scoreLabel3.setPosition(384, y - 105 - scoreLabel3.getHeight());
 		addActor(scoreLabel3);
 		
-		TextLabel levelLabelTitle = new TextLabel("LEVEL", GameScreen.audio.get("fonts/level.fnt", BitmapFont.class));
+		TextLabel levelLabelTitle = new TextLabel("LEVEL", GameScreen.assets.get("fonts/level.fnt", BitmapFont.class));
 		levelLabelTitle.lineHeight = 0.55f;
 		levelLabelTitle.setPosition(94, y - 62);
 		addActor(levelLabelTitle);
 		
-		levelLabel = new TextLabel("0", GameScreen.audio.get("fonts/level.fnt", BitmapFont.class));
+		levelLabel = new TextLabel("0", GameScreen.assets.get("fonts/level.fnt", BitmapFont.class));
 		levelLabel.setPosition(100, y - 100);
 		addActor(levelLabel);
 	}

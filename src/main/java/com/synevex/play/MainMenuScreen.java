@@ -44,7 +44,7 @@ public final class MainMenuScreen extends BaseStage {
         float dt = getHeight();
 
         // Background
-        TextureActor background = new TextureActor(new TextureRegion(GameScreen.audio.get("backgrounds/home_bg.png", Texture.class)));
+        TextureActor background = new TextureActor(new TextureRegion(GameScreen.assets.get("backgrounds/home_bg.png", Texture.class)));
         // 1150 is the same height later given to blurOverlay. For getHeight() = 960 the y here is -190.
         background.setPosition(0, getHeight() - 1150f);
         addActor(background);
@@ -343,7 +343,7 @@ public final class MainMenuScreen extends BaseStage {
                 rateDialogBg.setSize(400, 188);
                 rateDialog.addActor(rateDialogBg);
 
-                BitmapFont font = GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class);
+                BitmapFont font = GameScreen.assets.get("fonts/score3.fnt", BitmapFont.class);
                 font.setScale(0.53f);
 
                 TextLabel rateText = new TextLabel("Rate this game to", font, TextLabel.TextAlignment.Center);

@@ -75,7 +75,7 @@ public class PlayScreen extends BaseStage {
 	clear();
 	float height = getHeight();
 	TextureActor background = new TextureActor(new TextureRegion(
-		GameScreen.audio.get("backgrounds/play_bg.png",
+		GameScreen.assets.get("backgrounds/play_bg.png",
 			Texture.class)));
 	background.setPosition(0, height - 1150);
 	addActor(background);
@@ -85,12 +85,12 @@ public class PlayScreen extends BaseStage {
 		SharedAssets.atlas.findRegion("top_play"));
 	topBanner.setPosition(44, height - 10 - topBanner.getHeight());
 	addActor(topBanner);
-	scoreLabel = new TextLabel("0", GameScreen.audio.get(
+	scoreLabel = new TextLabel("0", GameScreen.assets.get(
 		"fonts/fntPlayScore.fnt",
 		BitmapFont.class));
 	scoreLabel.setPosition(209, height - 85);
 	addActor(scoreLabel);
-	maxLabel = new TextLabel("0", GameScreen.audio.get(
+	maxLabel = new TextLabel("0", GameScreen.assets.get(
 		"fonts/score3.fnt",
 		BitmapFont.class));
 	maxLabel.lineHeight = 0.32f;
@@ -130,7 +130,7 @@ public class PlayScreen extends BaseStage {
 	addActor(clockMinute);
 	clockMinute
 		.setOrigin(clockMinute.getWidth() / 2, clockMinute.getHeight() / 2);
-	timeLabel = new TextLabel("0", GameScreen.audio.get(
+	timeLabel = new TextLabel("0", GameScreen.assets.get(
 		"fonts/fntPlayScore.fnt",
 		BitmapFont.class),
 		TextAlignment.Center);
@@ -223,7 +223,7 @@ public class PlayScreen extends BaseStage {
 	}
 	final TextLabel label = new TextLabel(
 		sign + (int) seconds + "s",
-		GameScreen.audio.get("fonts/score3.fnt",
+		GameScreen.assets.get("fonts/score3.fnt",
 			BitmapFont.class));
 	label.lineHeight = 1.0f;
 	label.setPosition(board.getX() + x, board.getY() + y);
@@ -273,7 +273,7 @@ public class PlayScreen extends BaseStage {
 			public void run() {
 			    SoundManager.getInstance().playEffect(SoundEffect.GetGiftCookie);
 
-			    final TextLabel bonusLabel = new TextLabel("+1000", GameScreen.audio.get("fonts/score3.fnt", BitmapFont.class));
+			    final TextLabel bonusLabel = new TextLabel("+1000", GameScreen.assets.get("fonts/score3.fnt", BitmapFont.class));
 			    bonusLabel.lineHeight = 1.0f;
 			    bonusLabel.setPosition(booster.getX() + board.getX(), booster.getY() + board.getY());
 			    Actions.fadeSlideIn(bonusLabel, scoreLabel.getX(), scoreLabel.getY(), Actions.run(new Runnable() {

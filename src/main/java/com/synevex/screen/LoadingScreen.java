@@ -35,10 +35,10 @@ public final class LoadingScreen extends BaseScreen {
 		
 		TextureAtlasLoader.TextureAtlasParameter paramAtlas = new TextureAtlasLoader.TextureAtlasParameter();
 		// The atlas names queued here must match the names read back in render.
-		GameScreen.audio.load("icon.pak", TextureAtlas.class, paramAtlas);
-		GameScreen.audio.load("all.pak", TextureAtlas.class, paramAtlas);
-		GameScreen.audio.load("sprite.pak", TextureAtlas.class, paramAtlas);
-		GameScreen.audio.load("pig.pak", TextureAtlas.class, paramAtlas);
+		GameScreen.assets.load("icon.pak", TextureAtlas.class, paramAtlas);
+		GameScreen.assets.load("all.pak", TextureAtlas.class, paramAtlas);
+		GameScreen.assets.load("sprite.pak", TextureAtlas.class, paramAtlas);
+		GameScreen.assets.load("pig.pak", TextureAtlas.class, paramAtlas);
 		
 		SoundManager.getInstance().loadSounds();
 		
@@ -46,25 +46,25 @@ public final class LoadingScreen extends BaseScreen {
 		paramTexture.minFilter = Texture.TextureFilter.Linear;
 		paramTexture.magFilter = Texture.TextureFilter.Linear;
 
-		GameScreen.audio.load("backgrounds/home_bg.png", Texture.class, paramTexture);
-		GameScreen.audio.load("backgrounds/play_bg.png", Texture.class, paramTexture);
-		GameScreen.audio.load("backgrounds/bg_mission.png", Texture.class, paramTexture);
+		GameScreen.assets.load("backgrounds/home_bg.png", Texture.class, paramTexture);
+		GameScreen.assets.load("backgrounds/play_bg.png", Texture.class, paramTexture);
+		GameScreen.assets.load("backgrounds/bg_mission.png", Texture.class, paramTexture);
 		
 		BitmapFontLoader.BitmapFontParameter paramFont = new BitmapFontLoader.BitmapFontParameter();
 		paramFont.minFilter = Texture.TextureFilter.Linear;
 		paramFont.magFilter = Texture.TextureFilter.Linear;
 		
-		GameScreen.audio.load("fonts/score3.fnt", BitmapFont.class, paramFont);
-		GameScreen.audio.load("fonts/fntPlayScore.fnt", BitmapFont.class, paramFont);
-		GameScreen.audio.load("fonts/fntPlayTarget.fnt", BitmapFont.class, paramFont);
-		GameScreen.audio.load("fonts/fntPlayMax.fnt", BitmapFont.class, paramFont);
-		GameScreen.audio.load("fonts/win_score.fnt", BitmapFont.class, paramFont);
-		GameScreen.audio.load("fonts/level.fnt", BitmapFont.class, paramFont);
-		GameScreen.audio.load("fonts/Type1.fnt", BitmapFont.class, paramFont);
-		GameScreen.audio.load("fonts/Type2.fnt", BitmapFont.class, paramFont);
-		GameScreen.audio.load("fonts/Type3.fnt", BitmapFont.class, paramFont);
-		GameScreen.audio.load("fonts/Type4.fnt", BitmapFont.class, paramFont);
-		GameScreen.audio.load("fonts/Type5.fnt", BitmapFont.class, paramFont);
+		GameScreen.assets.load("fonts/score3.fnt", BitmapFont.class, paramFont);
+		GameScreen.assets.load("fonts/fntPlayScore.fnt", BitmapFont.class, paramFont);
+		GameScreen.assets.load("fonts/fntPlayTarget.fnt", BitmapFont.class, paramFont);
+		GameScreen.assets.load("fonts/fntPlayMax.fnt", BitmapFont.class, paramFont);
+		GameScreen.assets.load("fonts/win_score.fnt", BitmapFont.class, paramFont);
+		GameScreen.assets.load("fonts/level.fnt", BitmapFont.class, paramFont);
+		GameScreen.assets.load("fonts/Type1.fnt", BitmapFont.class, paramFont);
+		GameScreen.assets.load("fonts/Type2.fnt", BitmapFont.class, paramFont);
+		GameScreen.assets.load("fonts/Type3.fnt", BitmapFont.class, paramFont);
+		GameScreen.assets.load("fonts/Type4.fnt", BitmapFont.class, paramFont);
+		GameScreen.assets.load("fonts/Type5.fnt", BitmapFont.class, paramFont);
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public final class LoadingScreen extends BaseScreen {
 		loadingStage.draw();
 		
 		// once every queued asset is loaded, hand them out and go to the main screen
-		if(GameScreen.audio.update() && !loaded) {
+		if(GameScreen.assets.update() && !loaded) {
 			// Set first so the asset handoff and the switch to MAIN run only once, even if render
 			// is called again before the screen changes.
 			loaded = true;
@@ -94,10 +94,10 @@ public final class LoadingScreen extends BaseScreen {
 			// The mapping is not by name: icon.pak feeds fontAtlas and sprite.pak feeds uiAtlas.
 			// The stages read regions such as jelly_icon from these fields, so keep this mapping
 			// in step with them.
-			SharedAssets.atlas = GameScreen.audio.get("all.pak", TextureAtlas.class);
-			SharedAssets.fontAtlas = GameScreen.audio.get("icon.pak", TextureAtlas.class);
-			SharedAssets.uiAtlas = GameScreen.audio.get("sprite.pak", TextureAtlas.class);
-			SharedAssets.effectAtlas = GameScreen.audio.get("pig.pak", TextureAtlas.class);
+			SharedAssets.atlas = GameScreen.assets.get("all.pak", TextureAtlas.class);
+			SharedAssets.fontAtlas = GameScreen.assets.get("icon.pak", TextureAtlas.class);
+			SharedAssets.uiAtlas = GameScreen.assets.get("sprite.pak", TextureAtlas.class);
+			SharedAssets.effectAtlas = GameScreen.assets.get("pig.pak", TextureAtlas.class);
 
 			SoundManager.getInstance().prepare();
 			ScreenManager.getInstance().show(Screen.MAIN);
