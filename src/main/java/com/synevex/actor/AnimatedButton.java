@@ -3,36 +3,43 @@ package com.synevex.actor;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.synevex.manager.SoundManager;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Button that plays a sound and a short nudge animation before running its press action.
  */
 public class AnimatedButton extends ImageActor {
 	private int counter;
-	private com.badlogic.gdx.graphics.g2d.BitmapFont font = null;
+	private BitmapFont font = null;
 	private SoundManager.SoundEffect mode = SoundManager.SoundEffect.Select;
 	private SequenceAction action = null;
 	private Runnable onFinish;
 	private float baseWidth;
 	private float baseHeight;
 
-	public AnimatedButton(com.badlogic.gdx.graphics.g2d.TextureRegion region) {
+	public AnimatedButton(TextureRegion region) {
 		super(region);
-		this.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+		this.setTouchable(Touchable.enabled);
 		// The size is captured once, and each press resizes the button back to it.
 		this.baseWidth = this.getWidth();
 		this.baseHeight = this.getHeight();
 	}
 
-	public AnimatedButton(com.badlogic.gdx.graphics.g2d.TextureRegion region, float width, float height) {
+	public AnimatedButton(TextureRegion region, float width, float height) {
 		super(region, width, height);
-		this.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+		this.setTouchable(Touchable.enabled);
 		this.baseWidth = this.getWidth();
 		this.baseHeight = this.getHeight();
 	}
 
 	@Override
-	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+	public final void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		if(this.font != null) {
 			// The counter is drawn only when a font is set.
@@ -40,13 +47,13 @@ public class AnimatedButton extends ImageActor {
 		}
 	}
 
-	public final void setRegion(com.badlogic.gdx.graphics.g2d.TextureRegion region) {
+	public final void setRegion(TextureRegion region) {
 		this.region = region;
 	}
 
 	public final void press(final RunnableAction pressAction) {
 		this.onFinish = pressAction.getRunnable();
-		this.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
+		this.addListener(new ClickListener() {
 			@Override
 			public final void clicked() {
 				// The sound is Select unless setMode changed it.
@@ -60,7 +67,7 @@ public class AnimatedButton extends ImageActor {
 				// moves back, so pressAction starts after 0.35 s.
 				float ty = -baseHeight * 0.2F;
 				if(action == null) {
-					action = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(tx, ty, 0.15F, com.badlogic.gdx.math.Interpolation.bounceOut), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.05F), com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(-tx, -ty, 0.15F, com.badlogic.gdx.math.Interpolation.bounceOut), pressAction);
+					action = Actions.sequence(Actions.sizeBy(tx, ty, 0.15F, Interpolation.bounceOut), Actions.delay(0.05F), Actions.sizeBy(-tx, -ty, 0.15F, Interpolation.bounceOut), pressAction);
 				} else {
 					action.addAction(pressAction);
 				}

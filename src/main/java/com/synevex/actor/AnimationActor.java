@@ -3,16 +3,18 @@ package com.synevex.actor;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
 public final class AnimationActor extends Actor {
-	com.badlogic.gdx.graphics.g2d.ParticleEffect animation = new com.badlogic.gdx.graphics.g2d.ParticleEffect();
+	ParticleEffect animation = new ParticleEffect();
 
 	public AnimationActor(String path, TextureAtlas atlas) {
 		this.animation.load(Gdx.files.internal(path), atlas);
 	}
 
 	@Override
-	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+	public final void draw(Batch batch, float parentAlpha) {
 		this.animation.draw(batch);
 	}
 

@@ -9,12 +9,15 @@ import com.synevex.effects2.SharedAssets;
 import com.synevex.game.Cell;
 import com.synevex.game.GameListener;
 import com.synevex.manager.SoundManager;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Tile actor built from a tile image, optional chain and ice images and a booster effect. The
  * centre is kept in centerX/centerY so sizeChanged() can place the actor around it.
  */
-public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
+public final class BoosterActor extends Group {
     private TextureActor tileImage;
     private TextureActor chainImage;
     private TextureActor iceImage;
@@ -124,7 +127,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {
+    public void draw(Batch batch, float alpha) {
         super.draw(batch, alpha);
     }
 
@@ -178,7 +181,7 @@ public final class BoosterActor extends com.badlogic.gdx.scenes.scene2d.Group {
                 segment.setFinishListener(new GameListener.Callback() {
                     @Override
                     public void run() {
-                        com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fade = com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.2f);
+                        AlphaAction fade = com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.2f);
                         SequenceAction fadeAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(SequenceAction.class);
                         fadeAction.addAction(fade);
                         tileImage.addAction(fadeAction);

@@ -26,25 +26,36 @@ import com.synevex.manager.SoundManager.SoundEffect;
 
 import java.util.Collections;
 import java.util.Comparator;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Drives the board's actors and a per-frame state machine over Board. Throughout this class
  * Point.row is used as the x index and Point.col as the y index, as in getCellActor(p.row, p.col).
  */
-public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
+public final class GameBoard extends Group {
 
 
 	enum BoardState {
 		None, Init, Wait, Swap, Match, Effect, Fall, MatchFail, RefreshBoard, RefreshBoardFinish, RefreshFail, AutoMove, Finish, ExcuteAfterFall
 	}
 
-	private com.badlogic.gdx.scenes.scene2d.Group helpGroup;
+	private Group helpGroup;
 	private ImageActor powerButton;
-	private com.badlogic.gdx.scenes.scene2d.Group jewelLayer;
-	private com.badlogic.gdx.scenes.scene2d.Group effectLayer;
-	private com.badlogic.gdx.scenes.scene2d.Group specialLayer;
-	private com.badlogic.gdx.scenes.scene2d.Group textLayer;
-	private com.badlogic.gdx.scenes.scene2d.Group boomLayer;
+	private Group jewelLayer;
+	private Group effectLayer;
+	private Group specialLayer;
+	private Group textLayer;
+	private Group boomLayer;
     private Point touchedCell;
     private MatchGroup matchedCells;
     private com.synevex.game.MatchGroup selectedCells = new com.synevex.game.MatchGroup();
@@ -251,19 +262,19 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			}
 		}
 
-		this.jewelLayer = new com.badlogic.gdx.scenes.scene2d.Group();
+		this.jewelLayer = new Group();
 		addActor(jewelLayer);
 
-		this.effectLayer = new com.badlogic.gdx.scenes.scene2d.Group();
+		this.effectLayer = new Group();
 		addActor(effectLayer);
 
-		this.specialLayer = new com.badlogic.gdx.scenes.scene2d.Group();
+		this.specialLayer = new Group();
 		addActor(specialLayer);
 
-		this.textLayer = new com.badlogic.gdx.scenes.scene2d.Group();
+		this.textLayer = new Group();
 		addActor(textLayer);
 
-		this.boomLayer = new com.badlogic.gdx.scenes.scene2d.Group();
+		this.boomLayer = new Group();
 
 		addActor(boomLayer);
 
@@ -291,9 +302,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			}
 		}
 
-		setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+		setTouchable(Touchable.enabled);
 
-		addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
+		addListener(new InputListener() {
 			@Override
 			public boolean touchDown(float x, float y, int pointer, int button) {
 				// Touches outside Wait are refused. During the help tutorial only a cell of the
@@ -399,7 +410,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 					actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(fov, 1.5f, null),
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(640f, 0f, 1.5f, com.badlogic.gdx.math.Interpolation.linear)));
+							com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(640f, 0f, 1.5f, Interpolation.linear)));
 
 				}
 			}
@@ -539,7 +550,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 								if (actor instanceof BoosterActor) {
 									sequence = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(SequenceAction.class);
 
-									com.badlogic.gdx.scenes.scene2d.actions.ParallelAction fallAction = null;
+									ParallelAction fallAction = null;
 									if (cell.checked) {
 										sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0f));
 
@@ -548,8 +559,8 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 										// moves.
 										sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(dropCount * 0.1f));
 										dropCount++;
-										final com.badlogic.gdx.scenes.scene2d.actions.AlphaAction fadeIn = com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.05f);
-										fallAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(com.badlogic.gdx.scenes.scene2d.actions.ParallelAction.class);
+										final AlphaAction fadeIn = com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.05f);
+										fallAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(ParallelAction.class);
 										fallAction.addAction(fadeIn);
 									}
 
@@ -584,9 +595,9 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 									}
 									sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, 3f, 0.03f,
-											com.badlogic.gdx.math.Interpolation.sineOut));
+											Interpolation.sineOut));
 									sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, -3f, 0.03f,
-											com.badlogic.gdx.math.Interpolation.sineIn));
+											Interpolation.sineIn));
 									movedActors[cell.pieces.get(
 											cell.pieces.size() - 1).row][cell.pieces
 											.get(cell.pieces.size() - 1).col] = (BoosterActor) actor;
@@ -645,7 +656,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 					getCellActor(cookieCell.row, cookieCell.col).toFront();
 
-					helpGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+					helpGroup = new Group();
 					helpGroup.setPosition(95, helpY);
 
 					final TextureActor dialog = new TextureActor(SharedAssets.effectAtlas.findRegion("help_dialog"));
@@ -829,7 +840,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 						}
 					}
 
-					helpGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+					helpGroup = new Group();
 					helpGroup.setPosition(95, helpY);
 
 					final TextureActor dialog = new TextureActor(SharedAssets.effectAtlas.findRegion("help_dialog"));
@@ -888,7 +899,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 	}
 
 	private void addTitleBanner(
-			final com.badlogic.gdx.graphics.g2d.TextureRegion image, final float top) {
+			final TextureRegion image, final float top) {
 		final ImageActor banner = new ImageActor(image);
 		// The banner is centred horizontally within a 576-unit width.
 		banner.setPosition((576 - banner.getWidth()) / 2, top);
@@ -956,7 +967,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			// under that name.
 			final TextLabel floatText = new TextLabel("" + points,
 					GameScreen.assets.get("fonts/" + type.toString() + ".fnt",
-							com.badlogic.gdx.graphics.g2d.BitmapFont.class));
+							BitmapFont.class));
 			floatText.setPosition(px - floatText.getWidth() / 2, py);
 			final RunnableAction popAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 				@Override
@@ -970,7 +981,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 					com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.1f),
 					com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, 50f, 0.9f,
-									com.badlogic.gdx.math.Interpolation.linear),
+									Interpolation.linear),
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0.1f),
 							popAction)));
 
@@ -1135,7 +1146,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			final float px = (possition.row + 0.5f) * 72f;
 			final float py = (grid.height - 1 - possition.col + 0.5f)
 					* 72f;
-			final com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.Sprite> effects = SharedAssets.uiAtlas.createSprites("special");
+			final Array<Sprite> effects = SharedAssets.uiAtlas.createSprites("special");
 
 			final AnimatedActor blastActor = new AnimatedActor(effects, 0.1f, (byte) 0);
 
@@ -1154,15 +1165,15 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 				final float activatePositionX = 72f * (p.row + 0.5f);
 				final float activatePositionY = 72f * (grid.height - 1 - p.col + 0.5f);
 
-				com.badlogic.gdx.graphics.g2d.TextureRegion tileImage = null;
-				tileImage = (com.badlogic.gdx.graphics.g2d.TextureRegion) SharedAssets.uiAtlas
+				TextureRegion tileImage = null;
+				tileImage = (TextureRegion) SharedAssets.uiAtlas
 						.findRegions("special").get(3);
 
 				final ImageActor spark = new ImageActor(tileImage);
 				spark.setSize(36f, 36f);
 				spark.setPosition(activatePositionX,
 						activatePositionY);
-				com.badlogic.gdx.scenes.scene2d.Action[] actions = {
+				Action[] actions = {
 						com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0f),
 						com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.05f),
 								com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(1, CircleMotion.create(px - 12, py - 13))),
@@ -1183,12 +1194,12 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 									SequenceAction action = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 											com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(28.800001f,
 													28.800001f,
-													0.1f, com.badlogic.gdx.math.Interpolation.sine),
+													0.1f, Interpolation.sine),
 											com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.1f),
 											com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(
 													-28.800001f,
 													-28.800001f,
-													0.05f, com.badlogic.gdx.math.Interpolation.sine));
+													0.05f, Interpolation.sine));
 									action.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 										@Override
 										public void run() {
@@ -1202,7 +1213,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 				SequenceAction sequen = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(
 						SequenceAction.class);
-				for (com.badlogic.gdx.scenes.scene2d.Action action : actions)
+				for (Action action : actions)
 					sequen.addAction(action);
 
 				spark.addAction(sequen);
@@ -1218,7 +1229,7 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 			final float px = (possition.row + 0.5f) * 72f;
 			final float py = (grid.height - 1 - possition.col + 0.5f)
 					* 72f;
-			final com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.Sprite> effects = SharedAssets.uiAtlas.createSprites("bomb");
+			final Array<Sprite> effects = SharedAssets.uiAtlas.createSprites("bomb");
 			final ExplosionEffect explosionActor = new ExplosionEffect(
 					effects, possition, new GameListener.CellCallback() {
 						@Override
@@ -1258,8 +1269,8 @@ public final class GameBoard extends com.badlogic.gdx.scenes.scene2d.Group {
 
 						cellActors[x][y].addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(offsetX, offsetY, 0.3f,
-										com.badlogic.gdx.math.Interpolation.bounceOut), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.15f),
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-offsetX, -offsetY, 0.3f, com.badlogic.gdx.math.Interpolation.bounceOut)));
+										Interpolation.bounceOut), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.15f),
+								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-offsetX, -offsetY, 0.3f, Interpolation.bounceOut)));
 					}
 				}
 

@@ -2,6 +2,7 @@ package com.synevex.actor;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 public class ImageActor extends Actor {
 	private float centerX;
@@ -34,7 +35,7 @@ public class ImageActor extends Actor {
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// Uses the smaller of the actor alpha and parentAlpha; 0.8 and 0.5 give 0.5.
 		batch.setColor(this.getColor().r, this.getColor().g, this.getColor().b, !(this.getColor().a > parentAlpha) ? this.getColor().a : parentAlpha);
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.synevex.effects2.SharedAssets;
 import com.synevex.manager.SoundManager;
 import com.synevex.play.PlayScreen;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public final class MusicButton extends AnimatedButton {
 	/**
@@ -27,7 +28,7 @@ public final class MusicButton extends AnimatedButton {
 	}
 
 	private void addListener() {
-		this.press(com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+		this.press(Actions.run(new Runnable() {
 			@Override
 			public final void run() {
 				SoundManager.getInstance().toggleMusic();

@@ -3,6 +3,7 @@ package com.synevex.actor;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.synevex.effects2.SharedAssets;
 import com.synevex.manager.SoundManager;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public final class SoundButton extends AnimatedButton {
 	/**
@@ -26,7 +27,7 @@ public final class SoundButton extends AnimatedButton {
 	}
 
 	private void addListener() {
-		this.press(com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+		this.press(Actions.run(new Runnable() {
 			@Override
 			public final void run() {
 				SoundManager.getInstance().toggleSound();

@@ -1,10 +1,12 @@
 package com.synevex.actor;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 public final class TextLabel extends Actor {
 	public float lineHeight;
-	private com.badlogic.gdx.graphics.g2d.BitmapFont font = null;
+	private BitmapFont font = null;
 	private String text;
 	private TextAlignment alignment;
 	private float textX;
@@ -14,22 +16,22 @@ public final class TextLabel extends Actor {
 	/**
 	 * font must not be null, because setup measures the text with it at once.
 	 */
-	public TextLabel(String text, com.badlogic.gdx.graphics.g2d.BitmapFont font) {
+	public TextLabel(String text, BitmapFont font) {
 		this.setup(text, font, TextAlignment.Left);
 	}
 
-	public TextLabel(String text, com.badlogic.gdx.graphics.g2d.BitmapFont font, TextAlignment alignment) {
+	public TextLabel(String text, BitmapFont font, TextAlignment alignment) {
 		this.setup(text, font, alignment);
 	}
 
-	private void setup(String text, com.badlogic.gdx.graphics.g2d.BitmapFont font, TextAlignment alignment) {
+	private void setup(String text, BitmapFont font, TextAlignment alignment) {
 		this.text = text;
 		this.font = font;
 		this.alignment = alignment;
 
 		this.getColor().a = 1.0F;
 
-		com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds bounds = this.font.getBounds(text);
+		BitmapFont.TextBounds bounds = this.font.getBounds(text);
 
 		this.textX = (this.getX() + bounds.width / 2.0F);
 		this.textY = (this.getY() + bounds.height / 2.0F);
@@ -42,7 +44,7 @@ public final class TextLabel extends Actor {
 	}
 
 	@Override
-	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+	public final void draw(Batch batch, float parentAlpha) {
 		// Uses the smaller of the actor alpha and parentAlpha.
 		this.font.setColor(this.getColor().r, this.getColor().g, this.getColor().b, !(this.getColor().a > parentAlpha) ? this.getColor().a : parentAlpha);
 		this.font.setScale(lineHeight);
@@ -51,7 +53,7 @@ public final class TextLabel extends Actor {
 		float pgY = this.getY();
 		// The text is measured again on every draw, so setText takes effect even though the actor
 		// size keeps the first text's bounds.
-		com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds bounds = this.font.getBounds(this.text);
+		BitmapFont.TextBounds bounds = this.font.getBounds(this.text);
 		if(this.alignment == TextAlignment.Center) {
 			// For text 60 wide at x = 200, Center starts at 170 and Right starts at 140.
 			pgX -= bounds.width / 2.0F;

@@ -2,6 +2,7 @@ package com.synevex.actor;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 public final class TextureActor extends Actor {
 	protected TextureRegion region;
@@ -12,7 +13,7 @@ public final class TextureActor extends Actor {
 	}
 
 	@Override
-	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {
+	public final void draw(Batch batch, float alpha) {
 		batch.setColor(this.getColor().r, this.getColor().g, this.getColor().b, !(this.getColor().a > alpha) ? this.getColor().a : alpha);
 
 		if(this.region != null) {

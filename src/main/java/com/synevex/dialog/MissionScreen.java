@@ -134,7 +134,7 @@ public final class MissionScreen extends BaseDialog {
 	}
 
 	@Override
-	protected void runContentAction(com.badlogic.gdx.scenes.scene2d.actions.RunnableAction action) {
+	protected void runContentAction(RunnableAction action) {
 		
 		// Only x is kept. y goes to -2300/2 = -1150 over 0.4s, and then the given action runs.
 		float px = content.getX();

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.utils.Array;
 import com.synevex.game.GameListener.Callback;
+import com.badlogic.gdx.graphics.g2d.Animation;
 
 /**
  * Actor drawn from a list of frame regions; it finishes only in NORMAL (non-looping) mode.
@@ -16,7 +17,7 @@ public class AnimatedActor extends Actor {
 	
 	Array<Sprite> frames;
 	Sprite currentFrame;
-	com.badlogic.gdx.graphics.g2d.Animation animation;
+	Animation animation;
 	private Callback finishListener;
 	
 	/**
@@ -25,7 +26,7 @@ public class AnimatedActor extends Actor {
 	public AnimatedActor(Array<Sprite> frames, float frameDuration) {
 		this.frames = frames;
 		
-		animation = new com.badlogic.gdx.graphics.g2d.Animation(frameDuration, frames, PlayMode.LOOP);
+		animation = new Animation(frameDuration, frames, PlayMode.LOOP);
 		currentFrame = (Sprite) animation.getKeyFrame(0);
 		super.setSize(currentFrame.getWidth(), currentFrame.getHeight());
 	}
@@ -34,7 +35,7 @@ public class AnimatedActor extends Actor {
 		this.frames = frames;
 		
 		Array<Sprite> newFrames = new Array<Sprite>(frames);
-		animation = new com.badlogic.gdx.graphics.g2d.Animation(frameDuration, newFrames, PlayMode.NORMAL);
+		animation = new Animation(frameDuration, newFrames, PlayMode.NORMAL);
 		currentFrame = (Sprite) animation.getKeyFrame(0);
 		super.setSize(currentFrame.getWidth(), currentFrame.getHeight());
 	}

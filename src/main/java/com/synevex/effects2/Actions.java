@@ -7,6 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SizeByAction;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
 
 /** Reusable action effects for actors. */
 public final class Actions {
@@ -75,7 +77,7 @@ public final class Actions {
 		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(640, actor.getY(), 0.3f, null), onComplete));
 	}
 	
-	public static com.badlogic.gdx.scenes.scene2d.Action rotateSpin(float time) {
+	public static Action rotateSpin(float time) {
 
 		return com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(
 				com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(-360, time),com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(0, 0))
@@ -83,22 +85,22 @@ public final class Actions {
 
 	}
 	
-	public static com.badlogic.gdx.scenes.scene2d.Action pulseRepeat(int numRepeat){
+	public static Action pulseRepeat(int numRepeat){
 
 		return com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(numRepeat, com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.6f, 0.2f),com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1, 0.2f)), com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-20, 0.1f,Interpolation.linear),com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(40,0.2f,Interpolation.linear),com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-20, 0.1f,Interpolation.linear))));
 
 	}
 
 	public static RunnableAction run(Runnable runnable) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.run(runnable); }
-	public static SequenceAction sequence(com.badlogic.gdx.scenes.scene2d.Action... actions) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(actions); }
-	public static com.badlogic.gdx.scenes.scene2d.Action repeat(int count, com.badlogic.gdx.scenes.scene2d.Action action) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(count, action); }
+	public static SequenceAction sequence(Action... actions) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(actions); }
+	public static Action repeat(int count, Action action) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(count, action); }
 	public static SizeByAction sizeBy(float w, float h, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(w, h, time, interp); }
-	public static com.badlogic.gdx.scenes.scene2d.Action delay(float time) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(time); }
+	public static Action delay(float time) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(time); }
 	public static MoveByAction moveBy(float x, float y, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(x, y, time, interp); }
-	public static com.badlogic.gdx.scenes.scene2d.Action forever(com.badlogic.gdx.scenes.scene2d.Action action) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(action); }
-	public static com.badlogic.gdx.scenes.scene2d.Action rotateTo(float deg, float time) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(deg, time); }
-	public static com.badlogic.gdx.scenes.scene2d.Action moveTo(float x, float y, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(x, y, time, interp); }
-	public static com.badlogic.gdx.scenes.scene2d.actions.AlphaAction alpha(float alpha, float time) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(alpha, time); }
-	public static ParallelAction parallel(com.badlogic.gdx.scenes.scene2d.Action... actions) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(actions); }
-	public static com.badlogic.gdx.scenes.scene2d.Action sizeTo(float w, float h, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeTo(w, h, time, interp); }
+	public static Action forever(Action action) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(action); }
+	public static Action rotateTo(float deg, float time) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(deg, time); }
+	public static Action moveTo(float x, float y, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(x, y, time, interp); }
+	public static AlphaAction alpha(float alpha, float time) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(alpha, time); }
+	public static ParallelAction parallel(Action... actions) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(actions); }
+	public static Action sizeTo(float w, float h, float time, Interpolation interp) { return com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeTo(w, h, time, interp); }
 }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 public abstract class BaseStage extends Stage implements InputProcessor {
 	enum ScreenState {
@@ -23,7 +24,7 @@ public abstract class BaseStage extends Stage implements InputProcessor {
 	protected ScreenState state;
 
 	public BaseStage() {
-		super(new com.badlogic.gdx.utils.viewport.ExtendViewport());
+		super(new ExtendViewport());
 	}
 	
 	public void enter() {

@@ -15,13 +15,14 @@ import com.synevex.jewelsblast.GameScreen;
 import com.synevex.manager.ScreenManager;
 import com.synevex.manager.ScreenManager.Screen;
 import com.synevex.manager.SoundManager;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 public final class LoadingScreen extends BaseScreen {
 	/**
 	 * This screen draws its own stage and leaves the inherited stage field null, which is why a,
 	 * c, resize and render are all overridden here.
 	 */
-	private Stage loadingStage = new Stage(new com.badlogic.gdx.utils.viewport.ExtendViewport());
+	private Stage loadingStage = new Stage(new ExtendViewport());
 	private boolean loaded = false;
 
 	@Override

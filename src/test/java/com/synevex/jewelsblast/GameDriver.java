@@ -22,6 +22,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /** Starts the game as the launcher does and plays it through the screen: frames, taps, the Back key. */
 public final class GameDriver {
@@ -63,8 +64,8 @@ public final class GameDriver {
 			return;
 		if (type.isInstance(actor))
 			found.add(type.cast(actor));
-		if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group)
-			for (Actor child : new ArrayList<>(((com.badlogic.gdx.scenes.scene2d.Group) actor).children))
+		if (actor instanceof Group)
+			for (Actor child : new ArrayList<>(((Group) actor).children))
 				collect(child, type, found);
 	}
 

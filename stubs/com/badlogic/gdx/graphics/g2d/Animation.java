@@ -1,12 +1,14 @@
 // Stand-in for libGDX's Animation: key frames by time.
 package com.badlogic.gdx.graphics.g2d;
 
+import com.badlogic.gdx.utils.Array;
+
 public class Animation {
 	private final float frameDuration;
 	private final TextureRegion[] frames;
 	private final PlayMode mode;
 
-	public Animation(float frameDuration, com.badlogic.gdx.utils.Array<? extends TextureRegion> keyFrames, PlayMode mode) {
+	public Animation(float frameDuration, Array<? extends TextureRegion> keyFrames, PlayMode mode) {
 		this.frameDuration = frameDuration;
 		frames = new TextureRegion[keyFrames.size];
 		for (int i = 0; i < frames.length; i++) frames[i] = keyFrames.get(i);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import java.util.ArrayList;
 import java.util.List;
+import com.badlogic.gdx.utils.Array;
 
 public class TextureAtlas {
 	private final List<AtlasRegion> regions = new ArrayList<>();
@@ -48,18 +49,18 @@ public class TextureAtlas {
 	}
 
 	/** findRegions: the regions of that name, by index */
-	public com.badlogic.gdx.utils.Array<AtlasRegion> findRegions(String name) {
+	public Array<AtlasRegion> findRegions(String name) {
 		List<AtlasRegion> found = new ArrayList<>();
 		for (AtlasRegion r : regions) if (r.name.equals(name)) found.add(r);
 		found.sort((p, q) -> Integer.compare(p.index, q.index));
-		com.badlogic.gdx.utils.Array<AtlasRegion> out = new com.badlogic.gdx.utils.Array<>();
+		Array<AtlasRegion> out = new Array<>();
 		for (AtlasRegion r : found) out.add(r);
 		return out;
 	}
 
 	/** createSprites: a new sprite of each region of that name, by index */
-	public com.badlogic.gdx.utils.Array<Sprite> createSprites(String name) {
-		com.badlogic.gdx.utils.Array<Sprite> out = new com.badlogic.gdx.utils.Array<>();
+	public Array<Sprite> createSprites(String name) {
+		Array<Sprite> out = new Array<>();
 		for (AtlasRegion r : findRegions(name)) out.add(new Sprite(r));
 		return out;
 	}

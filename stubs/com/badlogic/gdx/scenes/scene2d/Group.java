@@ -4,6 +4,7 @@ package com.badlogic.gdx.scenes.scene2d;
 import android.graphics.Canvas;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import java.util.ArrayList;
+import com.badlogic.gdx.utils.Array;
 
 public class Group extends Actor {
 	public final ArrayList<Actor> children = new ArrayList<>();
@@ -22,8 +23,8 @@ public class Group extends Actor {
 		return true;
 	}
 
-	public com.badlogic.gdx.utils.Array<Actor> getChildren() {
-		return new com.badlogic.gdx.utils.Array<>(children);
+	public Array<Actor> getChildren() {
+		return new Array<>(children);
 	}
 
 	public boolean hasChildren() {

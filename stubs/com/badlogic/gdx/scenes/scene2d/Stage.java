@@ -10,13 +10,14 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import java.util.ArrayList;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 public class Stage implements InputProcessor {
 	private record Focus(InputListener listener, Actor actor, int pointer) {
 	}
 
 	private final ExtendViewport viewport;
-	private final com.badlogic.gdx.graphics.g2d.Batch batch = new com.badlogic.gdx.graphics.g2d.Batch();
+	private final Batch batch = new Batch();
 	private final Group root = new Group();
 	private final ArrayList<Focus> focus = new ArrayList<>();
 

@@ -4,27 +4,28 @@ package com.badlogic.gdx.scenes.scene2d.actions;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 public final class Actions {
-	public static SequenceAction sequence(com.badlogic.gdx.scenes.scene2d.Action... actions) {
+	public static SequenceAction sequence(Action... actions) {
 		return add(new SequenceAction(), actions);
 	}
 
-	public static ParallelAction parallel(com.badlogic.gdx.scenes.scene2d.Action... actions) {
+	public static ParallelAction parallel(Action... actions) {
 		return add(new ParallelAction(), actions);
 	}
 
-	private static <T extends ParallelAction> T add(T group, com.badlogic.gdx.scenes.scene2d.Action[] actions) {
-		for (com.badlogic.gdx.scenes.scene2d.Action action : actions)
+	private static <T extends ParallelAction> T add(T group, Action[] actions) {
+		for (Action action : actions)
 			group.addAction(action);
 		return group;
 	}
 
-	public static Repeat forever(com.badlogic.gdx.scenes.scene2d.Action action) {
+	public static Repeat forever(Action action) {
 		return repeat(-1, action);
 	}
 
-	public static Repeat repeat(int count, com.badlogic.gdx.scenes.scene2d.Action action) {
+	public static Repeat repeat(int count, Action action) {
 		Repeat r = new Repeat();
 		r.count = count;
 		r.action = action;
@@ -48,7 +49,7 @@ public final class Actions {
 	}
 
 	/** a new action of that class */
-	public static <T extends com.badlogic.gdx.scenes.scene2d.Action> T action(Class<T> type) {
+	public static <T extends Action> T action(Class<T> type) {
 		try {
 			return type.getDeclaredConstructor().newInstance();
 		} catch (ReflectiveOperationException x) {
@@ -167,7 +168,7 @@ public final class Actions {
 		}
 	}
 
-	public static class Delay extends com.badlogic.gdx.scenes.scene2d.Action {
+	public static class Delay extends Action {
 		float duration, time;
 
 		@Override
@@ -182,9 +183,9 @@ public final class Actions {
 	}
 
 	/** repeats its action count times, or forever when count is -1 */
-	public static class Repeat extends com.badlogic.gdx.scenes.scene2d.Action {
+	public static class Repeat extends Action {
 		int count, done;
-		com.badlogic.gdx.scenes.scene2d.Action action;
+		Action action;
 
 		@Override
 		public boolean act(float delta) {
@@ -211,7 +212,7 @@ public final class Actions {
 		}
 	}
 
-	public static class Remove extends com.badlogic.gdx.scenes.scene2d.Action {
+	public static class Remove extends Action {
 		boolean removed;
 
 		@Override

@@ -3,12 +3,13 @@ package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import java.util.ArrayList;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
-public class ParallelAction extends com.badlogic.gdx.scenes.scene2d.Action {
-	final ArrayList<com.badlogic.gdx.scenes.scene2d.Action> actions = new ArrayList<>();
+public class ParallelAction extends Action {
+	final ArrayList<Action> actions = new ArrayList<>();
 	private boolean complete;
 
-	public void addAction(com.badlogic.gdx.scenes.scene2d.Action action) {
+	public void addAction(Action action) {
 		actions.add(action);
 		if (actor != null)
 			action.setActor(actor);
@@ -20,7 +21,7 @@ public class ParallelAction extends com.badlogic.gdx.scenes.scene2d.Action {
 			return true;
 		complete = true;
 		for (int at = 0; at < actions.size() && actor != null; at++) {
-			com.badlogic.gdx.scenes.scene2d.Action action = actions.get(at);
+			Action action = actions.get(at);
 			if (action.actor != null && !action.act(delta))
 				complete = false;
 			if (actor == null)
@@ -32,13 +33,13 @@ public class ParallelAction extends com.badlogic.gdx.scenes.scene2d.Action {
 	@Override
 	public void restart() {
 		complete = false;
-		for (com.badlogic.gdx.scenes.scene2d.Action action : actions)
+		for (Action action : actions)
 			action.restart();
 	}
 
 	@Override
 	public void setActor(Actor actor) {
-		for (com.badlogic.gdx.scenes.scene2d.Action action : actions)
+		for (Action action : actions)
 			action.setActor(actor);
 		super.setActor(actor);
 	}

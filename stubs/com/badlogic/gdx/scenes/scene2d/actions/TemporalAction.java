@@ -2,8 +2,9 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
-public abstract class TemporalAction extends com.badlogic.gdx.scenes.scene2d.Action {
+public abstract class TemporalAction extends Action {
 	private float duration, time;
 	private Interpolation interpolation;
 	private boolean began, complete;
