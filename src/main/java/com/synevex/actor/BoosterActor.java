@@ -12,6 +12,9 @@ import com.synevex.manager.SoundManager;
 import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.action;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
 
 /**
  * Tile actor built from a tile image, optional chain and ice images and a booster effect. The
@@ -181,8 +184,8 @@ public final class BoosterActor extends Group {
                 segment.setFinishListener(new GameListener.Callback() {
                     @Override
                     public void run() {
-                        AlphaAction fade = com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.2f);
-                        SequenceAction fadeAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(SequenceAction.class);
+                        AlphaAction fade = alpha(1f, 0.2f);
+                        SequenceAction fadeAction = action(SequenceAction.class);
                         fadeAction.addAction(fade);
                         tileImage.addAction(fadeAction);
                         cookieMan.reset();
@@ -284,8 +287,8 @@ public final class BoosterActor extends Group {
 
     public void animateIn() {
         this.addAction(Actions
-                .sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0.15f),
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+                .sequence(alpha(0f, 0.15f),
+                        run(new Runnable() {
                             @Override
                             public void run() {
                                 BoosterActor.this.remove();

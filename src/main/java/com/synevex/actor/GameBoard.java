@@ -37,6 +37,16 @@ import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.action;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.delay;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy;
 
 /**
  * Drives the board's actors and a per-frame state machine over Board. Throughout this class
@@ -408,9 +418,9 @@ public final class GameBoard extends Group {
 					// seconds.
 					actor.setPosition(actor.getX() - 640, actor.getY());
 
-					actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+					actor.addAction(parallel(
 							com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(fov, 1.5f, null),
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(640f, 0f, 1.5f, Interpolation.linear)));
+							moveBy(640f, 0f, 1.5f, Interpolation.linear)));
 
 				}
 			}
@@ -548,19 +558,19 @@ public final class GameBoard extends Group {
 								}
 
 								if (actor instanceof BoosterActor) {
-									sequence = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(SequenceAction.class);
+									sequence = action(SequenceAction.class);
 
 									ParallelAction fallAction = null;
 									if (cell.checked) {
-										sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0f));
+										sequence.addAction(alpha(0f, 0f));
 
 										// New actors in one column are staggered by 0.1 seconds
 										// each, so the third new piece waits 0.2 seconds before it
 										// moves.
-										sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(dropCount * 0.1f));
+										sequence.addAction(delay(dropCount * 0.1f));
 										dropCount++;
-										final AlphaAction fadeIn = com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.05f);
-										fallAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(ParallelAction.class);
+										final AlphaAction fadeIn = alpha(1f, 0.05f);
+										fallAction = action(ParallelAction.class);
 										fallAction.addAction(fadeIn);
 									}
 
@@ -578,7 +588,7 @@ public final class GameBoard extends Group {
 										// together with fadeIn. fallAction only exists when the
 										// cell is checked.
 										if (z == 1 && cell.checked) {
-											fallAction.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(
+											fallAction.addAction(moveTo(
 													cell.pieces.get(z).row * 72f,
 													(grid.height - 1 - cell.pieces
 															.get(z).col)
@@ -586,7 +596,7 @@ public final class GameBoard extends Group {
 													duration, null));
 											sequence.addAction(fallAction);
 										} else
-											sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(
+											sequence.addAction(moveTo(
 													cell.pieces.get(z).row * 72f,
 													(grid.height - 1 - cell.pieces
 															.get(z).col)
@@ -594,14 +604,14 @@ public final class GameBoard extends Group {
 													duration, null));
 
 									}
-									sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, 3f, 0.03f,
+									sequence.addAction(moveBy(0f, 3f, 0.03f,
 											Interpolation.sineOut));
-									sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, -3f, 0.03f,
+									sequence.addAction(moveBy(0f, -3f, 0.03f,
 											Interpolation.sineIn));
 									movedActors[cell.pieces.get(
 											cell.pieces.size() - 1).row][cell.pieces
 											.get(cell.pieces.size() - 1).col] = (BoosterActor) actor;
-									sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+									sequence.addAction(run(new Runnable() {
 										@Override
 										public void run() {
 											pendingCount--;
@@ -649,9 +659,9 @@ public final class GameBoard extends Group {
 					blurOverlay.setSize(640, 1150);
 					blurOverlay.setPosition(-getX(), -getY());
 
-					blurOverlay.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0f),
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.2f)));
+					blurOverlay.addAction(sequence(
+							alpha(0f, 0f),
+							alpha(1f, 0.2f)));
 					jewelLayer.addActor(blurOverlay);
 
 					getCellActor(cookieCell.row, cookieCell.col).toFront();
@@ -666,9 +676,9 @@ public final class GameBoard extends Group {
 					caption.setPosition(37, 61);
 					helpGroup.addActor(caption);
 
-					helpGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0f),
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.2f)));
+					helpGroup.addAction(sequence(
+							alpha(0f, 0f),
+							alpha(1f, 0.2f)));
 					jewelLayer.addActor(helpGroup);
 				}
 
@@ -823,9 +833,9 @@ public final class GameBoard extends Group {
 					blurOverlay = new TextureActor(SharedAssets.atlas.findRegion("blur"));
 					blurOverlay.setSize(640, 1150);
 					blurOverlay.setPosition(-getX(), -getY());
-					blurOverlay.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0f),
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.2f)));
+					blurOverlay.addAction(sequence(
+							alpha(0f, 0f),
+							alpha(1f, 0.2f)));
 					jewelLayer.addActor(blurOverlay);
 
 					for (int k = 0; k < selectedCells.size(); k++) {
@@ -850,9 +860,9 @@ public final class GameBoard extends Group {
 					tap.setPosition(23, 45);
 					helpGroup.addActor(tap);
 
-					helpGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0f),
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.2f)));
+					helpGroup.addAction(sequence(
+							alpha(0f, 0f),
+							alpha(1f, 0.2f)));
 					jewelLayer.addActor(helpGroup);
 				}
 			}
@@ -887,10 +897,10 @@ public final class GameBoard extends Group {
 								}
 							}
 
-							cellActors[i][j].addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-									com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(posx, posy, 0.05f,
+							cellActors[i][j].addAction(sequence(
+									moveBy(posx, posy, 0.05f,
 											null),
-									com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-posx, -posy, 0.05f,
+									moveBy(-posx, -posy, 0.05f,
 											null)));
 						}
 					}
@@ -969,7 +979,7 @@ public final class GameBoard extends Group {
 					GameScreen.assets.get("fonts/" + type.toString() + ".fnt",
 							BitmapFont.class));
 			floatText.setPosition(px - floatText.getWidth() / 2, py);
-			final RunnableAction popAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+			final RunnableAction popAction = run(new Runnable() {
 				@Override
 				public void run() {
 					floatText.remove();
@@ -977,12 +987,12 @@ public final class GameBoard extends Group {
 			});
 
 			floatText.getColor().a = 0;
-			floatText.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
-					com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.1f),
-					com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, 50f, 0.9f,
+			floatText.addAction(parallel(
+					alpha(1f, 0.1f),
+					sequence(
+							moveBy(0f, 50f, 0.9f,
 									Interpolation.linear),
-							com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0.1f),
+							alpha(0f, 0.1f),
 							popAction)));
 
 			textLayer.addActor(floatText);
@@ -1174,13 +1184,13 @@ public final class GameBoard extends Group {
 				spark.setPosition(activatePositionX,
 						activatePositionY);
 				Action[] actions = {
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0f),
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.05f),
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(1, CircleMotion.create(px - 12, py - 13))),
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(activatePositionX,
+						alpha(0f, 0f),
+						parallel(alpha(1f, 0.05f),
+								repeat(1, CircleMotion.create(px - 12, py - 13))),
+						moveTo(activatePositionX,
 								activatePositionY, 0.25f, null),
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, 0.1f),
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+						alpha(0f, 0.1f),
+						run(new Runnable() {
 							@Override
 							public void run() {
 								// By the time the spark lands, the target may have lost its actor
@@ -1191,12 +1201,12 @@ public final class GameBoard extends Group {
 									if (grid.getTile(p.row, p.col).isEmpty())
 										return;
 									BoosterActor act = (BoosterActor) actor;
-									SequenceAction action = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-											com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(28.800001f,
+									SequenceAction action = sequence(
+											sizeBy(28.800001f,
 													28.800001f,
 													0.1f, Interpolation.sine),
-											com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.1f),
-											com.badlogic.gdx.scenes.scene2d.actions.Actions.sizeBy(
+											delay(0.1f),
+											sizeBy(
 													-28.800001f,
 													-28.800001f,
 													0.05f, Interpolation.sine));
@@ -1209,9 +1219,9 @@ public final class GameBoard extends Group {
 									act.addAction(action);
 								}
 							}
-						}), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor() };
+						}), delay(0.3f), com.badlogic.gdx.scenes.scene2d.actions.Actions.removeActor() };
 
-				SequenceAction sequen = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(
+				SequenceAction sequen = action(
 						SequenceAction.class);
 				for (Action action : actions)
 					sequen.addAction(action);
@@ -1267,10 +1277,10 @@ public final class GameBoard extends Group {
 						if (y != anchorPoint.col)
 							offsetY = -72f / (y - anchorPoint.col);
 
-						cellActors[x][y].addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(offsetX, offsetY, 0.3f,
-										Interpolation.bounceOut), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.15f),
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-offsetX, -offsetY, 0.3f, Interpolation.bounceOut)));
+						cellActors[x][y].addAction(sequence(
+								moveBy(offsetX, offsetY, 0.3f,
+										Interpolation.bounceOut), delay(0.15f),
+								moveBy(-offsetX, -offsetY, 0.3f, Interpolation.bounceOut)));
 					}
 				}
 
