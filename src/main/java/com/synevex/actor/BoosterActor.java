@@ -92,8 +92,8 @@ public final class BoosterActor extends Group {
             break;
         case Special:
             effect = new AnimatedActor(
-                    SharedAssets.uiAtlas.createSprites("booster_special"), 0.2f);
-            // Special takes its region from uiAtlas, unlike the other boosters. It scales its own
+                    SharedAssets.spriteAtlas.createSprites("booster_special"), 0.2f);
+            // Special takes its region from spriteAtlas, unlike the other boosters. It scales its own
             // getWidth() and getHeight() by the same factor on both axes.
             effect.setSize(effect.getWidth() * 0.51428574f,
                     effect.getHeight() * 0.51428574f);
@@ -148,7 +148,7 @@ public final class BoosterActor extends Group {
     public void initTile(final Cell tile) {
         if (tile.isType(Cell.TileType.icon_special)) {
             AnimatedActor spin = new AnimatedActor(
-                    SharedAssets.uiAtlas.createSprites("booster_power"), 0.3f);
+                    SharedAssets.spriteAtlas.createSprites("booster_power"), 0.3f);
             spin.addAction(Actions.rotateSpin(1f));
             spin.setPosition((72 - spin.getWidth()) / 2,
                     (72 - spin.getHeight()) / 2);
@@ -159,7 +159,7 @@ public final class BoosterActor extends Group {
         // Only the first call creates tileImage. Later calls swap its region to tile.describe()
         // and call setSize(72, 72) on it.
         if (tileImage == null) {
-            tileImage = new TextureActor(SharedAssets.fontAtlas.findRegion(tile
+            tileImage = new TextureActor(SharedAssets.iconAtlas.findRegion(tile
                     .describe()));
             if (tile.isType(Cell.TileType.CookieStar)
                     || tile.isType(Cell.TileType.Gift)) {
@@ -173,7 +173,7 @@ public final class BoosterActor extends Group {
                 cookieMan.setZIndex(0);
 
                 AnimatedActor segment = new AnimatedActor(
-                        SharedAssets.uiAtlas.createSprites("special"), 0.09f,
+                        SharedAssets.spriteAtlas.createSprites("special"), 0.09f,
                         (byte) 0);
                 segment.setPosition((72 - segment.getWidth()) / 2,
                         (72 - segment.getHeight()) / 2);
@@ -198,7 +198,7 @@ public final class BoosterActor extends Group {
             addActor(tileImage);
             tileImage.setZIndex(1);
         } else {
-            tileImage.setRegion(SharedAssets.fontAtlas.findRegion(tile
+            tileImage.setRegion(SharedAssets.iconAtlas.findRegion(tile
                     .describe()));
             tileImage.setSize(72, 72);
         }
@@ -212,9 +212,9 @@ public final class BoosterActor extends Group {
     }
 
     public void updateIce(final Cell tile) {
-        // The region name is "ice" plus stepCount, e.g. "ice2". When fontAtlas gives null, any
+        // The region name is "ice" plus stepCount, e.g. "ice2". When iconAtlas gives null, any
         // existing ice image is dropped.
-        TextureAtlas.AtlasRegion icePart = SharedAssets.fontAtlas.findRegion("ice"
+        TextureAtlas.AtlasRegion icePart = SharedAssets.iconAtlas.findRegion("ice"
                 + tile.stepCount);
         if (icePart != null) {
             if (iceImage != null) {
@@ -235,7 +235,7 @@ public final class BoosterActor extends Group {
     public void updateChain(final Cell tile) {
         // Same scheme as updateIce, using "chain" plus comboCount. A null region falls back to
         // clearChain.
-        TextureAtlas.AtlasRegion chainStep = SharedAssets.fontAtlas
+        TextureAtlas.AtlasRegion chainStep = SharedAssets.iconAtlas
                 .findRegion("chain" + tile.comboCount);
         if (chainStep != null) {
             if (chainImage != null) {

@@ -1033,7 +1033,7 @@ public final class GameBoard extends Group {
 							// booster is true only when this is called from a Special spark, which
 							// uses the special animation instead of the dis and per-type ones.
 							if (booster) {
-								final AnimatedActor anim = new AnimatedActor(SharedAssets.uiAtlas.createSprites("special"),
+								final AnimatedActor anim = new AnimatedActor(SharedAssets.spriteAtlas.createSprites("special"),
 										0.09f, (byte) 0);
 								anim.setSize(anim.getWidth() * 2 / 3, anim.getHeight() * 2 / 3);
 								anim.setPosition(actor.getX() - (anim.getWidth() - 72)
@@ -1041,14 +1041,14 @@ public final class GameBoard extends Group {
 										- (anim.getHeight() - 72) / 2);
 								specialLayer.addActor(anim);
 							} else {
-								final AnimatedActor anim = new AnimatedActor(SharedAssets.uiAtlas.createSprites("dis"), 0.1f,
+								final AnimatedActor anim = new AnimatedActor(SharedAssets.spriteAtlas.createSprites("dis"), 0.1f,
 										(byte) 0);
 								anim.setPosition(actor.getX() - (anim.getWidth() - 72) / 2,
 										actor.getY()
 												- (anim.getHeight() - 72) / 2);
 								effectLayer.addActor(anim);
 
-								final AnimatedActor animEffect = new AnimatedActor(SharedAssets.uiAtlas.createSprites(cell.getType()
+								final AnimatedActor animEffect = new AnimatedActor(SharedAssets.spriteAtlas.createSprites(cell.getType()
 										.toString()), 0.07f, (byte) 0);
 								animEffect.setSize(60f, 60f);
 								animEffect.setPosition(actor.getX()
@@ -1156,7 +1156,7 @@ public final class GameBoard extends Group {
 			final float px = (possition.row + 0.5f) * 72f;
 			final float py = (grid.height - 1 - possition.col + 0.5f)
 					* 72f;
-			final Array<Sprite> effects = SharedAssets.uiAtlas.createSprites("special");
+			final Array<Sprite> effects = SharedAssets.spriteAtlas.createSprites("special");
 
 			final AnimatedActor blastActor = new AnimatedActor(effects, 0.1f, (byte) 0);
 
@@ -1176,7 +1176,7 @@ public final class GameBoard extends Group {
 				final float activatePositionY = 72f * (grid.height - 1 - p.col + 0.5f);
 
 				TextureRegion tileImage = null;
-				tileImage = (TextureRegion) SharedAssets.uiAtlas
+				tileImage = (TextureRegion) SharedAssets.spriteAtlas
 						.findRegions("special").get(3);
 
 				final ImageActor spark = new ImageActor(tileImage);
@@ -1239,7 +1239,7 @@ public final class GameBoard extends Group {
 			final float px = (possition.row + 0.5f) * 72f;
 			final float py = (grid.height - 1 - possition.col + 0.5f)
 					* 72f;
-			final Array<Sprite> effects = SharedAssets.uiAtlas.createSprites("bomb");
+			final Array<Sprite> effects = SharedAssets.spriteAtlas.createSprites("bomb");
 			final ExplosionEffect explosionActor = new ExplosionEffect(
 					effects, possition, new GameListener.CellCallback() {
 						@Override

@@ -142,7 +142,7 @@ public final class HowToPlayScreen extends BaseDialog {
 		txtTimeUp.setPosition(300/2, 850/2-txtTimeUp.getHeight());
 		powerUps.addActor(txtTimeUp);
 		
-		ImageActor pColorBurstBooster = new ImageActor(SharedAssets.uiAtlas.findRegion("booster_special"), 200/2, 200/2);
+		ImageActor pColorBurstBooster = new ImageActor(SharedAssets.spriteAtlas.findRegion("booster_special"), 200/2, 200/2);
 		pColorBurstBooster.setPosition(50/2, 710/2-pColorBurstBooster.getHeight());
 		Actions.shake(pColorBurstBooster);
 		powerUps.addActor(pColorBurstBooster);

@@ -80,7 +80,7 @@ public final class MissionScreen extends BaseDialog {
 	    	content.addActor(label2);
 	    	
 	    	
-	    	TextureActor jelly = new TextureActor(SharedAssets.fontAtlas.findRegion("jelly_icon"));
+	    	TextureActor jelly = new TextureActor(SharedAssets.iconAtlas.findRegion("jelly_icon"));
 	    	float w = label2.getX();
 	    	// Places the icon after label2: its getX() plus its getWidth() plus 20/2 = 10, at y 880/2 = 440.
 	    	jelly.setPosition(w+label2.getWidth()+20/2, 880/2 );
@@ -91,7 +91,7 @@ public final class MissionScreen extends BaseDialog {
 	    	label3.setPosition(360/2, 860/2-label3.getHeight());
 	    	content.addActor(label3);
 	    	
-	    	TextureActor cstar = new TextureActor(SharedAssets.fontAtlas.findRegion("CookieStar"));
+	    	TextureActor cstar = new TextureActor(SharedAssets.iconAtlas.findRegion("CookieStar"));
 	    	// The same sum as for the jelly icon, with the two terms in the other order, plus 12/2
 	    	// = 6.
 	    	w = label3.getWidth();

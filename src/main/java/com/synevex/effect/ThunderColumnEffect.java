@@ -35,7 +35,7 @@ public final class ThunderColumnEffect extends Group {
 		int stepX = boltLevel - 1;
 		steps = Math.abs(stepX);
 		
-		AnimatedActor thunderX = new AnimatedActor(SharedAssets.uiAtlas.createSprites("thunder"), 0.09f, (byte) 0);
+		AnimatedActor thunderX = new AnimatedActor(SharedAssets.spriteAtlas.createSprites("thunder"), 0.09f, (byte) 0);
 		
 		// Cells are 72 px; row maps to x, and col is flipped for y so col 0 is drawn at the top.
 		float x = (p.row + 0.5f) * 72.0f;
@@ -59,7 +59,7 @@ public final class ThunderColumnEffect extends Group {
 		// The hit window opens after 0.15 s and lasts steps * 0.137 s; 2 steps close it at 0.424
 		// s.
 		if (callback != null && elapsed - startDelay >= 0 && elapsed - startDelay <= steps * 0.137f) {
-			int row = (int) Math.round(Interpolation.proportion(elapsed - startDelay, totalSteps , totalSteps * 0.137f));
+			int row = Math.round(Interpolation.proportion(elapsed - startDelay, totalSteps , totalSteps * 0.137f));
 			// Skips indices already hit while the rounded value stays the same; the origin is
 			// pre-added, so it is never reported.
 			if (!tracker.containsCell(new Point(origin.row, row))) {

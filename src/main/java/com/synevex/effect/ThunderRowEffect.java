@@ -36,7 +36,7 @@ public final class ThunderRowEffect extends Group {
 		steps = Math.abs(stepX);
 		
 		if (stepX > 0) {
-			AnimatedActor thunderX = new AnimatedActor(SharedAssets.uiAtlas.createSprites("thunder"), 0.09f, (byte) 0);
+			AnimatedActor thunderX = new AnimatedActor(SharedAssets.spriteAtlas.createSprites("thunder"), 0.09f, (byte) 0);
 			
 			// Cells are 72 px. row maps to x, and col is flipped for y: with board.height 9, col 0
 			// gives y = 8.5 * 72 = 612.
@@ -64,7 +64,7 @@ public final class ThunderRowEffect extends Group {
 		// Hits happen from startDelay until steps * 0.137 s later; for 3 steps that ends at 0.561
 		// s.
 		if (callback != null && elapsed - startDelay >= 0 && elapsed - startDelay <= steps * 0.137f) {
-			int col = (int) Math.round(Interpolation.proportion(elapsed - startDelay, totalStep , totalStep * 0.137f));
+			int col = Math.round(Interpolation.proportion(elapsed - startDelay, totalStep , totalStep * 0.137f));
 			// The rounded index repeats over several frames, so the tracker ensures each cell is
 			// hit once; the origin is pre-added and never hit.
 			if (!visitTracker.containsCell(new Point(col, origin.col))) {

@@ -7,6 +7,6 @@ package com.synevex.effects2;
 public final class Interpolation {
 	// Scales "to" by the ratio amount / max.
 	public static float proportion(double amount, float to, double max) {
-		return (float) ((0 + (to - 0) * (amount) / (max - 0)));
+		return (float) (to * amount / max);
 	}
 }

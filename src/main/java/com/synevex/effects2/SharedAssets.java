@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 /** Shared graphics assets, released when the game is disposed. */
 public final class SharedAssets {
 	public static TextureAtlas atlas;
-	public static TextureAtlas fontAtlas;
-	public static TextureAtlas uiAtlas;
+	public static TextureAtlas iconAtlas;
+	public static TextureAtlas spriteAtlas;
 	public static TextureAtlas effectAtlas;
 }

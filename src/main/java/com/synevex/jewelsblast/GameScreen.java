@@ -48,8 +48,8 @@ public final class GameScreen extends Game {
 		SoundManager.getInstance().clearEffects();		
 		// SharedAssets
 		SharedAssets.atlas = null;
-		SharedAssets.fontAtlas = null;
-		SharedAssets.uiAtlas = null;
+		SharedAssets.iconAtlas = null;
+		SharedAssets.spriteAtlas = null;
 		SharedAssets.effectAtlas = null;
 		assets.dispose();
 	}

@@ -45,7 +45,7 @@ public final class ArcadeStage extends PlayScreen {
 		levelLabel.setPosition(100, y - 100);
 		addActor(levelLabel);
 		
-		jellyIcon = new TextureActor(SharedAssets.fontAtlas.findRegion("jelly_icon"));
+		jellyIcon = new TextureActor(SharedAssets.iconAtlas.findRegion("jelly_icon"));
 		jellyIcon.setSize(45, 45);
 		jellyIcon.setPosition(384, y - 105 - 38);
 		addActor(jellyIcon);
@@ -61,7 +61,7 @@ public final class ArcadeStage extends PlayScreen {
 		// finish badge stay hidden until the jelly count runs out.
 		addActor(jellyFinish);
 		
-		cookieStarIcon = new TextureActor(SharedAssets.fontAtlas.findRegion("CookieStar"));
+		cookieStarIcon = new TextureActor(SharedAssets.iconAtlas.findRegion("CookieStar"));
 		cookieStarIcon.setSize(40, 40);
 		cookieStarIcon.setPosition(scoreLabel2.getX() + 65, y - 105 - 32);
 		cookieStarIcon.setVisible(false);
@@ -185,7 +185,7 @@ public final class ArcadeStage extends PlayScreen {
 
 	@Override
 	protected final void updateStage(Actor actor) {
-		final ImageActor label = new ImageActor(SharedAssets.fontAtlas.findRegion("jelly_icon"), actor.getWidth(), actor.getHeight());
+		final ImageActor label = new ImageActor(SharedAssets.iconAtlas.findRegion("jelly_icon"), actor.getWidth(), actor.getHeight());
 		label.setPosition(board.getX() + actor.getX(), board.getY() + actor.getY());
 		addActor(label);
 		Actions.slideInFromBottom(label, jellyIcon.getX(), jellyIcon.getY(), jellyIcon.getWidth(), jellyIcon.getHeight(), Actions.run(new Runnable() {

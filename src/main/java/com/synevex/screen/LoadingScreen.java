@@ -92,12 +92,11 @@ public final class LoadingScreen extends BaseScreen {
 			// is called again before the screen changes.
 			loaded = true;
 			
-			// The mapping is not by name: icon.pak feeds fontAtlas and sprite.pak feeds uiAtlas.
 			// The stages read regions such as jelly_icon from these fields, so keep this mapping
 			// in step with them.
 			SharedAssets.atlas = GameScreen.assets.get("all.pak", TextureAtlas.class);
-			SharedAssets.fontAtlas = GameScreen.assets.get("icon.pak", TextureAtlas.class);
-			SharedAssets.uiAtlas = GameScreen.assets.get("sprite.pak", TextureAtlas.class);
+			SharedAssets.iconAtlas = GameScreen.assets.get("icon.pak", TextureAtlas.class);
+			SharedAssets.spriteAtlas = GameScreen.assets.get("sprite.pak", TextureAtlas.class);
 			SharedAssets.effectAtlas = GameScreen.assets.get("pig.pak", TextureAtlas.class);
 
 			SoundManager.getInstance().prepare();
