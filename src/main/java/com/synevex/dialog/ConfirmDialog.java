@@ -65,7 +65,7 @@ public final class ConfirmDialog extends BaseDialog {
 
         font = GameScreen.assets.get("fonts/score3.fnt", BitmapFont.class);
         // fontScale is applied while the label is built, which keeps it as its lineHeight; the
-        // shared font then goes back to 1. PauseDialog passes 0.8f.
+        // shared font then goes back to 1. ContinueDialog passes 0.8f.
         font.setScale(fontScale);
         TextLabel levelLabel = new TextLabel(message, font);
         font.setScale(1);

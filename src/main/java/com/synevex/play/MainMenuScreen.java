@@ -13,7 +13,7 @@ import com.synevex.actor.SoundButton;
 import com.synevex.actor.TextLabel;
 import com.synevex.actor.TextureActor;
 import com.synevex.dialog.HowToPlayScreen;
-import com.synevex.dialog.PauseDialog;
+import com.synevex.dialog.ContinueDialog;
 import com.synevex.effects2.SharedAssets;
 import com.synevex.game.LevelConfig;
 import com.synevex.jewelsblast.GameScreen;
@@ -138,10 +138,10 @@ public final class MainMenuScreen extends BaseStage {
         arcadeModeButton.press(Actions.run(new Runnable() {
             @Override
             public final void run() {
-                // A saved level above the default of 1 means progress exists, so a PauseDialog for
+                // A saved level above the default of 1 means progress exists, so a ContinueDialog for
                 // Arcade opens instead of starting the game directly.
                 if (GameScreen.settings.getInteger("CurrentLevel3", 1) > 1) {
-                    PauseDialog dialog = new PauseDialog(LevelConfig.GameMode.Arcade);
+                    ContinueDialog dialog = new ContinueDialog(LevelConfig.GameMode.Arcade);
                     addActor(dialog);
                 } else {
                     ScreenManager.getInstance().show(ScreenManager.Screen.ARCADE_GAME);
@@ -170,7 +170,7 @@ public final class MainMenuScreen extends BaseStage {
             public final void run() {
                 // Same rule for Endless, using its own key, CurrentLevel2.
                 if (GameScreen.settings.getInteger("CurrentLevel2", 1) > 1) {
-                    PauseDialog dialog = new PauseDialog(LevelConfig.GameMode.Endless);
+                    ContinueDialog dialog = new ContinueDialog(LevelConfig.GameMode.Endless);
                     addActor(dialog);
                 } else {
                     ScreenManager.getInstance().show(ScreenManager.Screen.ENDLESS_GAME);

@@ -11,7 +11,7 @@ import com.synevex.actor.TextLabel;
 import com.synevex.actor.TextureActor;
 import com.synevex.dialog.ConfirmDialog;
 import com.synevex.dialog.MissionScreen;
-import com.synevex.dialog.PauseDialog;
+import com.synevex.dialog.ContinueDialog;
 import com.synevex.dialog.WinDialog;
 import com.synevex.game.Board;
 import com.synevex.game.Cell;
@@ -136,7 +136,7 @@ public class AdventureTest {
 	public void aStoredLevelIsContinuedFromTheMenu() {
 		game.activity.getSharedPreferences("Settings", 0).edit().putInt("CurrentLevel3", 3).commit();
 		game.play(2).tapRegion("btn_arcade").play(1);
-		assertEquals(1, game.find(PauseDialog.class).size());
+		assertEquals(1, game.find(ContinueDialog.class).size());
 		game.tapRegion("btn_continue").play(1);
 		assertTrue(game.screen() instanceof ArcadeScreen);
 		assertEquals(3, ((PlayScreen) game.stage()).level.level);

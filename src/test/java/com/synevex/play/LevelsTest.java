@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import com.synevex.dialog.ConfirmDialog;
 import com.synevex.dialog.MissionScreen;
-import com.synevex.dialog.PauseDialog;
+import com.synevex.dialog.ContinueDialog;
 import com.synevex.jewelsblast.GameDriver;
 import com.synevex.screen.EndlessScreen;
 import org.junit.Test;
@@ -56,7 +56,7 @@ public class LevelsTest {
 	public void aNewGameAsksFirstThenStartsAtLevelOne() {
 		prefs.edit().putInt("CurrentLevel2", 4).commit();
 		game.play(2).tapRegion("btn_endless").play(1);
-		assertEquals(1, game.find(PauseDialog.class).size());
+		assertEquals(1, game.find(ContinueDialog.class).size());
 		game.tapRegion("btn_newgame").play(1).tapRegion("btn_no").play(1);
 		assertEquals(4, prefs.getInt("CurrentLevel2", 0));
 		game.tapRegion("btn_newgame").play(1).tapRegion("btn_yes").play(1);

@@ -12,13 +12,13 @@ import com.synevex.jewelsblast.GameScreen;
 import com.synevex.manager.ScreenManager;
 
 /**
- * Pause menu. The level is stored under "CurrentLevel" plus modeRank(mode), the same key used by
+ * Continue or new game, offered from the main menu. The level is stored under "CurrentLevel" plus modeRank(mode), the same key used by
  * the new-game reset and the level label.
  */
-public final class PauseDialog extends BaseDialog {
+public final class ContinueDialog extends BaseDialog {
     private BitmapFont font;
 
-    public PauseDialog(final LevelConfig.GameMode mode) {
+    public ContinueDialog(final LevelConfig.GameMode mode) {
         TextureActor bg = new TextureActor(SharedAssets.atlas.findRegion("dialog_bg_pause"));
         bg.setPosition(0, 113f);
         content.addActor(bg);
