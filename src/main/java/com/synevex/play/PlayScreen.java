@@ -16,7 +16,7 @@ import com.synevex.actor.TextLabel.TextAlignment;
 import com.synevex.actor.TextureActor;
 import com.synevex.dialog.ConfirmDialog;
 import com.synevex.dialog.MissionScreen;
-import com.synevex.dialog.PauseDialog2;
+import com.synevex.dialog.PauseDialog;
 import com.synevex.dialog.WinDialog;
 import com.synevex.effects2.Dimens;
 import com.synevex.effects2.SharedAssets;
@@ -62,7 +62,7 @@ public class PlayScreen extends BaseStage {
     protected int displayedScore;
 
     // layers
-    private PauseDialog2 pauseDialog;
+    private PauseDialog pauseDialog;
     private MissionScreen missionDialog;
 
     private TextLabel maxLabel;
@@ -173,7 +173,7 @@ public class PlayScreen extends BaseStage {
 	    SoundManager.getInstance().setLowerTime(false);
 	    SoundManager.getInstance().playMusic(Scene.Play, false);
 	    state = ScreenState.Pause;
-	    pauseDialog = new PauseDialog2(this);
+	    pauseDialog = new PauseDialog(this);
 	    addActor(pauseDialog);
 	}
     }

@@ -12,14 +12,14 @@ import com.synevex.game.LevelConfig.GameMode;
 import com.synevex.jewelsblast.GameScreen;
 import com.synevex.play.PlayScreen;
 
-public final class PauseDialog2 extends BaseDialog {
+public final class PauseDialog extends BaseDialog {
 
 	/**
 	 * Read once in the constructor. The layout depends on its mode.
 	 */
 	private LevelConfig levelData;
 
-	public PauseDialog2(final PlayScreen playScreen) {
+	public PauseDialog(final PlayScreen playScreen) {
 		levelData = playScreen.getLevel();
 
 		Image bg = new Image(SharedAssets.atlas.findRegion("dialog_bg_pause"));
@@ -33,9 +33,9 @@ public final class PauseDialog2 extends BaseDialog {
 
 				// The close animation runs first. The dialog is removed and the game resumed only
 				// when it ends.
-				PauseDialog2.this.runContentAction(Actions.run(new Runnable() {
+				PauseDialog.this.runContentAction(Actions.run(new Runnable() {
 					public void run() {
-						PauseDialog2.this.remove();
+						PauseDialog.this.remove();
 						playScreen.resume();
 					}
 				}));
@@ -54,7 +54,7 @@ public final class PauseDialog2 extends BaseDialog {
 			btnRetry.press(Actions.run(new Runnable() {
 				public void run() {
 
-					PauseDialog2.this.runContentAction(Actions.run(new Runnable() {
+					PauseDialog.this.runContentAction(Actions.run(new Runnable() {
 						public void run() {
 
 							ScreenManager.getInstance().getGame().showInterstitial(0);
@@ -66,7 +66,7 @@ public final class PauseDialog2 extends BaseDialog {
 								GameScreen.settings.flush();
 							}
 
-							PauseDialog2.this.remove();
+							PauseDialog.this.remove();
 							playScreen.startLevel();
 						}
 					}));
@@ -81,9 +81,9 @@ public final class PauseDialog2 extends BaseDialog {
 
 		btnHome.press(Actions.run(new Runnable() {
 			public void run() {
-				PauseDialog2.this.runContentAction(Actions.run(new Runnable() {
+				PauseDialog.this.runContentAction(Actions.run(new Runnable() {
 					public void run() {
-						PauseDialog2.this.remove();
+						PauseDialog.this.remove();
 						// Shown after the dialog has removed itself in the same runnable.
 						ScreenManager.getInstance().show(ScreenManager.Screen.MAIN);
 					}
