@@ -67,7 +67,7 @@ public class PikachuActivity extends AndroidApplication implements
 		GameScreen.platform = GameScreen.Platform.Android;
 
 		//================= launch tracking =================//
-		SharedPreferences prefs = getSharedPreferences("Settings", 0);
+		SharedPreferences prefs = getSharedPreferences("Settings", Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor edit = prefs.edit();
 		
@@ -188,7 +188,7 @@ public class PikachuActivity extends AndroidApplication implements
 		AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		// The interval is 3 days, or 259,200,000 ms. The PendingIntent is the same on every launch
 		// (request code 0), so AlarmManager replaces the earlier alarm instead of adding another.
-		am.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), (long) 3*24*60*60*1000, pendingIntent);
+		am.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), 3 * AlarmManager.INTERVAL_DAY, pendingIntent);
 		// ========================= notifications =========================
 	}
 
@@ -392,7 +392,7 @@ public class PikachuActivity extends AndroidApplication implements
 	public void trackPerfectPopping() {
 		// The counter is persisted before any network use, so counts keep accumulating while the
 		// player is offline or signed out.
-		SharedPreferences settings = getSharedPreferences("Settings", 0);
+		SharedPreferences settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editor = settings.edit();
 		int percApp = settings.getInt("PerfectPopping", 0);
 		percApp++;
@@ -422,7 +422,7 @@ public class PikachuActivity extends AndroidApplication implements
 
 	@Override
 	public void trackGiftCollector() {
-		SharedPreferences settings = getSharedPreferences("Settings", 0);
+		SharedPreferences settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editor = settings.edit();
 		// Works the same way as trackPerfectPopping, but uses the "GiftCollector" counter and the
 		// spaceship achievements.
@@ -537,7 +537,7 @@ public class PikachuActivity extends AndroidApplication implements
 			public void run() {
 				// When launch tracking turned ads off, nothing is counted or shown.
 				if (adsEnabled == true) {
-					SharedPreferences prefs = getSharedPreferences("Settings", 0);
+					SharedPreferences prefs = getSharedPreferences("Settings", Context.MODE_PRIVATE);
 					SharedPreferences.Editor edit = prefs.edit();
 					
 					boolean showAdv = false;

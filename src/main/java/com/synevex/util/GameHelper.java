@@ -27,7 +27,7 @@ public class GameHelper {
 	 * that order. Called from a thread of its own, so commit is fine.
 	 */
 	public void submitWin(Context context, int level, int mode, int score, int x) {
-		SharedPreferences prefs = context.getSharedPreferences("Settings", 0);
+		SharedPreferences prefs = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		prefs.edit().putInt("LastWinLevel", level).putInt("LastWinMode", mode)
 				.putInt("LastWinScore", score)
 				.putInt("WinCount", prefs.getInt("WinCount", 0) + 1).commit();
