@@ -484,12 +484,12 @@ public final class GameBoard extends Group {
 				// order matched cells by col, then by row
 				Collections.sort(matchedCells, new Comparator<Point>() {
 					@Override
-					public int compare(final Point arg0, final Point arg1) {
-						if (arg0.col < arg1.col)
+					public int compare(final Point first, final Point second) {
+						if (first.col < second.col)
 							return -1;
-						if (arg0.col > arg1.col)
+						if (first.col > second.col)
 							return 1;
-						if (arg0.row < arg1.row)
+						if (first.row < second.row)
 							return -1;
 						return 1;
 					}
@@ -1152,9 +1152,9 @@ public final class GameBoard extends Group {
 					}
 				}
 
-			Point possition = anchorPoint;
-			final float px = (possition.row + 0.5f) * 72f;
-			final float py = (grid.height - 1 - possition.col + 0.5f)
+			Point position = anchorPoint;
+			final float px = (position.row + 0.5f) * 72f;
+			final float py = (grid.height - 1 - position.col + 0.5f)
 					* 72f;
 			final Array<Sprite> effects = SharedAssets.spriteAtlas.createSprites("special");
 
@@ -1235,18 +1235,18 @@ public final class GameBoard extends Group {
 
 		case Boom: {
 			final Point anchorPoint = new Point(i, j);
-			final Point possition = new Point(anchorPoint);
-			final float px = (possition.row + 0.5f) * 72f;
-			final float py = (grid.height - 1 - possition.col + 0.5f)
+			final Point position = new Point(anchorPoint);
+			final float px = (position.row + 0.5f) * 72f;
+			final float py = (grid.height - 1 - position.col + 0.5f)
 					* 72f;
 			final Array<Sprite> effects = SharedAssets.spriteAtlas.createSprites("bomb");
 			final ExplosionEffect explosionActor = new ExplosionEffect(
-					effects, possition, new GameListener.CellCallback() {
+					effects, position, new GameListener.CellCallback() {
 						@Override
 						public void onCellTapped(final int x, final int y) {
 							// The origin is skipped because the activation that started this
 							// effect clears it.
-							if ((possition.row != x || possition.col != y)
+							if ((position.row != x || position.col != y)
 									&& grid.isInBounds(x, y))
 								activateCell(x, y, false);
 						}
@@ -1287,9 +1287,9 @@ public final class GameBoard extends Group {
 			break;
 		}
 		case Time: {
-			Point possition = new Point(i, j);
-			float px = possition.row * 72f;
-			float py = (grid.height - 1 - possition.col) * 72f;
+			Point position = new Point(i, j);
+			float px = position.row * 72f;
+			float py = (grid.height - 1 - position.col) * 72f;
 
 			if (boardListener != null)
 				boardListener.onTimeBonus(px, py, 5f);

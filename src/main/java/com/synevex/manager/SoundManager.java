@@ -149,11 +149,11 @@ public final class SoundManager {
      * previous track is touched only when the index changes.
      */
     public final void playRandomTrack(Scene scene) {
-        int i0 = playIndex;
+        int previous = playIndex;
         playIndex = MathUtils.random(0, playlist.size() - 1);
-        if (i0 != playIndex) {
-            if (playlist.get(i0).isPlaying())
-                playlist.get(i0).stop();
+        if (previous != playIndex) {
+            if (playlist.get(previous).isPlaying())
+                playlist.get(previous).stop();
         }
         
         playMusic(scene, true);
