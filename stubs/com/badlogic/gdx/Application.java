@@ -14,7 +14,7 @@ public class Application {
 		activity.finish();
 	}
 
-	/** getPreferences: the activity's SharedPreferences of that name */
+	/** The activity's SharedPreferences of that name. */
 	public Preferences getPreferences(String name) {
 		return new Preferences(activity.getSharedPreferences(name, 0));
 	}

@@ -28,7 +28,7 @@ public abstract class Game {
 		if (screen != null) screen.hide();
 	}
 
-	/** setScreen: hides the old screen, shows the new one and sizes it to the screen */
+	/** Hides the old screen, shows the new one and sizes it to the screen. */
 	public void setScreen(Screen s) {
 		if (screen != null) screen.hide();
 		screen = s;

@@ -16,12 +16,12 @@ public class AssetManager {
 		load(path, type);
 	}
 
-	/** load(path, type): the type is built from the file (Texture, TextureAtlas, BitmapFont, Sound, Music) */
+	/** The type is built from the file (Texture, TextureAtlas, BitmapFont, Sound, Music). */
 	public void load(String path, Class<?> type) {
 		if (!assets.containsKey(path)) queue.put(path, type);
 	}
 
-	/** update: loads what is queued; true once everything is loaded */
+	/** Loads what is queued; true once everything is loaded. */
 	public boolean update() {
 		while (!queue.isEmpty()) {
 			Map.Entry<String, Class<?>> next = queue.entrySet().iterator().next();

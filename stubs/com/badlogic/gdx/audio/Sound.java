@@ -11,12 +11,12 @@ public class Sound {
 		if (!file.exists()) throw new RuntimeException("Couldn't load sound: " + file.path());
 	}
 
-	/** play: returns the id of this play */
+	/** Returns the id of this play. */
 	public long play() {
 		return ++plays;
 	}
 
-	/** loop: returns the id of this play */
+	/** Returns the id of this play. */
 	public long loop() {
 		looping = true;
 		return ++plays;

@@ -17,7 +17,7 @@ public class OrthographicCamera {
 	public void update() {
 	}
 
-	/** unproject: screen pixels (y down) in the viewport rectangle (vy from the bottom) to world, into v */
+	/** Screen pixels (y down) in the viewport rectangle (vy from the bottom) to world, into v. */
 	public Vector3 unproject(Vector3 v, float vx, float vy, float vw, float vh) {
 		float sx = v.x - vx, sy = screenHeight - v.y - vy;
 		v.x = position.x + (sx / vw - 0.5f) * viewportWidth;

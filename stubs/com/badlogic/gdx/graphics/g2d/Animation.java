@@ -28,7 +28,6 @@ public class Animation {
 		return frames.length - 1 < (int) (stateTime / frameDuration);
 	}
 
-	/** PlayMode */
 	public enum PlayMode {
 		NORMAL, LOOP
 	}

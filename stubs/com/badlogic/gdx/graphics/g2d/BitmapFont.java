@@ -37,7 +37,7 @@ public class BitmapFont {
 		cap = r.height() / 1000f;
 	}
 
-	/** getBounds: width and cap height of the text at the current scale */
+	/** Width and cap height of the text at the current scale. */
 	public TextBounds getBounds(String text) {
 		paint.setTextSize(SIZE * scale);
 		TextBounds bounds = new TextBounds();
@@ -62,7 +62,7 @@ public class BitmapFont {
 		return Math.max(0, Math.min(255, Math.round(v * 255)));
 	}
 
-	/** draw: y is the top of the capitals */
+	/** Y is the top of the capitals. */
 	public void draw(Batch batch, String text, float x, float y) {
 		Canvas cv = batch.canvas();
 		if (cv == null) return;

@@ -12,7 +12,7 @@ public class ParticleEffect {
 	private static final Random RANDOM = new Random();
 	private final List<Emitter> emitters = new ArrayList<>();
 
-	/** load(effectFile, atlas): emitters are separated by blank lines; image paths name atlas regions */
+	/** Emitters are separated by blank lines; image paths name atlas regions. */
 	public void load(FileHandle file, TextureAtlas atlas) {
 		emitters.clear();
 		Map<String, String> v = null;

@@ -48,7 +48,7 @@ public class TextureAtlas {
 		return findRegion(name);
 	}
 
-	/** findRegions: the regions of that name, by index */
+	/** The regions of that name, by index. */
 	public Array<AtlasRegion> findRegions(String name) {
 		List<AtlasRegion> found = new ArrayList<>();
 		for (AtlasRegion r : regions) if (r.name.equals(name)) found.add(r);
@@ -58,7 +58,7 @@ public class TextureAtlas {
 		return out;
 	}
 
-	/** createSprites: a new sprite of each region of that name, by index */
+	/** A new sprite of each region of that name, by index. */
 	public Array<Sprite> createSprites(String name) {
 		Array<Sprite> out = new Array<>();
 		for (AtlasRegion r : findRegions(name)) out.add(new Sprite(r));

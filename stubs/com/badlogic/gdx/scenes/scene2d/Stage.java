@@ -23,13 +23,12 @@ public class Stage implements InputProcessor {
 
 	public Stage(ExtendViewport viewport) {
 		this.viewport = viewport;
-		((Actor) root).stage = this;
+		root.stage = this;
 	}
 
 	public void addActor(Actor actor) {
 		root.addActor(actor);
 	}
-
 
 	public void clear() {
 		for (Focus f : focus)
@@ -42,12 +41,10 @@ public class Stage implements InputProcessor {
 		root.children.clear();
 	}
 
-
 	/** world height */
 	public float getHeight() {
 		return viewport.worldHeight;
 	}
-
 
 	public void act(float delta) {
 		root.act(delta);
@@ -78,13 +75,12 @@ public class Stage implements InputProcessor {
 		return viewport.camera;
 	}
 
-	/** keyDown */
 	@Override
 	public boolean keyDown(int keycode) {
 		return false;
 	}
 
-	/** touchDown: the topmost touchable actor hit and then its parents hear it */
+	/** The topmost touchable actor hit and then its parents hear it. */
 	@Override
 	public boolean touchDown(int x, int y, int pointer, int button) {
 		Vector3 w = toWorld(x, y);
@@ -101,7 +97,7 @@ public class Stage implements InputProcessor {
 		return handled;
 	}
 
-	/** touchUp: told to the listeners that took the touch down */
+	/** Told to the listeners that took the touch down. */
 	@Override
 	public boolean touchUp(int x, int y, int pointer, int button) {
 		Vector3 w = toWorld(x, y);
