@@ -8,9 +8,10 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.achievement.Achievements;
 import com.google.android.gms.games.internal.GamesClientImpl;
 
-public final class AchievementsImpl implements com.google.android.gms.games.achievement.Achievements {
+public final class AchievementsImpl implements Achievements {
 	/**
 	 * Base for queued achievement calls: it holds the achievement id, and its failure result
 	 * carries only the given status.

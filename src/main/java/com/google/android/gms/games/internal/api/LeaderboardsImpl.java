@@ -4,11 +4,12 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 
 /**
  * Every call goes straight to the games client taken from the API client; nothing is queued.
  */
-public final class LeaderboardsImpl implements com.google.android.gms.games.leaderboard.Leaderboards {
+public final class LeaderboardsImpl implements Leaderboards {
 	@Override
 	public final Intent getAllLeaderboardsIntent(GoogleApiClient client) {
 		return Games.getGamesClient(client).getAllLeaderboardsIntent();
